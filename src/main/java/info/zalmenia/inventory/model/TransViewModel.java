@@ -1,0 +1,120 @@
+package info.zalmenia.inventory.model;
+
+import android.app.Application;
+import android.arch.lifecycle.LiveData;
+import android.util.Log;
+
+import unnamed.ListItem;
+import unnamed.M;
+import unnamed.N;
+import unnamed.TransDataSourceFactory;
+import unnamed.ga;
+import unnamed.la;
+import unnamed.w;
+
+/**
+ * Holds one paged list of transactions for the filter values in its fields. Every change to those
+ * fields needs a rebuild, because the data source reads them only when it is built.
+ */
+public class TransViewModel extends M {
+    public int kind=0;
+    public String startDate ,endDate ,filter ;
+    public boolean includeZero = false;
+    /**
+     * Starts as "0" until the sorting overload of refresh sets it.
+     */
+    public String sort = "0";
+    public LiveData<la<ListItem>> pagedList;
+    public Application application;
+
+    public TransViewModel(Application app, int kind, String startDate, String endDate, boolean includeZero, String filter) {
+
+        this.kind=kind ;
+        this.startDate = startDate;
+        this.endDate = endDate ;
+        this.includeZero =includeZero;
+        this.filter = filter ;
+        application=app;
+        pagedList = buildPagedList();
+    }
+
+    public final LiveData<la<ListItem>> buildPagedList() {
+        Log.d("Inputs=_",kind + ":" + includeZero + ":" + filter);
+
+        // Get the paged list
+        la.d.a xconfig = new la.d.a();
+
+        xconfig.a(true);
+
+        xconfig.a(20);
+
+        xconfig.b(25);
+        la.d config = xconfig.a();
+
+        // Takes a snapshot of the current filter fields, so changing a field later does not affect
+        // this list.
+        TransDataSourceFactory dataSource = new TransDataSourceFactory(application, kind, startDate, endDate, includeZero, filter, sort);
+
+        return new ga<>(dataSource, config).a();
+    }
+
+    /**
+     * Keeps the previous sort. Observers on the old list are dropped, so the caller must observe
+     * the new pagedList after this returns.
+     */
+    public void refresh(w activity, String sta, String eda, boolean includeZero, String filter){
+        this.startDate = sta;
+        this.endDate = eda;
+        this.includeZero = includeZero;
+        this.filter = filter;
+        pagedList.removeObservers(activity);
+        pagedList = buildPagedList();
+
+    }
+
+    public void refresh(w activity, String sta, String eda, boolean includeZero, String filter, String sort){
+        this.startDate = sta;
+        this.endDate = eda;
+        this.includeZero = includeZero;
+        this.filter = filter;
+        this.sort = sort;
+        pagedList.removeObservers(activity);
+        pagedList = buildPagedList();
+
+    }
+
+    public static class Factory extends N.c{
+
+        public String startDate ,endDate ,filter , sort ;
+        public int kind=0;
+        public boolean includeZero = false;
+        public Application application;
+
+        public Factory(Application app, int kd, String fda, String eda, boolean nhideZero, String favr) {
+            application= app;
+            kind=kd;
+            startDate = fda;
+            endDate = eda;
+            includeZero = nhideZero;
+            filter = favr;
+        }
+        public Factory(Application app, int kd, String fda, String eda, boolean nhideZero, String favr, String sorting) {
+            application= app;
+            kind=kd;
+            startDate = fda;
+            endDate = eda;
+            includeZero = nhideZero;
+            filter = favr;
+            sort = sorting;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T extends M> T create(Class<T> modelClass) {
+            // Only the fields given here reach the model, and the model starts with its own
+            // default sort.
+            return (T) new TransViewModel(application, kind, startDate, endDate, includeZero, filter);
+        }
+    }
+
+}

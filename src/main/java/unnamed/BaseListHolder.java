@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to DialogResult.
+ */
+public class BaseListHolder extends DialogResult {
+}

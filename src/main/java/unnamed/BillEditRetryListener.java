@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import info.zalmenia.inventory.R;
+import info.zalmenia.inventory.activity.Bill_edit;
+
+public class BillEditRetryListener implements DialogInterface.OnClickListener {
+    public final Bill_edit activity;
+
+    public BillEditRetryListener(Bill_edit bill_edit) {
+        activity = bill_edit;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            // Reruns processBill with 2 and the current bill number. Any exception shows a long
+            // SQL error toast.
+            activity.processBill(2, Bill_edit.getBillNumber(activity));
+        } catch (Exception ex) {
+
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), 1).show();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import info.zalmenia.inventory.activity.Bill_inv;
+
+/**
+ * Touch handler for the bill item search field: every touch opens the suggestion list, and a tap
+ * released near the left edge clears the search text.
+ */
+public class BillSearchTouchListener implements View.OnTouchListener {
+
+    public final Bill_inv bill;
+
+    public BillSearchTouchListener(Bill_inv bill) {
+        this.bill = bill;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Called for every touch event, not only on release, so any touch shows the suggestions.
+        this.bill.itemSearchInput.showDropDown();
+
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            int drawableWidth = 0;
+            if (bill.itemSearchInput.getCompoundDrawables()[0] != null) {
+                drawableWidth = bill.itemSearchInput.getCompoundDrawables()[0].getBounds().width();
+            }
+
+            // Releasing at or left of padding plus left drawable width (offset by the view's left)
+            // empties the field and refocuses it.
+            if (event.getX() <= (bill.itemSearchInput.getPaddingLeft() + drawableWidth + bill.itemSearchInput.getLeft())) {
+                this.bill.itemSearchInput.setText("");
+                this.bill.itemSearchInput.requestFocus();
+            } else if (event.getX() >= (bill.itemSearchInput.getRight() - bill.itemSearchInput.getPaddingRight() - (bill.itemSearchInput.getCompoundDrawables()[2] != null ? bill.itemSearchInput.getCompoundDrawables()[2].getBounds().width() : 0))) {
+            }
+        }
+        // Returning false leaves the event unconsumed, so the field's normal focus and cursor
+        // handling still run.
+        return false;
+    }
+}

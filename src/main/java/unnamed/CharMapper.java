@@ -1,0 +1,8 @@
+package unnamed;
+
+public class CharMapper extends CharTransformer {
+	@Override
+	public char transform(char c) {
+		return c;
+	}
+}

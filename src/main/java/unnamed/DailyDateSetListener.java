@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import info.zalmenia.inventory.activity.Daily_Doc_Report;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DailyDateSetListener implements DatePickerDialog.OnDateSetListener {
+   public final Daily_Doc_Report report;
+
+   public DailyDateSetListener(Daily_Doc_Report report) {
+      this.report = report;
+   }
+
+   @Override
+   public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+      // The picked values are stored on the report first, and the text below is built from those
+      // stored fields.
+      Daily_Doc_Report.setYear(this.report, year);
+      Daily_Doc_Report.setMonth(this.report, monthOfYear);
+      Daily_Doc_Report.setDay(this.report, dayOfMonth);
+
+      SimpleDateFormat format;
+      try {
+         // DatePicker months are 0-based, so 1 is added. %02d pads to two digits, so month index 2
+         // and day 7 give "03" and "07".
+         String dateText = Daily_Doc_Report.getYear(this.report)
+                 + "-"
+                 + String.format("%02d", Daily_Doc_Report.getMonth(this.report) + 1)
+                 + "-"
+                 + String.format("%02d", Daily_Doc_Report.getDay(this.report));
+         format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+         SimpleDateFormat inputFormat = format;
+         format = outputFormat;
+         outputFormat = inputFormat;
+         Date date = outputFormat.parse(dateText);
+         this.report.toDateView.setText(format.format(date.getTime()));
+      } catch (Exception e) {
+      }
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
+
+public class DropdownTouchListener implements android.view.View.OnTouchListener {
+  public final Customer_Det_List_edit4 activity;
+
+  public DropdownTouchListener(Customer_Det_List_edit4 activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+    activity.autoCompleteView.showDropDown();
+    if (event.getAction() == MotionEvent.ACTION_UP) {
+      if (event.getX()
+          <= activity.autoCompleteView.getPaddingLeft()
+              + (activity.autoCompleteView.getCompoundDrawables()[0] != null
+                  ? activity.autoCompleteView.getCompoundDrawables()[0].getBounds().width()
+                  : 0)
+              + activity.autoCompleteView.getLeft()) {
+        activity.autoCompleteView.setText("");
+        activity.autoCompleteView.requestFocus();
+        return false;
+      }
+      if (event.getX()
+          >= activity.autoCompleteView.getRight()
+              - activity.autoCompleteView.getPaddingRight()
+              - (activity.autoCompleteView.getCompoundDrawables()[2] != null
+                  ? activity.autoCompleteView.getCompoundDrawables()[2].getBounds().width()
+                  : 0)) {
+
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
+
+public class ListEdit4DialogListener implements View.OnClickListener {
+    public final Customer_Det_List_edit4 listEdit;
+    public final AlertDialog dialog;
+
+    public ListEdit4DialogListener(Customer_Det_List_edit4 listEdit,
+                                   AlertDialog dialog) {
+        this.listEdit = listEdit;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Mode 2 is applied before dismissing, so an exception in applyMode leaves the dialog
+        // open.
+        listEdit.applyMode(2);
+
+        /*
+         * Get rid of the dialog window
+         */
+        dialog.dismiss();
+    }
+}

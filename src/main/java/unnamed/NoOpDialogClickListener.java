@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds its host, but the click never reads it; pressing only closes the dialog.
+ */
+public class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+    public final ConfirmDialogHost owner;
+
+    public NoOpDialogClickListener(ConfirmDialogHost host) {
+        this.owner = host;
+    }
+
+    // Does nothing; the dialog just closes.
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Message;
+import android.util.Log;
+
+import info.zalmenia.inventory.printBT.MainActivity;
+
+public class PrintAllTask implements Runnable {
+    public final MainActivity activity;
+
+    public PrintAllTask(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void run() {
+        // Prints every queued entry in order. The size is re-read on each pass, so entries added
+        // meanwhile are printed too.
+        for (int yy = 0; yy < DatabaseHelper.printQueue.size(); yy++) {
+            activity.currentEntry = DatabaseHelper.printQueue.get(yy);
+            activity.loadEntry();
+            new EscPosCommands();
+            activity.printText = activity.formattedText;
+            activity.printer.print(activity.printText, activity.printTarget, "print2", activity.currencyTag);
+            activity.printer.print(activity.printText, activity.printTarget, "print", activity.currencyTag);
+            // A send failure is only logged, so the remaining entries still print.
+            try {
+                activity.sendToPrinter();
+            } catch (Exception e) {
+                Log.d("print_err=", "" + e.getMessage());
+            }
+            try {
+                // One "1" message is sent per entry. Errors while sending it are ignored.
+                Message msg = new Message();
+                msg.obj = "1";
+                activity.handler.sendMessage(msg);
+            } catch (Exception ex) {
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import info.zalmenia.inventory.activity.Accounts_Total_Report;
+
+/**
+ * Reacts to messages that a background report task posts on this handler's thread.
+ */
+public class ReportHandler extends Handler{
+    public final Accounts_Total_Report report;
+
+    public ReportHandler(Accounts_Total_Report _report){
+        report = _report;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Log.d("msg=",msg.obj +"");
+        // msg.obj must be non-null. "0" shows the report and "1" opens the PDF. Loading is cleared
+        // for any value.
+        if(msg.obj.toString().equals("0")){
+            report.showReport();
+        }else if(msg.obj.toString().equals("1")){
+            report.database.openPdf(report.database.getFileName(report.reportName) + ".pdf");
+        }
+        report.setLoading(false);
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
+
+import info.zalmenia.inventory.activity.Frag_Report2_amount_exp;
+
+public class ReportSearchListener implements SearchView.OnQueryTextListener {
+    public final Frag_Report2_amount_exp activity;
+
+    public ReportSearchListener(Frag_Report2_amount_exp activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String s) {
+        if (TextUtils.isEmpty(s)) {
+        }
+        // The progress indicator brackets applyFilter and is shown for empty text too.
+        activity.setSupportProgressBarIndeterminateVisibility(true);
+        activity.applyFilter(s);
+        activity.setSupportProgressBarIndeterminateVisibility(false);
+
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        // Submit only collapses the groups; false keeps the SearchView's default handling.
+        Frag_Report2_amount_exp.collapseGroups(activity);
+        return false;
+    }
+}

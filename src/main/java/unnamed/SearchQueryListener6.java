@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
+import android.util.Log;
+
+import info.zalmenia.inventory.activity.Account_Tree_Det;
+
+public class SearchQueryListener6 implements SearchView.OnQueryTextListener {
+    public final Account_Tree_Det act3;
+
+    public SearchQueryListener6(Account_Tree_Det realActivity) {
+        act3=realActivity;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        Log.d("search=", "onQueryTextChange");
+        // An empty query sets search state 1. Filtering still runs with the empty text.
+        if (TextUtils.isEmpty(newText)) {
+            act3.setSearchState(1);
+        }
+        act3.filterAccounts(  newText);
+        TextUtils.isEmpty(newText);
+
+        // Returning false leaves the SearchView's default handling in place.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        // Submitting a query resets the search state to 0.
+        act3.setSearchState(0);
+        return false;
+    }
+ }

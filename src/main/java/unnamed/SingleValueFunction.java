@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.apache.poi.hssf.record.formula.eval.ValueEval;
+
+public final class SingleValueFunction extends ValueFunctionBase {
+    public SingleValueFunction(ValueEval eval) {
+        this.setEval(eval);
+    }
+}

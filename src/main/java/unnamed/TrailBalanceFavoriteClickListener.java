@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import info.zalmenia.inventory.R;
+import info.zalmenia.inventory.activity.Trail_Balance_Report;
+
+public class TrailBalanceFavoriteClickListener implements DialogInterface.OnClickListener {
+    public final Trail_Balance_Report report;
+
+    public final TextView nameView;
+
+    public final ImageView favIcon;
+
+    public TrailBalanceFavoriteClickListener(Trail_Balance_Report reportTrailBalance, TextView tvName, ImageView itemFav) {
+        report = reportTrailBalance;
+        nameView = tvName;
+        favIcon = itemFav;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        try {
+            // Both views are needed, or the click does nothing. The icon tag must hold a drawable
+            // id as text, else parseInt throws and the error toast shows.
+            if (nameView != null && favIcon != null) {
+                // toggle: an "off" star becomes a favourite
+                String fav = (Integer.parseInt(favIcon.getTag().toString()) == android.R.drawable.btn_star_big_off) ? "1" : "0";
+                // Single quotes in the name are doubled so the SQL literal stays whole, e.g. it's
+                // becomes it''s.
+                report.dao.execSql("update categ set fav=" + fav + " where name = '" + nameView.getText().toString().replace("'", "''") + "'");
+                // Source id goes back to 0 before the reload.
+                Trail_Balance_Report.setSourceId(report, 0);
+                report.loadDataAsync();
+            }
+        } catch (Exception e) {
+            Toast.makeText(report.getApplicationContext(), report.getString(R.string.sql_error), 1).show();
+        }
+    }
+}
