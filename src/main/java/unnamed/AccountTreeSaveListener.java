@@ -45,7 +45,7 @@ public class AccountTreeSaveListener implements View.OnClickListener {
             int group;
             // The code comes from the switch text. 0 writes to customers, and any other value
             // writes to account_tree.
-            group = this.detail.accountDb.getTypeCode(this.detail.typeSwitchCompat.getText().toString());
+            group = this.detail.accountDb.typeIdOf(this.detail.typeSwitchCompat.getText().toString());
             // "0" marks a new record. Any other id edits an existing row.
             if (this.recordId.equals("0")) {
                 // A new name already present for its group is rejected. A message is shown, the

@@ -37,7 +37,7 @@ public class AccountsDateListener implements DatePickerDialog.OnDateSetListener 
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Date inputDate = inputFormat.parse(date_ins);
             String outputDate = outputFormat.format(inputDate.getTime());
-            report.dateView.setText(outputDate);
+            report.tv_t_date.setText(outputDate);
         } catch (Exception e) {
         }
     }

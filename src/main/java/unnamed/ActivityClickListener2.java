@@ -13,6 +13,6 @@ public class ActivityClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		// The USB connection and interface are read at click time, not when the listener is
 		// created.
-		MainActivity2.startPrintTask(activity, MainActivity2.getUsbConnection(activity), MainActivity2.getUsbInterface(activity));
+		MainActivity2.callStartPrintThread(activity, MainActivity2.getUsbConnection(activity), MainActivity2.getUsbInterface(activity));
 	}
 }

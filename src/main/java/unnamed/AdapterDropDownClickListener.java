@@ -25,6 +25,6 @@ public class AdapterDropDownClickListener implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        billEdit.showSuggestions(adapter,actv);
+        billEdit.showDropDownDialog(adapter,actv);
     }
 }

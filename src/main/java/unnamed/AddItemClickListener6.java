@@ -33,7 +33,7 @@ try
 
 
 // strftime with 'now' gives the UTC date as yyyy-MM-dd.
-this.activity.db.execSql("insert into items  (name  ,o_qty  ,item_type_id,o_date_)  values( " + DatabaseUtils.sqlEscapeString(nameField.getText().toString()) + " ,'0','" + activity.itemTypeId + "', strftime('%Y-%m-%d','now') )");
+this.activity.helper.execSql("insert into items  (name  ,o_qty  ,item_type_id,o_date_)  values( " + DatabaseUtils.sqlEscapeString(nameField.getText().toString()) + " ,'0','" + activity.typeCode + "', strftime('%Y-%m-%d','now') )");
 
 this.activity.add_item(this.itemView);
 

@@ -42,7 +42,7 @@ public class AmountEditorListener implements EditText.OnEditorActionListener{
                 // Commas are removed before separators are added again, so existing ones are not
                 // doubled.
                 String amount2 = amountField.getText().toString().replaceAll(",","");
-                if (!amount.equals("")) amountField.setText(WatcherThousands.addThousandsSeparators(amount2));
+                if (!amount.equals("")) amountField.setText(ThousandsSeparatorWatcher.addThousandsSeparators(amount2));
             }
             handled = true;
         }

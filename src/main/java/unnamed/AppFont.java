@@ -14,6 +14,9 @@ public class AppFont {
 	public static final AppFont GE_TEXT_LIGHT_ALT = new AppFont("fonts/GE_SS_TEXT_LIGHT.ttf");
 	public static final AppFont GE_TEXT_LIGHT = new AppFont("fonts/GE_SS_TEXT_LIGHT.ttf");
 	public static final AppFont TAHOMA = new AppFont("fonts/Tahoma.ttf");
+	// Font of the report table headers.
+	public static final AppFont Styler = GE_TEXT_LIGHT;
+	public static final AppFont instance = GE_TEXT_LIGHT;
 
 	/* Font path */
 	public final String fontPath;
@@ -38,4 +41,15 @@ public class AppFont {
 		}
 		textView.setTypeface(cachedTypeface);
 	}
+
+	/* The app's default font, applied by the home screen to its titles. */
+	public static class Companion {
+		public static void applyFont(Context context, TextView textView) {
+			GE_TWO_MEDIUM.applyTo(context, textView);
+		}
+	}
+
+	public void applyFont(Context context, TextView textView) { applyTo(context, textView); }
+	public void applyStyle(Context context, TextView textView) { applyTo(context, textView); }
+	public void overrideFonts(Context context, TextView textView) { applyTo(context, textView); }
 }

@@ -22,14 +22,14 @@ public class BalanceDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int selectedYear,
                           int selectedMonth, int selectedDay) {
-        Report9_expenses_balance_daily.setYear(activity, selectedYear);
-        Report9_expenses_balance_daily.setMonth(activity, selectedMonth);
-        Report9_expenses_balance_daily.setDay(activity, selectedDay);
+        activity.year = selectedYear;
+        activity.month = selectedMonth;
+        activity.day = selectedDay;
 
         try {
             // DatePicker months are 0-based, hence +1; month 0 with day 5 becomes "-01-05".
-            String showDate = Report9_expenses_balance_daily.getYear(activity) + "-" + String.format("%02d", (Report9_expenses_balance_daily.getMonth(activity) + 1)) +
-                    "-" + String.format("%02d", Report9_expenses_balance_daily.getDay(activity));
+            String showDate = activity.year + "-" + String.format("%02d", (activity.month + 1)) +
+                    "-" + String.format("%02d", activity.day);
             Date date;
             // Both formats use the same pattern with a fixed English locale, so the output does
             // not follow the device locale.

@@ -21,7 +21,7 @@ public class BalanceDeleteClickListener implements android.content.DialogInterfa
                 // quotes are doubled so the id cannot break out of the SQL literal
                 activity.dbHelper.execSql("delete from transactions where id='"+String.valueOf(idView.getText()).replace("'", "''")+"'");
                 // The pending value is reset to 0 before reloadData runs.
-                Report9_expenses_balance_daily_det.setPendingValue(activity, 0);
+                activity.pendingValue = 0;
                 activity.reloadData();
             }
         }

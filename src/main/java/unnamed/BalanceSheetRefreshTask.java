@@ -27,6 +27,6 @@ public class BalanceSheetRefreshTask implements Runnable{
          
         Message msg = new Message();
         msg.obj = "0";
-        report.reportHandler.sendMessage(msg);//notify the report's handler
+        report.mHandler.sendMessage(msg);//notify the report's handler
      }
 }

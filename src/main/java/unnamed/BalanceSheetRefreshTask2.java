@@ -20,15 +20,15 @@ public class BalanceSheetRefreshTask2 implements Runnable {
         DatabaseHelper db = activity.dataHelper;
         ListView ml = activity.rightList;
         ListView ml2 = activity.leftList;
-        String title = db.prepareQuery(activity.reportTitle);
+        String title = db.prepareQuery(activity.repName);
         db.loadBalanceSheet(ml, ml2, title,
-                activity.fromDateFilter, activity.toDateFilter);
+                activity.fromDate, activity.toDate);
 
         // Sent only after loadBalanceSheet returns; the handler receives the string "1" as its
         // payload.
         Message msg = new Message();
         String textTochange = "1";
         msg.obj = textTochange;
-        activity.reportHandler.sendMessage(msg);
+        activity.mHandler.sendMessage(msg);
     }
 }

@@ -16,7 +16,7 @@ public class BalanceSheetResetListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         try {
             // Search mode is reset to 0 before loadData runs, so the reload uses the reset mode.
-            report.searchMode = 0;
+            report.sMode = 0;
             dialog.dismiss();
             report.loadData();
 

@@ -32,7 +32,7 @@ public class BillDeleteDialogListener implements DialogInterface.OnClickListener
             // The list is reloaded for the id in billIdView, then the pending value is reset to 0
             // and the account label refreshed.
             this.report.sortByDateDesc(this.report.helper.getTransactionsFor(this.billIdView.getText().toString()));
-            Daily_Trans_Report2.setPendingValue(this.report, 0);
+            Daily_Trans_Report2.setSelectedIndex(this.report, 0);
             Daily_Trans_Report2.refreshAccountLabel(this.report);
          }
       } catch (Exception e) {

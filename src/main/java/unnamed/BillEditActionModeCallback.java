@@ -24,8 +24,8 @@ public class BillEditActionModeCallback implements AbsListView.MultiChoiceModeLi
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_delete:
-                SparseBooleanArray selected = activity.adapter.getCheckedItems();
-                activity.checkedItems = selected;
+                SparseBooleanArray selected = activity.itemsAdapter.getCheckedItems();
+                activity.selectedItems = selected;
                 AlertDialog.Builder deleteDialog = new AlertDialog.Builder(activity);
                 deleteDialog.setMessage(activity.getString(R.string.delete_msg));
                 deleteDialog.setPositiveButton(activity.getString(R.string.confirm_yes),new DeleteConfirmListener10(this));
@@ -36,10 +36,10 @@ public class BillEditActionModeCallback implements AbsListView.MultiChoiceModeLi
                 mode.finish();
                 return false;
             case R.id.menu_info:
-                SparseBooleanArray selected2 = activity.adapter.getCheckedItems();
-                activity.checkedItems = selected2;
+                SparseBooleanArray selected2 = activity.itemsAdapter.getCheckedItems();
+                activity.selectedItems = selected2;
                 try {
-                    activity.showSelectedInfo();
+                    activity.showSelectedItemHistory();
                 }
                 catch (Exception e)
                 {
@@ -63,10 +63,10 @@ public class BillEditActionModeCallback implements AbsListView.MultiChoiceModeLi
     public void onDestroyActionMode(ActionMode mode) {
         Log.d("Back_=", "BACK#2");
         // Reset the list background colour
-        activity.listView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        activity.itemsList.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // Clear the adapter's selection
-        activity.adapter.selectedIds.clear();
-        activity.adapter.notifySelectionChanged();
+        activity.itemsAdapter.selection.clear();
+        activity.itemsAdapter.notifySelectionChanged();
     }
 
     @Override
@@ -76,10 +76,10 @@ public class BillEditActionModeCallback implements AbsListView.MultiChoiceModeLi
 
     @Override
     public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
-        int selectedCounted = activity.listView.getCheckedItemCount();
+        int selectedCounted = activity.itemsList.getCheckedItemCount();
         mode.invalidate();
         mode.setTitle(selectedCounted + " Selected");
 
-        activity.adapter.toggleSelection(position);
+        activity.itemsAdapter.toggleSelection(position);
     }
 }

@@ -17,10 +17,10 @@ public class BillEditHintToggleListener implements View.OnClickListener {
 
         // This toggles the field. An empty field gets its hint text, and any other content is
         // cleared.
-        if ((billEdit.amountField.getText().toString()).length() == 0) {
-            billEdit.amountField.setText(billEdit.amountField.getHint().toString());
+        if ((billEdit.priceField.getText().toString()).length() == 0) {
+            billEdit.priceField.setText(billEdit.priceField.getHint().toString());
         } else {
-            billEdit.amountField.setText("");
+            billEdit.priceField.setText("");
         }
     }
 }

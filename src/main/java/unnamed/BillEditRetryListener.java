@@ -16,9 +16,9 @@ public class BillEditRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            // Reruns processBill with 2 and the current bill number. Any exception shows a long
+            // Reruns saveBill with status 2 and the bill type. Any exception shows a long
             // SQL error toast.
-            activity.processBill(2, Bill_edit.getBillNumber(activity));
+            activity.saveBill(2, Bill_edit.getTrType(activity));
         } catch (Exception ex) {
 
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), 1).show();

@@ -26,8 +26,8 @@ public class BillEditSaveListener implements View.OnClickListener {
         try {
             // Only a passing check marks the bill confirmed, sends an empty message to the handler
             // and closes the dialog. On failure the dialog stays open.
-            if (billEdit.validateInput()) {
-                Bill_edit.setConfirmed(billEdit, true);
+            if (billEdit.savePurchaseItem()) {
+                Bill_edit.setConfirmResult(billEdit, true);
 
                 handler.sendMessage(handler.obtainMessage());
 

@@ -38,7 +38,7 @@ public class BillEditSaveListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
             try {
-                billEdit.saveEntry(name, editText.getText().toString(), newName);
+                billEdit.showSalesPriceDialog(name, editText.getText().toString(), newName);
                 alertDialog.dismiss();
             } catch (Exception e) {
                 Toast.makeText(billEdit.getBaseContext(), "SQL Error.", 1).show();

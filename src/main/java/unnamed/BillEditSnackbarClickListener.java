@@ -17,6 +17,6 @@ public class BillEditSnackbarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		snackbar.dismiss();
-		billEdit.onBackNavigate();
+		billEdit.finishEditing();
 	}
 }

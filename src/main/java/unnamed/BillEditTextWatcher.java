@@ -16,22 +16,22 @@ public class BillEditTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Log.d("item_focus=", this.activity.firstItemField.hasFocus()+":"+this.activity.secondItemField.hasFocus()+":"+this.activity.thirdItemField.hasFocus()+"#"+this.activity.skipTextChange);
+        Log.d("item_focus=", this.activity.qtyField.hasFocus()+":"+this.activity.priceField.hasFocus()+":"+this.activity.totalField.hasFocus()+"#"+this.activity.calculating);
         // when the flag is set this change is skipped and the flag is cleared
-        if(!this.activity.skipTextChange){
+        if(!this.activity.calculating){
 			// Only the focused input field is reported, as 1, 2 or 3. When none of them has focus,
 			// the change is dropped.
-			if(this.activity.firstInputField.hasFocus()){
-				this.activity.onInputChanged(1);
-			}else if(this.activity.secondInputField.hasFocus()){
-				this.activity.onInputChanged(2);
-			}else if(this.activity.thirdInputField.hasFocus()){
-				this.activity.onInputChanged(3);
+			if(this.activity.qtyField.hasFocus()){
+				this.activity.recalcItemAmounts(1);
+			}else if(this.activity.priceField.hasFocus()){
+				this.activity.recalcItemAmounts(2);
+			}else if(this.activity.totalField.hasFocus()){
+				this.activity.recalcItemAmounts(3);
 			}else{
 				return;
 			}
         }else{
-        	this.activity.skipTextChange=false;
+        	this.activity.calculating=false;
         }
     }
 	/**

@@ -17,8 +17,8 @@ public class BillHintToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditText editText = billEdit.hintField;
+        EditText editText = billEdit.totalField;
         // An empty field is filled with the hint text. Any other content is cleared.
-        editText.setText(billEdit.hintField.getText().toString().length() == 0 ? editText.getHint().toString() : "");
+        editText.setText(billEdit.totalField.getText().toString().length() == 0 ? editText.getHint().toString() : "");
     }
 }

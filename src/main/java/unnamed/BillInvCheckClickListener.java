@@ -21,6 +21,6 @@ public class BillInvCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        billInvCheck.showPopupList(Bill_inv_check.getBranchAdapter(billInvCheck), billInvCheck.toBillNo);
+        billInvCheck.showPopupList(billInvCheck.adapter_branches, billInvCheck.t_bill_no);
     }
 }

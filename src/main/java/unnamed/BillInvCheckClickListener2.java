@@ -14,6 +14,6 @@ public class BillInvCheckClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the branch list as a popup anchored at the activity's popupAnchor view.
-        activity.showPopupList(Bill_inv_check.getBranchAdapter(activity), activity.popupAnchor);
+        activity.showPopupList(activity.adapter_branches, activity.f_bill_no);
     }
 }

@@ -16,6 +16,6 @@ public class BillInvCheckClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
 
         // The branch adapter is fetched fresh on each click and shown together with toBillNo.
-        invCheck.showPopupList(Bill_inv_check.getBranchAdapter(invCheck), invCheck.toBillNo);
+        invCheck.showPopupList(invCheck.adapter_branches, invCheck.t_bill_no);
     }
 }

@@ -18,9 +18,9 @@ public class BillStatusCheckedListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Reads statusCheck rather than the checked argument. Checked shows the cash label,
         // unchecked shows the post label.
-        activity.currencyLayout.setText(activity.statusCheck.isChecked() ? activity.getString(R.string.bill_cash) : activity.getString(R.string.bill_post));
+        activity.purchaseStatusHeader.setText(activity.itemStatusSwitch.isChecked() ? activity.getString(R.string.bill_cash) : activity.getString(R.string.bill_post));
         // Logs the label and the check state together, joined by "#".
-        Log.d("item_status_p=", activity.currencyLayout.getText().toString() + "#" + activity.statusCheck.isChecked());
+        Log.d("item_status_p=", activity.purchaseStatusHeader.getText().toString() + "#" + activity.itemStatusSwitch.isChecked());
 
     }
 }

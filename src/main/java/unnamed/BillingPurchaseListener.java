@@ -29,7 +29,7 @@ public class BillingPurchaseListener implements IabHelper.InventoryListener
      * @param inventory The {@link ItemIndex}
      */
     @Override
-    public void onBillingResult(final BillingResult result, final ItemIndex inventory)
+    public void onInventoryQueried(final BillingResult result, final ItemIndex inventory)
     {
         // A failed query skips consumption. Otherwise the result goes to
         // activity.consumeFinishedListener.

@@ -20,7 +20,7 @@ public class BillsMessageHandler extends Handler {
         // msg.obj must be non-null: the log line above tolerates null, but toString() here would
         // throw.
         if (msg.obj.toString().equals("0")) {
-            bills.loadBills(bills.cursor);
+            bills.loadBills(bills.loadedCursor);
         } else if (msg.obj.toString().equals("1")) {
             bills.dataHelper.exportPdf(bills.dataHelper.billIdOf(bills.printTitle) + ".pdf");
         } else if (msg.obj.toString().equals("2")) {

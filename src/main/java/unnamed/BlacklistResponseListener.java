@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BlacklistResponseListener implements Response3.ResponseListener<String> {
+public class BlacklistResponseListener implements com.android.volley.Response.Listener<String> {
     public final DatabaseHelper owner;
     public final String date;
     public final String doneDate;

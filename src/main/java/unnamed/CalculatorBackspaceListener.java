@@ -13,18 +13,18 @@ public class CalculatorBackspaceListener implements android.view.View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int length = Calculator.getDisplayView(this.calculator).getText().length();
+        int length = Calculator.getDisplayText(this.calculator).getText().length();
         if (!Calculator.getHasError(this.calculator) && length >= 1) {
-            if (Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals(".") || Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals("*") || Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals("+") || Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals("/") || Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals("-")) {
+            if (Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals(".") || Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals("*") || Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals("+") || Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals("/") || Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals("-")) {
                 Calculator.setResultShown(this.calculator, false);
                 Calculator.setHasAmount(this.calculator, true);
             }
-            Calculator.getDisplayView(this.calculator).setText(Calculator.getDisplayView(this.calculator).getText().toString().substring(0, length - 1));
-            length = Calculator.getDisplayView(this.calculator).getText().length();
+            Calculator.getDisplayText(this.calculator).setText(Calculator.getDisplayText(this.calculator).getText().toString().substring(0, length - 1));
+            length = Calculator.getDisplayText(this.calculator).getText().length();
             if (length >= 1) {
-                if (Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals(".")) {
+                if (Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals(".")) {
                     Calculator.setResultShown(this.calculator, true);
-                } else if (!Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals("*") && !Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals("+") && !Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals("/") && !Calculator.getDisplayView(this.calculator).getText().toString().substring(length - 1, length).equals("-")) {
+                } else if (!Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals("*") && !Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals("+") && !Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals("/") && !Calculator.getDisplayText(this.calculator).getText().toString().substring(length - 1, length).equals("-")) {
                     return;
                 } else {
                     Calculator.setResultShown(this.calculator, false);

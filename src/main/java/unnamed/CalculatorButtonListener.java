@@ -18,10 +18,10 @@ public class CalculatorButtonListener implements Button.OnClickListener {
         // After an error the pressed text replaces the display rather than being appended to it,
         // and the error flag clears.
         if (Calculator.getHasError(calculator)) {
-            Calculator.getDisplayView(calculator).setText(button.getText());
+            Calculator.getDisplayText(calculator).setText(button.getText());
             Calculator.setHasError(calculator,false);
         } else {
-            Calculator.getDisplayView(calculator).append(button.getText());
+            Calculator.getDisplayText(calculator).append(button.getText());
         }
         // Any button press marks that an amount has been entered.
         Calculator.setHasAmount(calculator,true);

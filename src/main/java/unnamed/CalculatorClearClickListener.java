@@ -13,7 +13,7 @@ public class CalculatorClearClickListener implements android.view.View.OnClickLi
     public void onClick(View view){
         // Empties the display and clears the amount, error and result-shown flags, so the next
         // input starts fresh.
-        Calculator.getDisplayView(calculator).setText("");
+        Calculator.getDisplayText(calculator).setText("");
         Calculator.setHasAmount(calculator, false);
         Calculator.setHasError(calculator, false);
         Calculator.setResultShown(calculator, false);

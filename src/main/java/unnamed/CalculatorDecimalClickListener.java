@@ -16,15 +16,15 @@ public class CalculatorDecimalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Presses are ignored while an error or a result is showing.
-        if (!Calculator.getHasError(calculator) && !Calculator.isResultShown(calculator)) {
+        if (!Calculator.getHasError(calculator) && !Calculator.getResultShown(calculator)) {
             TextView display;
             String text;
             if (Calculator.getHasAmount(calculator)) {
-                display = Calculator.getDisplayView(calculator);
+                display = Calculator.getDisplayText(calculator);
                 text = ".";
             } else {
                 // If user doesn't already have one on the screen then automatically add a leading zero
-                display = Calculator.getDisplayView(calculator);
+                display = Calculator.getDisplayText(calculator);
                 // With no amount on screen, the display becomes "0." instead of ".".
                 text = "0.";
             }

@@ -9,6 +9,11 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
         this.database = database;
     }
 
+    /** Cancel of a dialog on Main or Frag_Report2_amount_exp: the dialog just closes. */
+    public CancelClickListener(android.app.Activity activity) {
+        this.database = null;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
 

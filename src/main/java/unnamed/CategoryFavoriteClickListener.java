@@ -29,9 +29,9 @@ public class CategoryFavoriteClickListener implements DialogInterface.OnClickLis
                 String fav = (Integer.parseInt(favIcon.getTag().toString()) == android.R.drawable.btn_star_big_off) ? "1" : "0";
                 // Single quotes in the name are doubled so the SQL literal stays whole, e.g. it's
                 // becomes it''s.
-                report.dbHelper.execSql("update categ set fav=" + fav + " where name = '" + nameView.getText().toString().replace("'", "''") + "'");
+                report.myDbHelper.execSql("update categ set fav=" + fav + " where name = '" + nameView.getText().toString().replace("'", "''") + "'");
                 // Index goes back to 0 before the reload.
-                Revaluation_Currency_Report.setIndex(report, 0);
+                report.flag = 0;
                 report.reloadData();
             }
         } catch (Exception e) {

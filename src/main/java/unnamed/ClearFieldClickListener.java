@@ -13,8 +13,8 @@ public class ClearFieldClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggles: an empty field takes its hint as text, and any other content is cleared.
-        EditText field = activity.addButtonOne;
-        field.setText((activity.addButtonOne.getText().toString().length() == 0) ?
+        EditText field = activity.purchasePriceField;
+        field.setText((activity.purchasePriceField.getText().toString().length() == 0) ?
                 field.getHint().toString() : "");
     }
 }

@@ -21,11 +21,11 @@ public class ClearIconTextWatcher4 implements TextWatcher {
 		// Shows the clear icon on the left only while there is text. Index 2 is the right
 		// drawable; it is passed back in so it stays, and top and bottom are cleared.
 		if (s.length() > 0) {
-			Bill_inv_check.getNameInput(activity).setCompoundDrawablesWithIntrinsicBounds(ContextCompat
-					.getDrawable(activity, android.R.drawable.ic_notification_clear_all), null, Bill_inv_check.getNameInput(activity)
+			activity.nameInput.setCompoundDrawablesWithIntrinsicBounds(ContextCompat
+					.getDrawable(activity, android.R.drawable.ic_notification_clear_all), null, activity.nameInput
 					.getCompoundDrawables()[2], null);
 		} else {
-			Bill_inv_check.getNameInput(activity).setCompoundDrawablesWithIntrinsicBounds(null, null, Bill_inv_check.getNameInput(activity)
+			activity.nameInput.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.nameInput
 					.getCompoundDrawables()[2], null);
 		}
 	}

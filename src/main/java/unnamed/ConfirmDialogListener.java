@@ -20,7 +20,7 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        Bill_edit.setChanged(activity, false);
+        Bill_edit.setConfirmResult(activity, false);
         handler.sendMessage(handler.obtainMessage());
     }
 }

@@ -16,7 +16,7 @@ public class ConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            owner.activity.onConfirmed();
+            owner.activity.deleteSelected();
         } catch (Exception ex) {
             // Any exception, whatever its cause, shows the fixed "SQL Error." text.
             Toast.makeText(

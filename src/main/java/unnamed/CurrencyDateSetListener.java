@@ -20,15 +20,15 @@ public class CurrencyDateSetListener implements DatePickerDialog.OnDateSetListen
     public void onDateSet(DatePicker view, int yearSelected, int monthOfYear, int dayOfMonth) {
         // The picked values are stored on the activity first, so they stay even if formatting
         // below fails.
-        currency_price_exp.setYear(activity, yearSelected);
-        currency_price_exp.setMonth(activity, monthOfYear);
-        currency_price_exp.setDay(activity, dayOfMonth);
+        activity.year = yearSelected;
+        activity.month = monthOfYear;
+        activity.day = dayOfMonth;
         // Any exception leaves fromDateView and filterFrom as they were, and it is swallowed.
         try {
             // format
-            String month_per = String.format("%02d", currency_price_exp.getMonth(activity) + 1);
-            String day_per = String.format("%02d", currency_price_exp.getDay(activity));
-            String date = (currency_price_exp.getYear(activity) + "-" + month_per + "-" + day_per);
+            String month_per = String.format("%02d", activity.month + 1);
+            String day_per = String.format("%02d", activity.day);
+            String date = (activity.year + "-" + month_per + "-" + day_per);
 
             // get the date
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",

@@ -58,15 +58,15 @@ public class CurrencyPriceSaveListener implements View.OnClickListener {
                 activity.loadData();
 
                 // re-open the group that was expanded before, or the only one there is
-                if (activity.lastExpandedGroup != -1 && activity.lastExpandedGroup < currency_price_exp.getListView(activity).getAdapter().getCount()) {
+                if (activity.lastExpandedGroup != -1 && activity.lastExpandedGroup < activity.listReport.getAdapter().getCount()) {
 
                     // The index is checked against the adapter count first, because the reload can
                     // leave fewer groups than before.
-                    currency_price_exp.getListView(activity).expandGroup(activity.lastExpandedGroup);
+                    activity.listReport.expandGroup(activity.lastExpandedGroup);
 
-                } else if (currency_price_exp.getListView(activity).getAdapter().getCount() == 1) {
+                } else if (activity.listReport.getAdapter().getCount() == 1) {
 
-                    currency_price_exp.getListView(activity).expandGroup(0);
+                    activity.listReport.expandGroup(0);
                 }
 
                 // The dialog closes only after a successful insert.

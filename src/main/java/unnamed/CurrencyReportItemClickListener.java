@@ -36,7 +36,7 @@ public class CurrencyReportItemClickListener implements
             }
             else
             {
-                Account2 cust = activity.dbHelper.findAccount(customerCurPrRow.getAccountId());
+                Account2 cust = activity.myDbHelper.getAccountRecord(customerCurPrRow.getAccountId());
 
                 Log.d("trace_cus_click=", cust.getBalance() + ":" + customerCurPrRow.getBalance());
 
@@ -47,18 +47,18 @@ public class CurrencyReportItemClickListener implements
                 // The App's account list becomes a one-element list holding this account before
                 // the statement opens.
                 allCustomers.add(cust);
-                ((App) activity.getApplication()).setAccounts(allCustomers);
-                activity.dbHelper.showAccountStatement(
+                ((App) activity.getApplication()).setItems(allCustomers);
+                activity.myDbHelper.showAccountStatement(
                         activity,
                         cust.getAccountNumber(),
                         cust.getAccountId(),
                         cust.getAccountName(),
                         cust.getBalance(),
-                        activity.dbHelper.resolveCurrency(cust.getCurrencyId()),
+                        activity.myDbHelper.resolveCurrency(cust.getCurrencyId()),
                         cust.getAccountType(),
                         1,
-                        activity.fromDate,
-                        activity.toDate,
+                        activity.txt_from_date,
+                        activity.txt_to_date,
                         b);
             }
 

@@ -23,7 +23,7 @@ public class CurrencySearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        currency_price_exp.collapseGroupsOf(activity);
+        activity.collapseAllGroups();
         return false;
     }
 }

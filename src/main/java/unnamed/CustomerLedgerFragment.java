@@ -108,7 +108,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
     public Button actionButton = null;
     public ListView itemList = null;
     public TextView emptyView = null;
-    public CustomerAdapter listAdapter;
+    public DataRowAdapter listAdapter;
     public String customerId;
     public String customerName;
     public List<CustomerRecord> customers = new ArrayList<CustomerRecord>();
@@ -193,7 +193,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
         // Every load replaces the list and builds a new adapter, so a previous sort order or
         // filter is not carried over.
         customers = list;
-        listAdapter = new CustomerAdapter(getActivity(), R.layout.data_det_row_rep6_, customers, 4);
+        listAdapter = new DataRowAdapter(getActivity(), R.layout.data_det_row_rep6_, customers, 4);
         itemList.setAdapter(listAdapter);
     }
 
@@ -473,7 +473,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
             groupInput.setAdapter(groupAdapter);
             groupInput.requestFocus();
             groupInput.selectAll();
-            groupIcon.setOnClickListener(new ClassPickListener(this, groupAdapter, groupInput));
+            groupIcon.setOnClickListener(new AdapterClickListener(this, groupAdapter, groupInput));
             builder.setPositiveButton(getActivity().getString(R.string.resourceID_OK), new OkClickListener(this));
             builder.setNegativeButton(getActivity().getString(R.string.resourceID_Cancel), new CancelClickListener(this));
             android.support.v7.app.AlertDialog dialog = builder.create();
@@ -556,7 +556,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
         processingDialog.show();
         // Point customers at the adapter's own list so the sort below reorders the rows actually
         // shown, and notifyDataSetChanged can repaint them.
-        customers = listAdapter.items;
+        customers = listAdapter.displayedItems;
         if (v.getId() == R.id.f1) {
             toggleSortAlt(v);
         }

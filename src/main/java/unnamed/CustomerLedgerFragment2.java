@@ -647,7 +647,7 @@ LoaderManager.LoaderCallbacks<List<ReportRow3>>{
 	
   public  void amount_add_btn(View view){
 
-    Bill_edit.addAmountPending = true;
+    Bill_edit.needsRefresh = true;
 
     this.accountDb.showAddAmount(
     getActivity(), this.customerId, this.customerName);
@@ -923,7 +923,7 @@ LoaderManager.LoaderCallbacks<List<ReportRow3>>{
 
             builder.setNegativeButton(getActivity()
                     .getString(R.string.btn_cancel),
-                            new CancelDialogListener(this));
+                            new DialogDismissListener2(this));
 
             android.support.v7.app.AlertDialog dialog = builder.create();
 

@@ -46,14 +46,14 @@ public class CustomerSaveClickListener4 implements View.OnClickListener
 		
 		// Despite its name, invalid stays true only while every check passes; each failed check
 		// sets it false.
-		boolean isempty = Validation.isNotEmpty(nameField);
+		boolean isempty = EditTextValidator.isNotEmpty(nameField);
 		boolean invalid = isempty;
-		if (!Validation.isNotEmpty(groupField))
+		if (!EditTextValidator.isNotEmpty(groupField))
 		{
 			invalid = false;
 		}		
 		
-		isempty = Validation.isNotEmpty(accountField);
+		isempty = EditTextValidator.isNotEmpty(accountField);
 		if (!isempty)			
 			invalid = false;
 				

@@ -57,25 +57,25 @@ public class CustomerSaveListener implements View.OnClickListener {
         if (!EditTextValidator.isNotEmpty(account)) valid = false;
         boolean existGroup = true;
 
-        Cursor gr = billEdit.dbHelper.queryGroupByName(group.getText().toString());
+        Cursor gr = billEdit.helper.queryGroupByName(group.getText().toString());
         if (gr.getCount() == 0 && !group.getText().toString().equals("")) {
             existGroup = false;
             // remember the new group name and ask to add it
-            billEdit.newGroupName = group.getText().toString();
-            billEdit.showConfirmDialog(billEdit.getString(R.string.validation_add_group),
+            billEdit.missingText = group.getText().toString();
+            billEdit.confirmYesNo(billEdit.getString(R.string.validation_add_group),
                     billEdit.getString(R.string.validation_add_group)
-                    + "#" + billEdit.newGroupName, billEdit);
+                    + "#" + billEdit.missingText, billEdit);
         }
         if (!existGroup) {
-            if (!Bill_edit.isGroupValid(billEdit)) return;
+            if (!billEdit.yesNoResult) return;
         }
         
         if (valid){
-            int accountId = billEdit.dbHelper.getAccountIdByName(
+            int accountId = billEdit.helper.getAccountIdByName(
                     account.getText().toString());
 
             if (flg.equals("0")) {
-                Cursor cu = billEdit.dbHelper.queryCustomerByName(
+                Cursor cu = billEdit.helper.queryCustomerByName(
                         custName.getText().toString().trim());
                 if (cu.getCount() > 0) {
                     FragmentStatePagerSupport_Main.hideKeyboard(billEdit);
@@ -83,7 +83,7 @@ public class CustomerSaveListener implements View.OnClickListener {
                     return;
                 }
                 // single quotes are doubled so that the values stay inside the SQL literals
-                billEdit.dbHelper.execSql("insert into customers (name,gsm,address,acc_p_id,g_id) "
+                billEdit.helper.execSql("insert into customers (name,gsm,address,acc_p_id,g_id) "
                         + "values('" + custName.getText().toString().trim().replace("'", "''")
                         + "','" + gsm.getText().toString().replace("'", "''")
                         + "','" + address.getText().toString().replace("'", "''")
@@ -92,17 +92,17 @@ public class CustomerSaveListener implements View.OnClickListener {
                         + group.getText().toString().replace("'", "''") + "') ) ");
 
                 if (accountId == 121 || accountId == 122){
-                    billEdit.groupView.setText(custName.getText().toString());
+                    billEdit.cashText.setText(custName.getText().toString());
                 }
             } else if (flg == null) {
                 return;
             } else {
-                billEdit.dbHelper.execSql("update customers set name='" + custName.getText().toString().trim().replace("'", "''") 
+                billEdit.helper.execSql("update customers set name='" + custName.getText().toString().trim().replace("'", "''") 
                     + "',gsm='" + gsm.getText().toString().replace("'", "''")
                     + "',address='" + address.getText().toString().replace("'", "''") 
                     + "',acc_p_id='" + accountId
                     + "',g_id=(select b.id from groups b where b.name='" + group.getText().toString().replace("'", "''")
-                    + "') where id='" + Bill_edit.getCustomerId(billEdit) + "' and id>0 ");
+                    + "') where id='" + Bill_edit.getPartyId(billEdit) + "' and id>0 ");
             }
             alertDialog.dismiss();
         } else return;

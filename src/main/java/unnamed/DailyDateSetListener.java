@@ -20,19 +20,19 @@ public class DailyDateSetListener implements DatePickerDialog.OnDateSetListener 
    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
       // The picked values are stored on the report first, and the text below is built from those
       // stored fields.
-      Daily_Doc_Report.setYear(this.report, year);
-      Daily_Doc_Report.setMonth(this.report, monthOfYear);
-      Daily_Doc_Report.setDay(this.report, dayOfMonth);
+      this.report.year = year;
+      this.report.month = monthOfYear;
+      this.report.day = dayOfMonth;
 
       SimpleDateFormat format;
       try {
          // DatePicker months are 0-based, so 1 is added. %02d pads to two digits, so month index 2
          // and day 7 give "03" and "07".
-         String dateText = Daily_Doc_Report.getYear(this.report)
+         String dateText = this.report.year
                  + "-"
-                 + String.format("%02d", Daily_Doc_Report.getMonth(this.report) + 1)
+                 + String.format("%02d", this.report.month + 1)
                  + "-"
-                 + String.format("%02d", Daily_Doc_Report.getDay(this.report));
+                 + String.format("%02d", this.report.day);
          format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
          SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
          SimpleDateFormat inputFormat = format;

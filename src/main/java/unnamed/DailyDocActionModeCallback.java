@@ -31,7 +31,7 @@ public class DailyDocActionModeCallback implements AbsListView.MultiChoiceModeLi
 
             case R.id.menu_delete:
 
-                SparseBooleanArray w = report.adapter.getSelectedIds();
+                SparseBooleanArray w = report.reportAdapter.getCheckedStates();
                 // Stored on the report before mode.finish(), which runs onDestroyActionMode and
                 // clears the adapter's selection.
                 report.checkedItems = w;
@@ -55,10 +55,10 @@ public class DailyDocActionModeCallback implements AbsListView.MultiChoiceModeLi
 
             case R.id.menu_edit:
 
-                SparseBooleanArray s = report.adapter.getSelectedIds();
+                SparseBooleanArray s = report.reportAdapter.getCheckedStates();
                 // Stored before performRowAction runs and before finish() clears the selection.
                 report.checkedItems = s;
-                report.performRowAction();
+                report.handleLastSelected();
 
                 mode.finish();
 
@@ -87,8 +87,8 @@ public class DailyDocActionModeCallback implements AbsListView.MultiChoiceModeLi
         // Leaving the mode resets the background and clears both the adapter's ids and its
         // selection.
         report.listView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        report.adapter.selectedItemIds.clear();
-        report.adapter.removeSelection();
+        report.reportAdapter.selectedPositions.clear();
+        report.reportAdapter.clearCheckedStates();
 
     }
 
@@ -104,7 +104,7 @@ public class DailyDocActionModeCallback implements AbsListView.MultiChoiceModeLi
         mode.invalidate();
         mode.setTitle(j + " Selected");
 
-        report.adapter.toggleSelection(position);
+        report.reportAdapter.toggleSelection(position);
 
     }
 

@@ -21,15 +21,15 @@ public class DailyReport2DateListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        Daily_Doc_Report2.setYear(report, year);
-        Daily_Doc_Report2.setMonth(report, month);
-        Daily_Doc_Report2.setDay(report, day);
+        report.year = year;
+        report.month = month;
+        report.day = day;
 
         try {
             // DatePicker months start at 0, so one is added. Month 11 with day 3 gives "-12-03".
-            String dateStr = Daily_Doc_Report2.getYear(report) + "-"
-                    + String.format("%02d", (Daily_Doc_Report2.getMonth(report) + 1)) + "-"
-                    + String.format("%02d", Daily_Doc_Report2.getDay(report));
+            String dateStr = report.year + "-"
+                    + String.format("%02d", (report.month + 1)) + "-"
+                    + String.format("%02d", report.day);
             // Input and output use the same pattern, so the displayed text equals dateStr.
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);

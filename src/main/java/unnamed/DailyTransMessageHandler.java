@@ -27,9 +27,9 @@ public class DailyTransMessageHandler extends Handler {
             report.adapter8.notifyDataSetChanged();
             // Any pendingCount other than 1 or 2 refreshes the adapter without reloading the
             // header.
-            if (report.pendingCount == 1) {
+            if (report.selectedIndex == 1) {
                 report.helper.loadBillId(report, report.headerNo, report.sortAscending);
-            } else if (report.pendingCount == 2) {
+            } else if (report.selectedIndex == 2) {
                 report.helper.loadBillId(report, report.headerDate, report.sortAscending);
             }
         }

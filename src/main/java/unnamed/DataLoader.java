@@ -23,6 +23,6 @@ public class DataLoader implements Runnable {
 
         Message m = new Message();
         m.obj = "0";
-        report.uiHandler.sendMessage(m);
+        report.handler.sendMessage(m);
     }
 }

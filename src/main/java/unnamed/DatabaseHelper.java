@@ -8,8 +8,47 @@ import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.DatabaseUtils;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+import info.zalmenia.inventory.R;
+
+
+
+
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -88,7 +127,1817 @@ public class DatabaseHelper {
         return db.rawQuery(sql, args);
     }
 
+    // ---- accounts area: currencies, currency rates, groups, customers, account tree ----
 
+    /** One row per currency: id, name (_id), latest rate (price), the date it applies from (f_date). */
+    public Cursor getCurrencyPriceList() {
+        return db.rawQuery("select c.id as id, c.name as _id,"
+                + " ifnull((select p.price from currency_price p where p.curr_id = c.id order by p.f_date desc, p.id desc limit 1), c.p_curr_price) as price,"
+                + " ifnull((select max(p.f_date) from currency_price p where p.curr_id = c.id), '') as f_date, '' as t_date"
+                + " from currency c order by c.name", null);
+    }
+
+    /** Rate history of one currency, newest first; t_date is the date the next rate starts. */
+    public Cursor getPriceHistory(String currId) {
+        return db.rawQuery("select p.id as id, c.name as _id, p.price as price, p.f_date as f_date,"
+                + " ifnull((select min(q.f_date) from currency_price q where q.curr_id = p.curr_id and q.f_date > p.f_date), '') as t_date"
+                + " from currency_price p join currency c on c.id = p.curr_id where p.curr_id = ? order by p.f_date desc, p.id desc",
+                new String[]{currId});
+    }
+
+    public Cursor findCurrency(String name) {
+        return db.rawQuery("select id as _id, name from currency where name = ?", new String[]{name});
+    }
+
+    public List<String> getCurrencyNames() {
+        return namesOf("select name from currency order by id", null);
+    }
+
+    public List<String> getGroupNames() {
+        return namesOf("select name from groups order by id", null);
+    }
+
+    public int countGroup(String name) {
+        return (int) DatabaseUtils.longForQuery(db, "select count(*) from groups where name = ?", new String[]{name});
+    }
+
+    /** First column of every row of a query, as text. */
+    public List<String> namesOf(String sql, String[] args) {
+        List<String> names = new ArrayList<>();
+        Cursor c = db.rawQuery(sql, args);
+        while (c.moveToNext()) {
+            names.add(c.getString(0));
+        }
+        c.close();
+        return names;
+    }
+
+    /** Runs one insert statement; returns the new row id, or 0 when nothing was inserted. */
+    public long insertRow(String sql) {
+        try {
+            db.execSQL(sql);
+        } catch (android.database.SQLException e) {
+            return 0;
+        }
+        long id = DatabaseUtils.longForQuery(db, "select changes()", null) > 0
+                ? DatabaseUtils.longForQuery(db, "select last_insert_rowid()", null) : 0;
+        return id;
+    }
+
+    /** Re-reads rates into the temp table the bills use for conversion (latest rate per currency). */
+    public void refreshCache() {
+        db.execSQL("delete from currency_price_temp");
+        db.execSQL("insert into currency_price_temp (curr_id, price) select c.id,"
+                + " ifnull((select p.price from currency_price p where p.curr_id = c.id order by p.f_date desc, p.id desc limit 1), c.p_curr_price)"
+                + " from currency c");
+    }
+
+    public String makeFileName(String title) { return toFileName(title); }
+
+    public void createPdf(ListView list, String name) { writeListsPdf(name, name, null, null, list); }
+
+    // ---- account tree: type 1 = an account of the tree (account_tree), type 0 = a customer or
+    // supplier filed under an account (customers.acc_p_id) ----
+
+    public static ArrayList<CustomerRecord> recordList = new ArrayList<>();
+    public static List<ReportRow3> accountItems = new ArrayList<>();
+
+    public String getAccTypeName(String typeId) {
+        return context.getString("1".equals(typeId) ? R.string.acc_type_account : R.string.acc_type_customer);
+    }
+
+    public List<String> getTypeNames() {
+        List<String> names = new ArrayList<>();
+        names.add(getAccTypeName("0"));
+        names.add(getAccTypeName("1"));
+        return names;
+    }
+
+    /** 1 for the account type name, 0 for anything else. */
+    public int typeIdOf(String typeName) {
+        return getAccTypeName("1").equals(typeName) ? 1 : 0;
+    }
+
+    public int getTypeId(String typeName) { return typeIdOf(typeName); }
+
+    /** Tree rows (_id, name, p_name, t_name, cnt, parent_id, p, cus_id); parentId null = all. */
+    public Cursor queryAccountRows(String parentId) {
+        String where1 = parentId == null ? "" : " where a.parent_id = ?";
+        String where2 = parentId == null ? "" : " where cu.acc_p_id = ?";
+        String[] args = parentId == null
+                ? new String[]{getAccTypeName("1"), getAccTypeName("0")}
+                : new String[]{getAccTypeName("1"), parentId, getAccTypeName("0"), parentId};
+        return db.rawQuery("select a.id as _id, a.name as name, ifnull(pa.name, '') as p_name, ? as t_name,"
+                + " (select count(*) from account_tree c where c.parent_id = a.id) + (select count(*) from customers k where k.acc_p_id = a.id) + a.admin as cnt,"
+                + " a.parent_id as parent_id, '1' as p, '' as cus_id"
+                + " from account_tree a left join account_tree pa on pa.id = a.parent_id" + where1
+                + " union all select cu.id as _id, cu.name as name, ifnull(pa.name, '') as p_name, ? as t_name,"
+                + " (select count(*) from bills b where b.cus_id = cu.id) as cnt, cu.acc_p_id as parent_id, '0' as p, cu.id as cus_id"
+                + " from customers cu left join account_tree pa on pa.id = cu.acc_p_id" + where2
+                + " order by p desc, name", args);
+    }
+
+    public Cursor getAccountsCursor() { return queryAccountRows(null); }
+    public Cursor queryAccountTree() { return queryAccountRows(null); }
+    public Cursor getAccountsByParent(String parentId) { return queryAccountRows(parentId); }
+    public Cursor queryAccountItems(String parentId) { return queryAccountRows(parentId); }
+
+    /** Report file name for the account tree print. */
+    public String queryAccountTree(String title) { return toFileName(title); }
+
+    public String[] getParentNames() {
+        return namesOf("select name from account_tree order by id", null).toArray(new String[0]);
+    }
+
+    public String[] getAccountNames() { return getParentNames(); }
+
+    public Cursor queryByName(String name) {
+        return db.rawQuery("select id as _id, name from account_tree where name = ?", new String[]{name});
+    }
+
+    public Cursor getAccountsByName(String name) { return queryByName(name); }
+
+    public Cursor getCustomersByName(String name) { return queryCustomerByName(name); }
+
+    public int getAccountId(String name) {
+        return (int) DatabaseUtils.longForQuery(db, "select ifnull((select id from account_tree where name = ?), 0)", new String[]{name});
+    }
+
+    public int getChildCount(String parentId) {
+        return (int) DatabaseUtils.longForQuery(db, "select count(*) from account_tree where parent_id = ?", new String[]{parentId});
+    }
+
+    public Cursor queryCustomerBills(String cusId) {
+        return db.rawQuery("select id as _id from bills where cus_id = ?", new String[]{String.valueOf(cusId)});
+    }
+
+    public String getCustomerTypeName(String cusId) {
+        List<String> names = namesOf("select g.name from customers c join groups g on g.id = c.g_id where c.id = ?", new String[]{String.valueOf(cusId)});
+        return names.isEmpty() ? "" : names.get(0);
+    }
+
+    /** A message over the screen; kind 2 marks a refusal (red text). */
+    public void showMessage(Context ctx, android.view.View anchor, String message, int duration, int kind) {
+        android.support.design.widget.Snackbar bar = android.support.design.widget.Snackbar.make(anchor, message, duration);
+        if (kind == 2) {
+            ((android.widget.TextView) bar.getView().findViewById(android.support.design.R.id.snackbar_text)).setTextColor(android.graphics.Color.RED);
+        }
+        bar.show();
+    }
+
+
+    public void styleInput(Context ctx, android.widget.TextView view) { AppFont.GE_TEXT_LIGHT.applyTo(ctx, view); }
+    public void styleAutoCompleteInput(Context ctx, android.widget.TextView view) { styleInput(ctx, view); }
+    public void applyFontEdit(Context ctx, android.widget.TextView view) { styleInput(ctx, view); }
+    public void applyFontAutoComplete(Context ctx, android.widget.TextView view) { styleInput(ctx, view); }
+
+    // ---- licence gate (bills area): Bill_edit.validateBill, Bill_adj.validateInputs, Bill_move ----
+
+    /**
+     * True while the server has black-listed this device (BlacklistResponseListener stores the
+     * flag); saving bills is refused then.
+     */
+    public boolean isBlocked() {
+        return getBoolean("black_list", false);
+    }
+
+    public boolean isBlackListed() { return isBlocked(); }
+
+    /**
+     * A black-listed device loses its stored subscription token, so the paid state has to be
+     * proved again (TokenResponseListener stores a new one).
+     */
+    public void resetTrial(Activity activity) {
+        putString("token", "");
+        putBoolean("token_list", true);
+    }
+
+    public void resetBlackList(Activity activity) { resetTrial(activity); }
+    public void applyBlackList(Activity activity) { resetTrial(activity); }
+
+
+
+    // ---- Bills (legacy list) ----
+
+    /** Bills as list rows: _id, f1 date, f2 type, f3 cash/post, f4 amount, f5 status. */
+    public Cursor getBills() {
+        return db.rawQuery("select id _id, date_ f1, tr_type f2, bill_type f3, amount f4, tran_status f5"
+                + " from bills order by date_ desc, id desc", null);
+    }
+
+    public Cursor getAllRows() {
+        return db.rawQuery("select id _id from bills order by id", null);
+    }
+
+    // ---- several statements as one unit: 1 when all ran, 0 when one failed (nothing kept) ----
+
+    public int executeSqlTriple(String sql1, String sql2, String sql3) {
+        db.beginTransaction();
+        try {
+            if (sql1 != null) db.execSQL(sql1);
+            if (sql2 != null) db.execSQL(sql2);
+            if (sql3 != null) db.execSQL(sql3);
+            db.setTransactionSuccessful();
+            return 1;
+        } catch (Exception e) {
+            android.util.Log.d("sql_error=", "" + e.getMessage());
+            return 0;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public int executeSqlPair(String sql1, String sql2) { return executeSqlTriple(sql1, sql2, null); }
+    public void execSqlPair(String sql1, String sql2) { executeSqlTriple(sql1, sql2, null); }
+
+    // ---- Moves2: branch transfers (tr_type 3) and stock adjustments (tr_type 4) ----
+
+    /**
+     * Rows: _id, f1 number, f2/f3 amount, f4 branch, f6 date, f7 to-branch or adjustment type,
+     * f8 status, f9 bill number. mode 1 ignores the dates; "%" means no limit.
+     */
+    public Cursor getMoves(int trType, int mode, String fromDate, String toDate, String branch) {
+        String from = mode == 1 || fromDate == null ? "%" : fromDate;
+        String to = mode == 1 || toDate == null ? "%" : toDate;
+        return db.rawQuery("select b.id _id, ifnull(b.bill_no2, b.id) f1, ifnull(b.amount,0) f2, ifnull(b.amount,0) f3,"
+                + " br.name f4, '' f5, b.date_ f6,"
+                + " case when b.tr_type=3 then (select t.name from branches t where t.id=b.to_br_id)"
+                + " else (select a.name from adj_type a where a.id=b.adj_id) end f7,"
+                + " b.tran_status f8, ifnull(b.bill_no2, b.id) f9"
+                + " from bills b left join branches br on br.id=b.br_id"
+                + " where b.tr_type=? and ifnull(br.name,'') like ?"
+                + " and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
+                + " order by b.date_ desc, b.id desc",
+                new String[]{String.valueOf(trType), branch == null ? "%" : branch, from, from, to, to});
+    }
+
+    public Cursor getMovesCursor() {
+        return db.rawQuery("select b.id _id, ifnull(b.bill_no2, b.id) f1, ifnull(b.amount,0) f2, ifnull(b.amount,0) f3,"
+                + " br.name f4, '' f5, b.date_ f6, '' f7, b.tran_status f8, ifnull(b.bill_no2, b.id) f9"
+                + " from bills b left join branches br on br.id=b.br_id where b.tr_type in (3,4)"
+                + " order by b.date_ desc, b.id desc", null);
+    }
+
+    // ---- Bills2_Report: bill lines of one type ----
+
+    /** Number of branches; with one branch the branch column is hidden. */
+    public int getAccessLevel() {
+        Cursor c = db.rawQuery("select count(*) from branches", null);
+        int n = c.moveToFirst() ? c.getInt(0) : 0;
+        c.close();
+        return n;
+    }
+
+    /**
+     * Bill lines: _id bill id, f1 branch, f2 item, f3 qty, f4 amount, f5 date, f6 unit price,
+     * f7 party, f8 status. trType 0 or less takes every type; "%" dates mean no limit.
+     */
+    public Cursor queryBills(int trType, String fromDate, String toDate) {
+        String from = fromDate == null ? "%" : fromDate;
+        String to = toDate == null ? "%" : toDate;
+        return db.rawQuery("select b.id _id, br.name f1, i.name f2, t.qty f3,"
+                + " t.qty_pr*(t.sls_u_price+t.cost_price) f4, b.date_ f5, t.sls_u_price+t.cost_price f6,"
+                + " ifnull(c.name,'') f7, b.tran_status f8"
+                + " from bill_transactions t join bills b on b.id=t.bill_id"
+                + " left join items i on i.id=t.item_id left join branches br on br.id=b.br_id"
+                + " left join customers c on c.id=b.cus_id"
+                + " where (?<=0 or b.tr_type=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
+                + " order by b.date_ desc, b.id desc",
+                new String[]{String.valueOf(trType), String.valueOf(trType), from, from, to, to});
+    }
+
+    public Cursor queryItems() { return queryBills(0, "%", "%"); }
+
+    // ---- report PDF written by writeListsPdf, then shared ----
+
+    public String getReportQuery(String title) { return toFileName(title); }
+
+    public void loadReport(ListView list, String name, boolean hideBranch) {
+        writeListsPdf(name, name, null, null, list);
+    }
+
+    public void sharePdf(String fileName) {
+        java.io.File f = fileName.startsWith("/") ? new java.io.File(fileName) : reportFile(fileName);
+        try {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("application/pdf");
+            intent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(f));
+            Intent chooser = Intent.createChooser(intent, f.getName());
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(chooser);
+        } catch (Exception e) {
+            android.widget.Toast.makeText(context, f.getPath(), android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    // ==== Bill_edit (sales/purchase bill editor) ====
+
+    /** Folder of bill attachments (<millis>.jpg); param1 of a bill holds the file name. */
+    public static String attachDir = DatabaseHelper2.appDirectory + "attach/";
+    /** File the camera writes to (API 24+ path of Bill_edit.saveCameraImage). */
+    public static String cameraFilePath = "";
+    /** Set when addItemByBarcode stored a new item. */
+    public static boolean itemAdded = false;
+    /** Set when showCurrencyPriceDialog stored a rate. */
+    public boolean priceAdded = false;
+    /** False after a bill was submitted from an editing screen (Bill_edit.finishEditing). */
+    public static boolean reloadBills = true;
+
+    private String oneString(String sql, String[] args, String defValue) {
+        Cursor c = db.rawQuery(sql, args);
+        String s = c.moveToFirst() && c.getString(0) != null ? c.getString(0) : defValue;
+        c.close();
+        return s;
+    }
+
+    private List<String> stringList(String sql, String[] args) {
+        List<String> list = new ArrayList<>();
+        Cursor c = db.rawQuery(sql, args);
+        while (c.moveToNext()) list.add(c.getString(0));
+        c.close();
+        return list;
+    }
+
+    // ---- names for the pick lists ----
+
+    public List<String> getBranches() { return stringList("select name from branches order by id", null); }
+    /** Accounts of the Cash group (groups.id 3). */
+    public List<String> getCashAccounts() { return stringList("select name from customers where g_id=3 order by id", null); }
+    public List<String> getCustomerGroups() { return stringList("select name from groups order by id", null); }
+    public List<String> getItemGroups() { return stringList("select name from item_type order by id", null); }
+    public List<String> getAccountTypes() { return stringList("select name from account_tree order by id", null); }
+
+    /** Currencies as rows with "id" and "name". */
+    public ArrayList<HashMap<String, String>> getCurrencies() {
+        ArrayList<HashMap<String, String>> list = new ArrayList<>();
+        Cursor c = db.rawQuery("select id, name from currency order by id", null);
+        while (c.moveToNext()) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("id", c.getString(0));
+            row.put("name", c.getString(1));
+            list.add(row);
+        }
+        c.close();
+        return list;
+    }
+
+    /** Name of branch id; "0" (the main page) gives the first branch. */
+    public String getBranchName(String id) {
+        return "0".equals(id) ? oneString("select name from branches order by id limit 1", null, "")
+                : oneString("select name from branches where id=?", new String[]{id}, "");
+    }
+
+    public String getBranchId(String name) {
+        return oneString("select id from branches where name=?", new String[]{name}, "0");
+    }
+
+    /** Name of currency id; "0" gives the first (default) currency. */
+    public String getDefaultCurrency(String id) {
+        return "0".equals(id) ? oneString("select name from currency order by id limit 1", null, "")
+                : oneString("select name from currency where id=?", new String[]{id}, "");
+    }
+
+    public String getCurrencySymbol(String name) {
+        return oneString("select ifnull(code_name, name) from currency where name=?", new String[]{name}, name);
+    }
+
+    public String getCustomerGroupName(String id) {
+        return "0".equals(id) ? oneString("select name from groups order by id limit 1", null, "")
+                : oneString("select name from groups where id=?", new String[]{id}, "");
+    }
+
+    public String getItemGroupName(String id) {
+        return "0".equals(id) ? oneString("select name from item_type order by id limit 1", null, "")
+                : oneString("select name from item_type where id=?", new String[]{id}, "");
+    }
+
+    public String getPartyGroupName(String name) {
+        return oneString("select g.name from customers c join groups g on g.id=c.g_id where c.name=?", new String[]{name}, "");
+    }
+
+    // ---- parties ----
+
+    /** Rows (_id = name) of the customers (type 1) or suppliers (type 2); untyped parties count for both. */
+    public Cursor getPartiesByType(int type) {
+        return db.rawQuery("select name _id from customers where ifnull(cus_type_id,0) in (0,?) and ifnull(g_id,0)<>3 order by name",
+                new String[]{String.valueOf(type)});
+    }
+
+    public Cursor findParty(String name, int type) {
+        return db.rawQuery("select id _id, name from customers where name=?", new String[]{name});
+    }
+
+    public Cursor queryCustomerByName(String name) {
+        return db.rawQuery("select id _id, name from customers where name=?", new String[]{name});
+    }
+
+    public Cursor queryGroupByName(String name) {
+        return db.rawQuery("select id _id, name from groups where name=?", new String[]{name});
+    }
+
+    public int getAccountIdByName(String name) {
+        return Integer.parseInt(oneString("select id from account_tree where name=?", new String[]{name}, "0"));
+    }
+
+    /** id "" when the name is unknown. */
+    public PartyInfo getPartyInfo(String name) {
+        Cursor c = db.rawQuery("select id, name, ifnull(gsm,''), ifnull(address,'') from customers where name=?", new String[]{name});
+        PartyInfo info = c.moveToFirst() ? new PartyInfo(c.getString(0), c.getString(1), c.getString(2), c.getString(3))
+                : new PartyInfo("", name, "", "");
+        c.close();
+        return info;
+    }
+
+    /** The cash account named by sys_conf cash_id. */
+    public PartyInfo getDefaultCash() {
+        String id = oneString("select value_ from sys_conf where name='cash_id'", null, "1");
+        Cursor c = db.rawQuery("select id, name, ifnull(gsm,''), ifnull(address,'') from customers where id=?", new String[]{id});
+        PartyInfo info = c.moveToFirst() ? new PartyInfo(c.getString(0), c.getString(1), c.getString(2), c.getString(3))
+                : new PartyInfo("", "", "", "");
+        c.close();
+        return info;
+    }
+
+    /**
+     * What the party owes (positive) or is owed (negative) in one currency: credit sales less
+     * credit purchases (returns reversed), plus payments in less payments out.
+     */
+    public double partyBalance(String name, String currency) {
+        String b = oneString("select ifnull(sum((case when b.tr_type=1 then 1 else -1 end)*(case when b.is_back=1 then -1 else 1 end)"
+                + "*(b.amount-ifnull(b.d_amount,0))),0) from bills b join customers c on c.id=b.cus_id"
+                + " join currency y on y.id=b.curr_id where c.name=? and y.name=? and b.tr_type in (1,2) and b.bill_type=2",
+                new String[]{name, currency}, "0");
+        String t = oneString("select ifnull(sum(ifnull(t.[in],0)-ifnull(t.out,0)),0) from transactions t join customers c on c.id=t.cus_id"
+                + " join currency y on y.id=t.curr_id where c.name=? and y.name=?", new String[]{name, currency}, "0");
+        return Double.parseDouble(b) + Double.parseDouble(t);
+    }
+
+    /** One entry: the balance as text. */
+    public ArrayList<String> getPartyBalance(String name, String currency) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(partyBalance(name, currency)));
+        return list;
+    }
+
+    /** Balance for the snackbar: up arrow when the party owes, down arrow when it is owed. */
+    public BalanceInfo getBalanceInfo(String name, String currency) {
+        double balance = partyBalance(name, currency);
+        return new BalanceInfo(balance >= 0 ? R.drawable.up : R.drawable.down,
+                formatAmount(String.valueOf(Math.abs(balance))), getCurrencySymbol(currency));
+    }
+
+    public String getDebitLabel() { return context.getString(R.string.debit); }
+    public String getCreditLabel() { return context.getString(R.string.credit); }
+
+    // ---- items, units, prices ----
+
+    /** Search rows: id, name, barcode, price, quantity, stock. */
+    public List<ReportRow3> getItemRows() {
+        List<ReportRow3> list = new ArrayList<>();
+        Cursor c = db.rawQuery("select i.id, i.name, ifnull(i.barcode,''), ifnull(i.price,0), ifnull(i.qty,0), ifnull(t.name,'')"
+                + " from items i left join item_type t on t.id=i.item_type_id order by i.name", null);
+        while (c.moveToNext()) {
+            list.add(new ReportRow3(c.getString(0), c.getString(1), c.getString(2), formatNumber(c.getString(3)),
+                    formatNumber(c.getString(4)), c.getString(5)));
+        }
+        c.close();
+        return list;
+    }
+
+    /** Code of the item's base unit ("" when the item or unit is unknown). */
+    public String getItemUnit(String name) {
+        return oneString("select u.code from items i join units u on u.id=i.unit_id where i.name=?", new String[]{name}, "");
+    }
+
+    /** The base unit plus every extra unit in unit_item. */
+    public int getUnitCount(String name) {
+        return 1 + Integer.parseInt(oneString("select count(*) from unit_item ui join items i on i.id=ui.item_id where i.name=?",
+                new String[]{name}, "0"));
+    }
+
+    /** Base-unit pieces in one unitCode of the item; the base unit is 1. */
+    public double getUnitValue(String name, String unitCode) {
+        return Double.parseDouble(oneString("select ui.u_val from unit_item ui join items i on i.id=ui.item_id"
+                + " join units u on u.id=ui.unit_id where i.name=? and u.code=?", new String[]{name, unitCode}, "1"));
+    }
+
+    /** Units of the item as rows with "unit" (code) and "u_val", the base unit first. */
+    public ArrayList<HashMap<String, String>> getItemUnitRows(String name) {
+        ArrayList<HashMap<String, String>> list = new ArrayList<>();
+        Cursor c = db.rawQuery("select u.code, 1 from items i join units u on u.id=i.unit_id where i.name=?"
+                + " union all select u.code, ui.u_val from unit_item ui join items i on i.id=ui.item_id"
+                + " join units u on u.id=ui.unit_id where i.name=?", new String[]{name, name});
+        while (c.moveToNext()) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("unit", c.getString(0));
+            row.put("u_val", c.getString(1));
+            list.add(row);
+        }
+        c.close();
+        return list;
+    }
+
+    /**
+     * type 1: the sales price in item_price for the currency and unit; type 2: the cost of the
+     * item's latest purchase, else items.price. A return bill (isBack with a source bill) takes
+     * the price of that bill's row. -1 when there is none.
+     */
+    public double getItemPrice(String name, String currency, int type, boolean isBack, String backBillNo, int trType, String unit) {
+        String price = null;
+        if (isBack && backBillNo != null && !backBillNo.equals("0") && !backBillNo.equals("")) {
+            price = oneString("select t.sls_u_price+t.cost_price from bill_transactions t join items i on i.id=t.item_id"
+                    + " where t.bill_id=? and i.name=? limit 1", new String[]{backBillNo, name}, null);
+        }
+        if (price == null && type == 1) {
+            price = oneString("select p.sls_u_price from item_price p join items i on i.id=p.item_id"
+                    + " join currency y on y.id=p.curr_id where i.name=? and y.name=?"
+                    + " and ifnull(p.unit_id,0)=ifnull((select id from units where code=?),0) order by p.id desc limit 1",
+                    new String[]{name, currency, unit == null ? "" : unit}, null);
+        }
+        if (price == null && type == 2) {
+            price = oneString("select t.cost_price from bill_transactions t join bills b on b.id=t.bill_id"
+                    + " join items i on i.id=t.item_id where i.name=? and b.tr_type=2 and b.is_back=0"
+                    + " order by b.date_ desc, b.id desc limit 1", new String[]{name}, null);
+            if (price == null) {
+                price = oneString("select price from items where name=? and price>0", new String[]{name}, null);
+            }
+        }
+        return price == null ? -1.0 : Double.parseDouble(price);
+    }
+
+    /** Remarks earlier bill rows of the item carried, newest first. */
+    public List<String> getItemRemarks(String name) {
+        return stringList("select distinct t.remark from bill_transactions t join items i on i.id=t.item_id"
+                + " where i.name=? and ifnull(t.remark,'')<>'' order by t.id desc", new String[]{name});
+    }
+
+    /**
+     * Stock per item and branch (rows item_name, br_name, item_qty): opening quantity at the
+     * first branch, purchases and increases in, sales and decreases out, transfers out of one
+     * branch into another, returns reversed. Bill billId is left out so its own rows are not
+     * counted twice while it is edited.
+     */
+    public ArrayList<HashMap<String, String>> getBranchStock(String billId, String no, String branch) {
+        ArrayList<HashMap<String, String>> list = new ArrayList<>();
+        String sql = "select i.name, br.name, ifnull(case when br.id=(select min(id) from branches) then i.o_qty else 0 end,0)"
+                + " + ifnull((select sum(t.qty_pr*t.u_val*(case when b.is_back=1 then -1 else 1 end)*(case"
+                + "   when b.tr_type=2 then (case when b.br_id=br.id then 1 else 0 end)"
+                + "   when b.tr_type=1 then (case when b.br_id=br.id then -1 else 0 end)"
+                + "   when b.tr_type=3 then (case when b.to_br_id=br.id then 1 when b.br_id=br.id then -1 else 0 end)"
+                + "   when b.tr_type=4 then (case when b.br_id=br.id then (case when b.adj_id=2 then -1 else 1 end) else 0 end)"
+                + "   else 0 end)) from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=i.id and b.id<>?),0)"
+                + " from items i, branches br order by i.name";
+        Cursor c = db.rawQuery(sql, new String[]{billId});
+        while (c.moveToNext()) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("item_name", c.getString(0));
+            row.put("br_name", c.getString(1));
+            row.put("item_qty", String.valueOf(c.getDouble(2)));
+            list.add(row);
+        }
+        c.close();
+        return list;
+    }
+
+    public String findItemByBarcode(String code) {
+        return oneString("select name from items where barcode=?", new String[]{code}, "");
+    }
+
+    public boolean isBarcodeText(String code) {
+        return code != null && code.trim().length() > 0 && !code.trim().contains(" ");
+    }
+
+    /** An unknown barcode becomes a new item named after the code (type and unit 1). */
+    public void addItemByBarcode(String code, Activity activity, ItemAdapter adapter) {
+        db.execSQL("insert into items (name, barcode, item_type_id, unit_id, o_date_) values (?, ?, 1, 1, strftime('%Y-%m-%d','now'))",
+                new Object[]{code, code});
+        itemAdded = true;
+        Toast.makeText(activity, code, Toast.LENGTH_SHORT).show();
+    }
+
+    public void startBarcodeScan(Activity activity) {
+        new com.google.zxing.integration.android.IntentIntegrator(activity).initiateScan();
+    }
+
+    // ---- quantities and numbers ----
+
+    /** Rounds to the two decimals the amounts are shown with. */
+    public double roundValue(String value) {
+        return Math.round(Double.parseDouble(value.replace(",", "")) * 100.0) / 100.0;
+    }
+
+    public String formatQty(String value) { return formatAmount(value); }
+
+    /**
+     * With prefOthers_qty_pr a quantity is typed as packs.pieces: "2.5" with 12 pieces a pack is
+     * 2 packs and 5 pieces, 2 + 5/12 packs.
+     */
+    public double toBaseQty(String qty, double unit) {
+        String s = qty.replace(",", "").trim();
+        int dot = s.indexOf('.');
+        if (dot < 0 || unit <= 1) return Double.parseDouble(s);
+        double packs = s.substring(0, dot).length() == 0 ? 0 : Double.parseDouble(s.substring(0, dot));
+        double pieces = s.substring(dot + 1).length() == 0 ? 0 : Double.parseDouble(s.substring(dot + 1));
+        return packs + pieces / unit;
+    }
+
+    /** The reverse of toBaseQty: 2 + 5/12 packs of 12 gives 2.5 (packs before the point, pieces after). */
+    public double toUnitQty(String qty, double unit) {
+        double q = Double.parseDouble(qty.replace(",", "").trim());
+        if (unit <= 1) return q;
+        long packs = (long) Math.floor(q);
+        long pieces = Math.round((q - packs) * unit);
+        return Double.parseDouble(packs + "." + pieces);
+    }
+
+    public void moveCursorToEnd(EditText field) {
+        field.setSelection(field.getText().length());
+    }
+
+    public void setTextSafe(EditText field, String text) {
+        field.setText(text == null ? "" : text);
+    }
+
+    public void setupPhoneField(Activity activity, EditText field) {
+        field.setInputType(android.text.InputType.TYPE_CLASS_PHONE);
+    }
+
+    public void setupTextField(Activity activity, EditText field) {
+        field.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+    }
+
+    public void attachSuggestions(Activity activity, AutoCompleteTextView field) {
+        field.setThreshold(1);
+    }
+
+    // ---- bill numbers and rows ----
+
+    public int nextBillId() {
+        return Integer.parseInt(oneString("select ifnull(max(id),0)+1 from bills", null, "1"));
+    }
+
+    /** Next number among bills of the type, return flag and branch (bill_no2 is the number shown). */
+    public int nextBillNo(int trType, int isBack, String branchId) {
+        return Integer.parseInt(oneString("select ifnull(max(cast(bill_no2 as integer)),0)+1 from bills"
+                + " where tr_type=? and is_back=? and (?='0' or ?='' or br_id=?)",
+                new String[]{String.valueOf(trType), String.valueOf(isBack), String.valueOf(branchId), String.valueOf(branchId),
+                        String.valueOf(branchId)}, "1"));
+    }
+
+    private static final String TEMP_ROWS = "select t.id _id, i.name item_name, ty.name item_type,"
+            + " t.price*t.qty_pr item_total, t.qty_t qty_t, t.price*t.u_val item_price, t.no_ no_, '1' tran_status,"
+            + " ifnull(t.remark,'') item_remarks, ifnull(u.code,'') unit_name, t.u_val unit_val, t.qty_pr qty_pr";
+
+    /** The scratch rows of a new bill (items_temp), in the columns Bill_edit.fillItems reads. */
+    public Cursor getTempItems() {
+        return db.rawQuery(TEMP_ROWS + " from items_temp t left join items i on i.id=t.item_id"
+                + " left join item_type ty on ty.id=t.item_type_id left join units u on u.id=t.unit_id order by t.no_", null);
+    }
+
+    public Cursor getTempRows() { return getTempItems(); }
+    public Cursor getBillRows() { return getTempItems(); }
+
+    /** A saved bill: its rows (copied into items_temp by Bill_edit.readIntent) with the bill header on each. */
+    public Cursor getBillItems(String billId) {
+        return db.rawQuery(TEMP_ROWS + ", (case when b.bill_type=1 then '" + context.getString(R.string.bill_cash).replace("'", "''")
+                + "' else '" + context.getString(R.string.bill_post).replace("'", "''") + "' end) bill_type,"
+                + " b.tr_type tr_type_id, y.name curr_name, br.name br_name, b.is_back is_back, ifnull(b.bill_no,0) bill_no,"
+                + " b.bill_type bill_type_id, c.name tr_name, b.date_ date_, b.bill_no2 bill_no2, k.name cash_name,"
+                + " b.remarks remarks, b.amount amount, b.d_amount d_amount, b.param1 param1, b.tran_status bill_status"
+                + " from bills b join items_temp t left join items i on i.id=t.item_id"
+                + " left join item_type ty on ty.id=t.item_type_id left join units u on u.id=t.unit_id"
+                + " left join currency y on y.id=b.curr_id left join branches br on br.id=b.br_id"
+                + " left join customers c on c.id=b.cus_id left join customers k on k.id=b.cash_id"
+                + " where b.id=? order by t.no_", new String[]{billId});
+    }
+
+    /** Exchange rates entered for the bill's currency up to the bill date: "curr_name", "price", "f_date". */
+    public ArrayList<HashMap<String, String>> getBillCurrencyRates(String billId) {
+        ArrayList<HashMap<String, String>> list = new ArrayList<>();
+        Cursor c = db.rawQuery("select y.name, p.price, p.f_date from bills b join currency_price p on p.curr_id=b.curr_id"
+                + " join currency y on y.id=p.curr_id where b.id=? and p.f_date<=b.date_ order by p.f_date desc", new String[]{billId});
+        while (c.moveToNext()) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("curr_name", c.getString(0));
+            row.put("price", c.getString(1));
+            row.put("f_date", c.getString(2));
+            list.add(row);
+        }
+        c.close();
+        return list;
+    }
+
+    public int getCurrencyRateCount(String currency, String date) {
+        return Integer.parseInt(oneString("select count(*) from currency_price p join currency y on y.id=p.curr_id"
+                + " where y.name=? and p.f_date=?", new String[]{currency, date}, "0"));
+    }
+
+    // ---- bill dialogs ----
+
+    /**
+     * The exchange rates of the bill; closing the list ends the nested wait of
+     * Bill_edit.u_currency_btn (its handler throws).
+     */
+    public void showCurrencyRates(int billId, Activity activity, ArrayList<HashMap<String, String>> rates,
+                                  final android.os.Handler handler, String mode) {
+        String[] lines = new String[rates.size()];
+        for (int i = 0; i < rates.size(); i++) {
+            lines[i] = rates.get(i).get("f_date") + "   " + rates.get(i).get("curr_name") + "   " + rates.get(i).get("price");
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle(R.string.currency)
+                .setItems(lines, null)
+                .setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(android.content.DialogInterface dialog) {
+                        handler.sendMessage(handler.obtainMessage());
+                    }
+                })
+                .show();
+    }
+
+    /** Asks for the currency's rate on the date and stores it; priceAdded tells it was stored. */
+    public void showCurrencyPriceDialog(final Activity activity, final String currency, final String date, String title) {
+        final EditText input = new EditText(activity);
+        input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        input.setHint(currency + " " + date);
+        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setView(input)
+                .setPositiveButton(R.string.resourceID_OK, null)
+                .setNegativeButton(R.string.resourceID_Cancel, null)
+                .create();
+        dialog.show();
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (input.getText().toString().trim().length() == 0) {
+                    input.setError(activity.getString(R.string.not_valid));
+                    return;
+                }
+                db.execSQL("insert into currency_price (curr_id, price, f_date) values ((select id from currency where name=?), ?, ?)",
+                        new Object[]{currency, input.getText().toString().replace(",", ""), date});
+                priceAdded = true;
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /** Earlier bill rows of the item (date, bill number, party, quantity, price), newest first. */
+    public void showItemHistory(Activity activity, BillItem item, String date, String groupName, String groupId,
+                                String currency, Activity owner) {
+        List<String> lines = stringList("select b.date_ || '  #' || ifnull(b.bill_no2,b.id) || '  ' || ifnull(c.name,'')"
+                + " || '  ' || t.qty || ' x ' || (t.sls_u_price+t.cost_price) from bill_transactions t join bills b on b.id=t.bill_id"
+                + " join items i on i.id=t.item_id left join customers c on c.id=b.cus_id where i.name=?"
+                + " order by b.date_ desc, b.id desc limit 50", new String[]{item.getName()});
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle(item.getName())
+                .setItems(lines.toArray(new String[0]), null)
+                .setNegativeButton(R.string.resourceID_hide, null)
+                .show();
+    }
+
+    /** Stock, sales price and cost of the item for the bill being edited. */
+    public void showItemMore(Activity activity, String name, String groupName, String currency, double stock,
+                             boolean isBack, int backBillNo, int trType, String unit) {
+        double sales = getItemPrice(name, currency, 1, isBack, "" + backBillNo, trType, unit);
+        double cost = getItemPrice(name, currency, 2, isBack, "" + backBillNo, trType, unit);
+        String text = context.getString(R.string.qty) + ": " + formatAmount(String.valueOf(stock)) + "\n"
+                + context.getString(R.string.sales_price) + ": " + formatAmount(String.valueOf(sales < 0 ? 0 : sales)) + "\n"
+                + context.getString(R.string.o_cost) + ": " + formatAmount(String.valueOf(cost < 0 ? 0 : cost));
+        new android.app.AlertDialog.Builder(activity).setTitle(name).setMessage(text)
+                .setNegativeButton(R.string.resourceID_hide, null).show();
+    }
+
+    // ---- bill exports ----
+
+    private List<String> billLines(ListView list, String billNo, String date, String partyLabel, String party,
+                                   String totalLabel, String total, String discLabel, String disc, boolean cash,
+                                   String remarks, String currency, String count) {
+        List<String> lines = new ArrayList<>();
+        lines.add("#" + billNo + "   " + date + "   " + context.getString(cash ? R.string.bill_cash : R.string.bill_post));
+        lines.add(partyLabel + ": " + party);
+        lines.add("");
+        android.widget.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object o = adapter.getItem(i);
+            if (o instanceof BillItem) {
+                BillItem b = (BillItem) o;
+                lines.add(b.getName() + "   " + b.getQty() + " " + (b.getUnitName() == null ? "" : b.getUnitName())
+                        + " x " + b.getDiffQty() + " = " + b.getInventoryQty());
+            }
+        }
+        lines.add("");
+        lines.add(count + "   " + totalLabel + ": " + total + " " + currency + "   " + discLabel + ": " + disc);
+        if (remarks != null && remarks.length() > 0) lines.add(remarks);
+        return lines;
+    }
+
+    /** Writes the bill as name.pdf (header, one line per row, totals) for Bill_edit.exportBillPage. */
+    public void createBillPdf(ListView list, String name, String billNo, String date, String partyLabel, String party,
+                              String totalLabel, String total, String discLabel, String disc, boolean cash, int style,
+                              String remarks, String currency, String count) {
+        List<String> lines = billLines(list, billNo, date, partyLabel, party, totalLabel, total, discLabel, disc, cash,
+                remarks, currency, count);
+        android.graphics.pdf.PdfDocument doc = new android.graphics.pdf.PdfDocument();
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(10);
+        int pageNo = 1, y = 40;
+        android.graphics.pdf.PdfDocument.Page page = doc.startPage(new android.graphics.pdf.PdfDocument.PageInfo.Builder(595, 842, pageNo).create());
+        page.getCanvas().drawText(name, 30, y, paint);
+        y += 20;
+        for (String line : lines) {
+            if (y > 810) {
+                doc.finishPage(page);
+                page = doc.startPage(new android.graphics.pdf.PdfDocument.PageInfo.Builder(595, 842, ++pageNo).create());
+                y = 40;
+            }
+            page.getCanvas().drawText(line, 30, y, paint);
+            y += 16;
+        }
+        doc.finishPage(page);
+        try {
+            java.io.FileOutputStream out = new java.io.FileOutputStream(reportFile(name + ".pdf"));
+            doc.writeTo(out);
+            out.close();
+        } catch (Exception e) {
+            android.util.Log.d("pdf_error=", "" + e.getMessage());
+        }
+        doc.close();
+    }
+
+    /** The same content as createBillPdf drawn on a white image, saved as name.jpg. */
+    public void createBillImage(ListView list, String name, String billNo, String date, String partyLabel, String party,
+                                String totalLabel, String total, String discLabel, String disc, boolean cash, int style,
+                                String remarks, String currency, String count) {
+        List<String> lines = billLines(list, billNo, date, partyLabel, party, totalLabel, total, discLabel, disc, cash,
+                remarks, currency, count);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(600, 60 + 22 * lines.size(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(android.graphics.Color.BLACK);
+        paint.setTextSize(16);
+        int y = 30;
+        canvas.drawText(name, 20, y, paint);
+        y += 26;
+        for (String line : lines) {
+            canvas.drawText(line, 20, y, paint);
+            y += 22;
+        }
+        try {
+            java.io.FileOutputStream out = new java.io.FileOutputStream(reportFile(name + ".jpg"));
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+        } catch (Exception e) {
+            android.util.Log.d("image_error=", "" + e.getMessage());
+        }
+    }
+
+    public void openDocument(String fileName) { openPdf(fileName); }
+
+    public void shareImage(String fileName) {
+        java.io.File f = reportFile(fileName);
+        try {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/jpeg");
+            intent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(f));
+            Intent chooser = Intent.createChooser(intent, f.getName());
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(chooser);
+        } catch (Exception e) {
+            Toast.makeText(context, f.getPath(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    // ---- attachments ----
+
+    /** A file in attachDir for the camera to write; its path is kept in cameraFilePath. */
+    public android.net.Uri createCameraUri(Activity activity, Intent intent) {
+        java.io.File dir = new java.io.File(attachDir);
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
+        cameraFilePath = file.getAbsolutePath();
+        return android.net.Uri.fromFile(file);
+    }
+
+    /** Decodes the image at path scaled down by a power of two to about width x height. */
+    public static android.graphics.Bitmap decodeScaledBitmap(String path, int width, int height) {
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= width && options.outHeight / (sample * 2) >= height) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return android.graphics.BitmapFactory.decodeFile(path, options);
+    }
+
+    // ==== Bills2 / Bills2_ (bill lists) ====
+
+    /**
+     * Bills of one type: _id, f1 date, f2 cash/post, f3 amount, f4 return flag, f5 party,
+     * f6 remarks, f7 branch, f8 status, f9 currency, f10 bill number, f11 type, f12 number text,
+     * f13 net amount. branchId "%" takes every branch; "%" dates mean no limit.
+     */
+    public Cursor getTransactions(String branchId, int trType, int status, String from, String to, String name,
+                                  int limit, int offset, String sort) {
+        String f = from == null || from.length() == 0 ? "%" : from;
+        String t = to == null || to.length() == 0 ? "%" : to;
+        return db.rawQuery("select b.id _id, b.date_ f1, (case when b.bill_type=1 then ? else ? end) f2, b.amount f3,"
+                + " b.is_back f4, ifnull(c.name,'') f5, ifnull(b.remarks,'') f6, ifnull(br.name,'') f7, b.tran_status f8,"
+                + " ifnull(y.name,'') f9, ifnull(cast(b.bill_no2 as integer), b.id) f10, b.tr_type f11, ifnull(b.bill_no2,'') f12,"
+                + " b.amount-ifnull(b.d_amount,0) f13"
+                + " from bills b left join customers c on c.id=b.cus_id left join branches br on br.id=b.br_id"
+                + " left join currency y on y.id=b.curr_id"
+                + " where b.tr_type=? and ifnull(b.br_id,'') like ? and ifnull(c.name,'') like ?"
+                + " and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) order by b.date_ desc, b.id desc",
+                new String[]{context.getString(R.string.bill_cash), context.getString(R.string.bill_post), String.valueOf(trType),
+                        branchId == null ? "%" : branchId, name == null || name.length() == 0 ? "%" : name, f, f, t, t});
+    }
+
+    public Cursor queryTransactions(String branchId, int trType, int status, String from, String to, String name,
+                                    int limit, int offset, String sort) {
+        return getTransactions(branchId, trType, status, from, to, name, limit, offset, sort);
+    }
+
+    /** Offers (TR_TYPE 8) are kept in bills2, in the same columns as getTransactions. */
+    public Cursor querySpecialTransactions(String branchId, int trType, int status, String from, String to, String name,
+                                           int limit, int offset, String sort) {
+        String f = from == null || from.length() == 0 ? "%" : from;
+        String t = to == null || to.length() == 0 ? "%" : to;
+        return db.rawQuery("select b.id _id, b.date_ f1, (case when b.bill_type=1 then ? else ? end) f2, b.amount f3,"
+                + " 0 f4, ifnull(c.name,'') f5, ifnull(b.remarks,'') f6, ifnull(br.name,'') f7, b.tran_status f8,"
+                + " ifnull(y.name,'') f9, ifnull(cast(b.bill_no2 as integer), b.id) f10, b.tr_type f11, ifnull(b.bill_no2,'') f12,"
+                + " b.amount-ifnull(b.d_amount,0) f13"
+                + " from bills2 b left join customers c on c.id=b.cus_id left join branches br on br.id=b.br_id"
+                + " left join currency y on y.id=b.curr_id"
+                + " where b.tr_type=? and ifnull(b.br_id,'') like ? and ifnull(c.name,'') like ?"
+                + " and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) order by b.date_ desc, b.id desc",
+                new String[]{context.getString(R.string.bill_cash), context.getString(R.string.bill_post), String.valueOf(trType),
+                        branchId == null ? "%" : branchId, name == null || name.length() == 0 ? "%" : name, f, f, t, t});
+    }
+
+    /** Every sales and purchase bill, in the getTransactions columns. */
+    public Cursor getBillsCursor() {
+        return db.rawQuery("select b.id _id, b.date_ f1, '' f2, b.amount f3, b.is_back f4, ifnull(c.name,'') f5,"
+                + " ifnull(b.remarks,'') f6, ifnull(br.name,'') f7, b.tran_status f8, ifnull(y.name,'') f9,"
+                + " ifnull(cast(b.bill_no2 as integer), b.id) f10, b.tr_type f11, ifnull(b.bill_no2,'') f12,"
+                + " b.amount-ifnull(b.d_amount,0) f13 from bills b left join customers c on c.id=b.cus_id"
+                + " left join branches br on br.id=b.br_id left join currency y on y.id=b.curr_id"
+                + " where b.tr_type in (1,2) order by b.date_ desc, b.id desc", null);
+    }
+
+    /** "1" for a return bill, else "0" (the is_back extra of Bill_edit). */
+    public String isBackBill(String billId) {
+        return oneString("select is_back from bills where id=?", new String[]{billId}, "0");
+    }
+
+    public String getBackFlag(String billId) { return isBackBill(billId); }
+
+    /** A sortable header gets the arrow of the current direction (1 ascending). */
+    public void setSortHeader(Activity activity, TextView header, int ascending) {
+        header.setCompoundDrawablesWithIntrinsicBounds(0, 0, ascending == 1 ? R.drawable.up : R.drawable.down, 0);
+    }
+
+    /** Deletes the bill with its rows; the list reloads on its own. */
+    public void deleteBill(String billId, Activity activity, int mode) {
+        executeSqlPair("delete from bill_transactions where bill_id='" + billId.replace("'", "''") + "'",
+                "delete from bills where id='" + billId.replace("'", "''") + "'");
+    }
+
+    /**
+     * After a reload, a search still typed is applied again and the footer shows what stays
+     * visible; with no search the footer shows the total.
+     */
+    public void refreshSearch(final Activity activity, SearchView searchView, final ItemListAdapter2 adapter,
+                              final TextView footer, double total, int mode) {
+        String query = searchView == null ? "" : searchView.getQuery().toString();
+        Response2 = query;
+        if (query.length() == 0) {
+            adapter.notifyDataSetChanged();
+            footer.setText(formatAmount(String.valueOf(total)));
+            return;
+        }
+        adapter.getFilter().filter(query, new android.widget.Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                double sum = 0;
+                for (ReportRow3 row : adapter.displayedItems) {
+                    sum += Double.parseDouble(row.getNetAmount().replace(",", ""));
+                }
+                footer.setText(formatAmount(String.valueOf(sum)));
+            }
+        });
+    }
+
+    // ==== DataLoader2 (background list loads of several report screens) ====
+
+    /** Sets every item's price to its average purchase cost (purchases, returns left out). */
+    public void recalculateItemsCost() {
+        db.execSQL("update items set price=ifnull((select sum(t.qty_pr*t.cost_price)/sum(t.qty_pr) from bill_transactions t"
+                + " join bills b on b.id=t.bill_id where t.item_id=items.id and b.tr_type=2 and b.is_back=0 and t.qty_pr>0), price)");
+    }
+
+    /**
+     * Item cost per branch (branchId "%" for all): _id item, f1 name, f2 stock, f3 average cost,
+     * f4 stock value, f5 bought, f6 sold, f7 sales amount, f8 sales profit, f10 unit.
+     */
+    public Cursor queryItemsCost(String branchId, String from, String to) {
+        String f = from == null ? "%" : from, t = to == null ? "%" : to;
+        String mv = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?"
+                + " and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)";
+        String[] a = {branchId == null ? "%" : branchId, f, f, t, t};
+        List<String> args = new ArrayList<>();
+        for (int k = 0; k < 4; k++) for (String s : a) args.add(s);
+        return db.rawQuery("select i.id _id, i.name f1,"
+                + " ifnull(i.o_qty,0)+ifnull((select sum(x.qty_pr*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 else 0 end)*(case when b.is_back=1 then -1 else 1 end))" + mv + "),0) f2,"
+                + " ifnull(i.price,0) f3,"
+                + " ifnull((select sum(x.qty_pr*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 else 0 end)*(case when b.is_back=1 then -1 else 1 end))" + mv + "),0)*ifnull(i.price,0) f4,"
+                + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=2),0) f5,"
+                + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=1),0) f6,"
+                + " 0 f7, 0 f8, (select code from units where id=i.unit_id) f10 from items i order by i.name",
+                args.toArray(new String[0]));
+    }
+
+    /**
+     * Movements of one item in one branch ("%" for all): _id bill, f1 date, f2 type, f3 party,
+     * f4 in, f5 out, f6 price, f7 bill number, f8 amount, f9 cost, f10 u_val, f11 qty, f12 branch,
+     * f13 remark.
+     */
+    public Cursor queryStockDetails(String itemName, String branchName, String from, String to) {
+        String f = from == null ? "%" : from, t = to == null ? "%" : to;
+        return db.rawQuery("select b.id _id, b.date_ f1, b.tr_type f2, ifnull(c.name,'') f3,"
+                + " (case when (b.tr_type in (2,4) and b.is_back=0) or (b.tr_type=1 and b.is_back=1) then x.qty_pr else 0 end) f4,"
+                + " (case when (b.tr_type in (2,4) and b.is_back=0) or (b.tr_type=1 and b.is_back=1) then 0 else x.qty_pr end) f5,"
+                + " x.sls_u_price+x.cost_price f6, ifnull(b.bill_no2,b.id) f7, x.qty_pr*(x.sls_u_price+x.cost_price) f8, x.cost_price f9,"
+                + " x.u_val f10, x.qty f11, ifnull(br.name,'') f12, ifnull(x.remark,'') f13"
+                + " from bill_transactions x join bills b on b.id=x.bill_id join items i on i.id=x.item_id"
+                + " left join customers c on c.id=b.cus_id left join branches br on br.id=b.br_id"
+                + " where i.name like ? and ifnull(br.name,'') like ? and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
+                + " order by b.date_, b.id", new String[]{itemName, branchName == null ? "%" : branchName, f, f, t, t});
+    }
+
+    /** Bill rows of one type (kind 1 sales, 2 purchases) for item and branch names: _id, f1 item, f3 qty, f5 date, f6 party, f7 branch, f8 bill number. */
+    public Cursor queryStockMovements(int kind, int status, String itemName, String branchName, String a, String b2, String c2) {
+        return db.rawQuery("select b.id _id, i.name f1, x.qty_pr f3, b.date_ f5, ifnull(c.name,'') f6, ifnull(br.name,'') f7,"
+                + " ifnull(b.bill_no2,b.id) f8 from bill_transactions x join bills b on b.id=x.bill_id join items i on i.id=x.item_id"
+                + " left join customers c on c.id=b.cus_id left join branches br on br.id=b.br_id"
+                + " where b.tr_type=? and i.name like ? and ifnull(br.name,'') like ? order by b.date_ desc, b.id desc",
+                new String[]{String.valueOf(kind), itemName == null ? "%" : itemName, branchName == null ? "%" : branchName});
+    }
+
+    /** Payments and receipts of one party ("%" for all) and currency: _id, f1 date, f2 in, f3 out, f4 remarks, f5 currency. */
+    public Cursor queryEntries(String partyId, String currency) {
+        return db.rawQuery("select t.id _id, t.date_ f1, ifnull(t.[in],0) f2, ifnull(t.out,0) f3, ifnull(t.remarks,'') f4, y.name f5"
+                + " from transactions t left join currency y on y.id=t.curr_id where ifnull(t.cus_id,'') like ? and ifnull(y.name,'') like ?"
+                + " order by t.date_ desc, t.id desc", new String[]{partyId == null ? "%" : partyId, currency == null ? "%" : currency});
+    }
+
+    /** Payment documents (p_ fields of transactions) with their cash account: _id, p_ref_no, p_date, p_amount, p_remarks, doc_type, cash_name, curr_name. */
+    public Cursor queryCashPayments(String from, String to, int limit, int offset, String sort) {
+        String f = from == null ? "%" : from, t = to == null ? "%" : to;
+        return db.rawQuery("select t.id _id, ifnull(t.p_ref_no,'') p_ref_no, t.p_date p_date, ifnull(t.p_amount,0) p_amount,"
+                + " ifnull(t.p_remarks,'') p_remarks, (case when ifnull(t.[in],0)>0 then ? else ? end) doc_type,"
+                + " ifnull(c.name,'') cash_name, ifnull(y.name,'') curr_name from transactions t"
+                + " left join customers c on c.id=t.t_cus_id left join currency y on y.id=t.p_curr_id"
+                + " where t.p_date is not null and (?='%' or t.p_date>=?) and (?='%' or t.p_date<=?) order by t.p_date desc, t.id desc",
+                new String[]{context.getString(R.string.debit), context.getString(R.string.credit), f, f, t, t});
+    }
+
+    public Cursor queryPaymentAmounts(String from, String to, int limit, int offset, String sort) {
+        return queryCashPayments(from, to, limit, offset, sort);
+    }
+
+    // ---- home screen ----
+
+    public static String deviceId = "";
+    public static String deviceKey = "";
+    public static boolean loginEnabled = false;
+    public static String loginPassword = "";
+    public static String loginState = "0";
+    public static boolean topicSubscribed = false;
+    public static String billId = "0";
+    public static String backupFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/INV_APP/";
+    public static ArrayList<ReportRow3> customerRecords = new ArrayList<>();
+    public static ArrayList<ReportRow3> rooms = new ArrayList<>();
+
+    /** Page "0" (the main page) and one page per branch, each with the default currency. */
+    public Cursor getCurrencyGroups() {
+        return db.rawQuery("select '0' _id, ? g_name, (select name from currency order by id limit 1) curr_name"
+                + " union all select id, name, (select name from currency order by id limit 1) from branches order by 1",
+                new String[]{context.getString(R.string.main_page)});
+    }
+
+    /** The menu rows of one category of the home page's list; "0" gives the categories. */
+    public Cursor getItemsByGroup(String gId) {
+        return db.rawQuery("select id _id, name from categ where p_id = ? and enable = 1 order by fav desc, id",
+                new String[]{gId});
+    }
+
+    public Cursor getCustomerRecords() {
+        return db.rawQuery("select c.id _id, c.name f1, c.gsm f2, c.address f3, c.g_id f4, g.name f5"
+                + " from customers c left join groups g on g.id = c.g_id order by c.name", null);
+    }
+
+    public Cursor getGroupCursor() {
+        return db.rawQuery("select id _id, name g_name, id cus_type from groups order by id", null);
+    }
+
+    public Cursor getGroups() { return getGroupCursor(); }
+
+    /** Customer groups with the currency each group's balances are kept in. */
+    public void prepareGroupDetails() {
+        execSql("delete from currency_price_temp");
+        execSql("insert into currency_price_temp (curr_id, price) select id, p_curr_price from currency");
+    }
+
+    public Cursor getGroupDetails(boolean withEmpty) {
+        return db.rawQuery("select g.id _id, g.name g_name, c.name curr_name, g.id cus_type from groups g, currency c"
+                + " where c.id in (select curr_id from currency_price_temp) order by g.id, c.id", null);
+    }
+
+    public Cursor getRoomCursor() {
+        return db.rawQuery("select id _id, chat_room_id f1, name f2, created_at f3, level_ f4, '' f5 from chat_rooms order by id", null);
+    }
+
+    public Intent getShareIntent(String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        return intent;
+    }
+
+
+
+    public String getSavedDeviceId() {
+        return getString("device_id", "");
+    }
+
+    public boolean isKnownDeviceId(String id) {
+        return getSavedDeviceId().equals(id);
+    }
+
+    /** A date in the sys_conf id 2 date ('now' unless a screen set one), days added. */
+    public String getDate(int days) {
+        Cursor c = db.rawQuery("select date((select value_ from sys_conf where id = 2), ? || ' day')",
+                new String[]{String.valueOf(days)});
+        c.moveToFirst();
+        String date = c.getString(0);
+        c.close();
+        return date;
+    }
+
+    public String getCurrencyName(String id) {
+        Cursor c = db.rawQuery("select name from currency where id = ? or (? = '0' and id = (select min(id) from currency))",
+                new String[]{id, id});
+        String name = c.moveToFirst() ? c.getString(0) : "";
+        c.close();
+        return name;
+    }
+
+    public int countOf(String sql, String... args) {
+        Cursor c = db.rawQuery(sql, args);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    /** Currencies other than the main one that have no price. */
+    public int countMissingCurrencyPrices() {
+        return countOf("select count(*) from currency where id <> (select min(id) from currency)"
+                + " and id not in (select curr_id from currency_price)");
+    }
+
+    /** The year to close: the oldest year with bills or vouchers. */
+    public String getClosingYear() {
+        Cursor c = db.rawQuery("select min(y) from (select min(substr(date_, 1, 4)) y from bills"
+                + " union all select min(substr(date_, 1, 4)) from transactions)", null);
+        String year = c.moveToFirst() && c.getString(0) != null ? c.getString(0) : new java.text.SimpleDateFormat("yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        c.close();
+        return year;
+    }
+
+    public int countClosedYears() {
+        return countOf("select count(*) from sys_conf where name = 'closed_year' and value_ = ?", getClosingYear());
+    }
+
+    /**
+     * Closes a year: the stock at its end becomes the items' opening quantity, its bills and
+     * vouchers are removed (the yearly backup keeps them) and the year is recorded as closed.
+     */
+    public void closeYear(String year) {
+        String end = year + "-12-31";
+        db.beginTransaction();
+        try {
+            db.execSQL("update items set o_qty = ifnull(o_qty, 0) + ifnull((select sum(case when b.tr_type in (2, 4) then t.qty * t.u_val"
+                    + " when b.tr_type = 1 then -t.qty * t.u_val else 0 end) from bill_transactions t join bills b on b.id = t.bill_id"
+                    + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, (Integer.parseInt(year) + 1) + "-01-01"});
+            db.execSQL("delete from bill_transactions where bill_id in (select id from bills where date_ <= ?)", new Object[]{end});
+            db.execSQL("delete from bills where date_ <= ?", new Object[]{end});
+            db.execSQL("delete from transactions where date_ <= ?", new Object[]{end});
+            db.execSQL("insert into sys_conf (name, value_) values ('closed_year', ?)", new Object[]{year});
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        putBoolean("prefOthers_closed_year", true);
+    }
+
+    /** Entries dated in the current year. */
+    public int getCurrentYearDataCount() {
+        String year = new java.text.SimpleDateFormat("yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        return countOf("select (select count(*) from bills where substr(date_, 1, 4) = ?) + (select count(*) from transactions where substr(date_, 1, 4) = ?)", year, year);
+    }
+
+    /** Bills, vouchers and items together. */
+    public int getRecordCount() {
+        return countOf("select (select count(*) from bills) + (select count(*) from transactions) + (select count(*) from items)");
+    }
+
+    /** Settings a fresh install needs before any screen reads them. */
+    public void initDefaults() {
+        if (!preferences.contains("pref_cash_id")) putString("pref_cash_id", "1");
+    }
+
+    public void loadSettings() {
+        loginEnabled = getBoolean("prefLogin", false);
+        loginPassword = getString("prefPassword", "");
+    }
+
+    /** The phone's id, cut to 14 characters, and its encrypted form; the saved id on first read. */
+    public void loadDeviceId() {
+        try {
+            String id = ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            deviceId = id.substring(0, 14);
+            deviceKey = AesCipher.encrypt(deviceId);
+            if (getSavedDeviceId().equals("")) putString("device_id", deviceId);
+        } catch (Exception e) {
+        }
+    }
+
+    public String getVersionName(Context ctx) {
+        try {
+            PackageInfo info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
+            return info.versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The bundled help page in a dialog. */
+    public void showHelp(Activity activity) {
+        android.webkit.WebView webView = new android.webkit.WebView(activity);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new android.webkit.WebViewClient());
+        webView.loadUrl("file:///android_asset/help.html");
+        new android.app.AlertDialog.Builder(activity).setView(webView)
+                .setNegativeButton(activity.getString(R.string.confirm_close), null).show();
+    }
+
+
+    public void prepareBackupFolder() {
+        new File(backupFolder).mkdirs();
+    }
+
+    /** Set while a Drive account was chosen but its first backup has not been made. */
+    public boolean isDriveSetupPending() {
+        return getBoolean("drive_setup_pending", false);
+    }
+
+    /** Closes inv.db so that a restore can replace the file; the next helper opens it again. */
+    public void prepareRestore() {
+        DatabaseHelper2.getInstance(context).close();
+        DatabaseHelper2.instance = null;
+    }
+
+    /** Shares a backup file of the backup folder. */
+    public void switchDatabase(String fileName) {
+        File file = new File(backupFolder, fileName);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("application/octet-stream");
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, fileName));
+    }
+
+    /** The cash account of the settings (sys_conf id 1). */
+    public Account2 getCurrentAccount() {
+        Cursor c = db.rawQuery("select id, name, ifnull(gsm, ''), ifnull(address, '') from customers"
+                + " where id = (select value_ from sys_conf where id = 1)", null);
+        Account2 account = c.moveToFirst() ? new Account2(c.getString(0), c.getString(1), c.getString(2), 0, 0, 0, c.getString(3))
+                : new Account2("0", "", "", 0, 0, 0, "");
+        c.close();
+        return account;
+    }
+
+
+    /** Each item's stock from its opening quantity and the quantities of its bills. */
+    public void updateItemStock() {
+        execSql("update items set qty = ifnull(o_qty, 0) + ifnull((select sum(case when b.tr_type in (2, 4) then t.qty * t.u_val"
+                + " when b.tr_type = 1 then -t.qty * t.u_val else 0 end) from bill_transactions t join bills b on b.id = t.bill_id"
+                + " where t.item_id = items.id), 0)");
+    }
+
+    // ==== inventory area: items, offers, counts, prices, units, branches ====
+
+    /** Set by Offers before it opens a new offer. */
+    public static boolean backEdit = false;
+    /** Search text shared between a list screen and its reload. */
+    public static String Response2 = "";
+    public static final int CAMERA_REQUEST = 1888;
+    public static final int GALLERY_REQUEST = 1889;
+
+    /** Plain number from screen text ("1,250.5" -> 1250.5); empty or bad text is 0. */
+    public static double toDouble(String text) {
+        try {
+            return Double.parseDouble(text.replace(",", "").trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** yyyy-MM-dd from a DatePicker's year, month (0-based) and day. */
+    public String formatDate(int year, int month, int day) {
+        return String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day);
+    }
+
+    public String[] invStrings(String sql, String[] args) {
+        Cursor c = db.rawQuery(sql, args);
+        try {
+            String[] out = new String[c.getCount()];
+            int i = 0;
+            while (c.moveToNext()) out[i++] = c.getString(0) == null ? "" : c.getString(0);
+            return out;
+        } finally {
+            c.close();
+        }
+    }
+
+    public String invValue(String sql, String[] args, String def) {
+        Cursor c = db.rawQuery(sql, args);
+        try {
+            return c.moveToFirst() && c.getString(0) != null ? c.getString(0) : def;
+        } finally {
+            c.close();
+        }
+    }
+
+    public String[] getCustomerNames() { return invStrings("select name from customers order by name", null); }
+    public String[] getItemNames() { return invStrings("select name from items order by name", null); }
+    public String[] getItemTypeNames() { return invStrings("select name from item_type order by name", null); }
+    public String[] getUnitNames() { return invStrings("select name from units order by name", null); }
+    public String[] getBranchNames() { return invStrings("select name from branches order by id", null); }
+
+    public String getItemId(String name) { return invValue("select id from items where name=?", new String[]{name}, ""); }
+    public String getCustomerGsm(String name) { return invValue("select ifnull(gsm,'') from customers where name=?", new String[]{name}, ""); }
+    public String getCurrencyCode(String name) { return invValue("select ifnull(code_name,name) from currency where name=?", new String[]{name}, ""); }
+    public String getDefaultCurrencyName() { return invValue("select name from currency order by id limit 1", null, ""); }
+
+    /** Stock of an item over all branches: purchases and adjustments in, sales and transfers out. */
+    public double getItemBalance(String itemId) {
+        return toDouble(invValue("select ifnull((select o_qty from items where id=?),0) + ifnull(sum(case when b.tr_type in (2,4) then t.qty*t.u_val"
+                + " when b.tr_type in (1) then -t.qty*t.u_val else 0 end),0) from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=?",
+                new String[]{itemId, itemId}, "0"));
+    }
+
+    /** A new item with its price (the first item type and unit). */
+    public void insertItem(String name, String price) {
+        db.execSQL("insert into items (name, price, item_type_id, unit_id) values (?, ?, ifnull((select min(id) from item_type),1), ifnull((select min(id) from units),1))",
+                new Object[]{name, toDouble(price)});
+    }
+
+    /** Group row by name (_id, name). */
+    public Cursor queryGroup(String name) {
+        return db.rawQuery("select id as _id, name from groups where name=?", new String[]{name});
+    }
+
+    /** Runs both statements in one transaction: 1 when both ran, 0 otherwise. */
+    public int execTransaction(String sql1, String sql2) {
+        db.beginTransaction();
+        try {
+            db.execSQL(sql1);
+            db.execSQL(sql2);
+            db.setTransactionSuccessful();
+            return 1;
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Single-choice list of the given currencies; the pick goes into field. */
+    public void chooseCurrency(Activity activity, final String[] list, final TextView field) {
+        new AlertDialog.Builder(activity)
+                .setItems(list, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        field.setText(list[which]);
+                    }
+                }).show();
+    }
+
+    /** List dialog over items; the pick goes into field. */
+    public void showLookup(TextView field, String[] items) {
+        chooseCurrency((Activity) field.getContext(), items, field);
+    }
+
+    // ---- messages and files ----
+
+    /** Opens the SMS app with the text for number. */
+    public void sendText(String number, String text) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number));
+        intent.putExtra("sms_body", text);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Shares a file written under reports/ (WhatsApp-style send to number). */
+    public void sendFile(String number, String fileName) {
+        File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(fileName.endsWith(".pdf") ? "application/pdf" : "*/*");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+        intent.putExtra("jid", number);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(Intent.createChooser(intent, f.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception e) {
+            Toast.makeText(context, f.getPath(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void openExcel(String fileName) {
+        File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(f), "application/vnd.ms-excel");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(context, f.getPath(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void startCamera(Activity activity) {
+        try {
+            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
+        } catch (Exception e) {
+            Toast.makeText(activity, "Camera", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void startGallery(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        try {
+            activity.startActivityForResult(intent, GALLERY_REQUEST);
+        } catch (Exception e) {
+            Toast.makeText(activity, "Gallery", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // ---- offers (bills2 / bill_transactions2, tr_type 8) ----
+
+    public String getNextOfferNo(String trType) {
+        return invValue("select ifnull(max(bill_no),0)+1 from bills2 where tr_type=?", new String[]{trType}, "1");
+    }
+
+    /** values: tr_type, date, amount, d_amount, customer name, tran_status, bill_no, reference, remarks, currency name. */
+    public String insertOffer(String[] v) {
+        db.execSQL("insert into bills2 (tr_type, date_, amount, d_amount, cus_id, tran_status, bill_no, bill_no2, remarks, curr_id)"
+                + " values (?, ?, ?, ?, (select id from customers where name=?), ?, ?, ?, ?, ifnull((select id from currency where name=?),1))",
+                new Object[]{v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9]});
+        return invValue("select max(id) from bills2", null, "");
+    }
+
+    public void updateOffer(String id, String[] v) {
+        db.execSQL("update bills2 set date_=?, amount=?, d_amount=?, cus_id=(select id from customers where name=?), tran_status=?,"
+                + " bill_no=?, bill_no2=?, remarks=?, curr_id=ifnull((select id from currency where name=?),1) where id=?",
+                new Object[]{v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], id});
+    }
+
+    public void updateOfferAmount(String id, double amount, double discount) {
+        db.execSQL("update bills2 set amount=?, d_amount=? where id=?", new Object[]{amount, discount, id});
+    }
+
+    public void insertOfferLine(String billId, String itemId, String qty, String price, String remark, String currency) {
+        db.execSQL("insert into bill_transactions2 (bill_id, item_id, item_type_id, unit_id, base_unit, u_val, qty, qty_pr, sls_u_price, curr_id, remark)"
+                + " select ?, i.id, i.item_type_id, i.unit_id, i.unit_id, 1, ?, ?, ?, ifnull((select id from currency where name=?),1), ? from items i where i.id=?",
+                new Object[]{billId, toDouble(qty), toDouble(qty), toDouble(price), currency, remark, itemId});
+    }
+
+    public void updateOfferLine(String lineId, String itemId, String qty, String price, String remark) {
+        db.execSQL("update bill_transactions2 set item_id=?, qty=?, qty_pr=?, sls_u_price=?, remark=? where id=?",
+                new Object[]{itemId, toDouble(qty), toDouble(qty), toDouble(price), remark, lineId});
+    }
+
+    public void deleteOfferLine(String lineId) {
+        db.execSQL("delete from bill_transactions2 where id=?", new Object[]{lineId});
+    }
+
+
+
+
+    /** Item and the last offered price of it to the customer (name, amount). */
+    public Item findItem(String customer, String itemName) {
+        return new Item(itemName, invValue("select t.sls_u_price from bill_transactions2 t join bills2 b on b.id=t.bill_id"
+                + " join items i on i.id=t.item_id where i.name=? and b.cus_id=(select id from customers where name=?) order by t.id desc limit 1",
+                new String[]{itemName, customer}, invValue("select price from items where name=?", new String[]{itemName}, "0")));
+    }
+
+    public String buildItemMessage(Item item, String customer, double price) {
+        return customer + "\n" + item.getName() + ": " + formatAmount(String.valueOf(price));
+    }
+
+
+    private interface OfferFormat { String fmt(String v); }
+
+
+
+    // item search used by OfferListUpdater: key is the typed text or the category's key
+    public String getCategoryKey(String category) {
+        return invValue("select id from item_type where name=?", new String[]{String.valueOf(category)}, "%");
+    }
+
+    public String getCategoryName(String key) {
+        return invValue("select name from item_type where id=? or name=?", new String[]{key, key}, key);
+    }
+
+    /** Items of a type (or all with "%") whose name contains text and that are in stock. */
+    public ArrayList<String> loadOffersById(String billId, String category, String text) {
+        return new ArrayList<>(java.util.Arrays.asList(invStrings("select i.name from items i where (?='%' or ?='' or i.item_type_id=(select id from item_type where name=?))"
+                + " and i.name like ? and i.id in (select item_id from bill_transactions2 where bill_id=?) order by i.name",
+                new String[]{String.valueOf(category), String.valueOf(category), String.valueOf(category), "%" + text + "%", billId})));
+    }
+
+    public ArrayList<String> loadOffersByMode(String itemId, String mode, String text) {
+        return new ArrayList<>(java.util.Arrays.asList(invStrings("select i.name from items i where (?='0' or i.id<>?) and i.name like ? order by i.name",
+                new String[]{itemId, itemId, "%" + text + "%"})));
+    }
+
+    public ArrayList<String> loadOffersByPeriod(String position, String category, String text) {
+        return new ArrayList<>(java.util.Arrays.asList(invStrings("select i.name from items i where (?='%' or ?='' or i.item_type_id=(select id from item_type where name=?))"
+                + " and i.name like ? order by i.name",
+                new String[]{String.valueOf(category), String.valueOf(category), String.valueOf(category), "%" + text + "%"})));
+    }
+
+    // ---- Offers list ----
+
+    /** 1: the footer shows the total of the whole load; 0: of the rows shown. */
+    public int getSumMode() { return getBoolean("pref_sum_all", true) ? 1 : 0; }
+    public int getBranchCount() { return Integer.parseInt(invValue("select count(*) from branches", null, "0")); }
+    public int getCurrencyCount(int trType) {
+        return Integer.parseInt(invValue("select count(distinct curr_id) from bills2 where tr_type=?", new String[]{String.valueOf(trType)}, "0"));
+    }
+
+    /** 1 when the offer was marked "back" (tran_status 2). */
+    public int isBackEdit(String billId) {
+        return "2".equals(invValue("select tran_status from bills2 where id=?", new String[]{billId}, "1")) ? 1 : 0;
+    }
+
+    /** Marks the offer with the given status (0 open, 2 back). */
+    public void processBill(String billId, Activity activity, int status) {
+        db.execSQL("update bills2 set tran_status=? where id=?", new Object[]{status, billId});
+        Toast.makeText(activity, activity.getString(R.string.saved), Toast.LENGTH_SHORT).show();
+    }
+
+    /** Offers list: _id, f1 doc no, f2 date, f3 amount, f4 branch, f5 customer, f6 currency, f7 status,
+     *  f8 remarks, f9 reference, f10 doc no, f11 customer id, f12 currency id, f13 amount. */
+    public Cursor queryBills(String groupId, int trType, int mode, String from, String to, String cusId, int brId, int currId, String text) {
+        return db.rawQuery("select b.id _id, b.bill_no f1, b.date_ f2, b.amount f3, ifnull(br.name,'') f4, ifnull(c.name,'') f5,"
+                + " ifnull(cu.name,'') f6, b.tran_status f7, ifnull(b.remarks,'') f8, ifnull(b.bill_no2,'') f9, b.bill_no f10,"
+                + " b.cus_id f11, b.curr_id f12, b.amount f13"
+                + " from bills2 b left join customers c on c.id=b.cus_id left join currency cu on cu.id=b.curr_id left join branches br on br.id=b.br_id"
+                + " where b.tr_type=? and (?='%' or c.g_id=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) and (?='%' or b.cus_id=?)"
+                + " and (?<0 or b.br_id=?) and (?<0 or b.curr_id=?) and ifnull(c.name,'') like ? order by b.date_ desc, b.id desc",
+                new String[]{String.valueOf(trType), groupId, groupId, from, from, to, to, cusId, cusId,
+                        String.valueOf(brId), String.valueOf(brId), String.valueOf(currId), String.valueOf(currId), "%" + text + "%"});
+    }
+
+    /** Arrow on a sortable header: 0 ascending (up), else descending (down). */
+    public void setSortIndicator(Context activity, TextView header, int order) {
+        header.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                order == 0 ? android.R.drawable.arrow_up_float : android.R.drawable.arrow_down_float, 0);
+    }
+
+    public void bindSortHeader(Context activity, TextView header, int order) { setSortIndicator(activity, header, order); }
+
+    public void applySearchFilter(Activity activity, android.support.v7.widget.SearchView searchView, android.widget.Filterable adapter,
+                                  TextView footer, double total, int mode) {
+        updateSearchFooter(activity, searchView, adapter, footer, total, mode);
+    }
+
+    public String sanitizeName(String title) { return toFileName(title); }
+    public void openPdfFile(String fileName) { openPdf(fileName); }
+    public void writePdf(android.widget.ListView list, String title, String from, String to) { writeListsPdf(title, title, from, to, list); }
+
+    // ---- items master (Info_edit3) ----
+
+    /** Folder of item pictures; a picture's tag holds its file name in it. */
+    public static String imagePath = android.os.Environment.getExternalStorageDirectory().getPath() + "/inventory/images/";
+    public static String basePath = imagePath;
+
+    /** Rows of the master list: id, name, f2 group / phone, f3 unit / address, f4 opening qty, f5 barcode. */
+    public Cursor getInfoItems(String table, String name, String code) {
+        String n = "%" + (name == null ? "" : name) + "%", b = "%" + (code == null ? "" : code) + "%";
+        if (table.equals("items"))
+            return db.rawQuery("select i.id, i.name, ifnull(t.name,''), ifnull(u.name,''), ifnull(i.o_qty,0), ifnull(i.barcode,'')"
+                    + " from items i left join item_type t on t.id=i.item_type_id left join units u on u.id=i.unit_id"
+                    + " where i.name like ? and ifnull(i.barcode,'') like ? order by i.name", new String[]{n, b});
+        return db.rawQuery("select id, name, ifnull(gsm,''), ifnull(address,''), '', '' from customers"
+                + " where cus_type_id=? and name like ? and ifnull(gsm,'') like ? order by name",
+                new String[]{table.equals("suppliers") ? "1" : "0", n, b});
+    }
+
+    /** name, group, unit, opening qty, cost, opening date, end date, remarks, picture of an item ("" for null). */
+    public String[] getItemFields(String id) {
+        Cursor c = db.rawQuery("select i.name, ifnull(t.name,''), ifnull(u.name,''), ifnull(i.o_qty,0), ifnull(i.o_cost,0), ifnull(i.o_date,''),"
+                + " ifnull(i.e_date,''), ifnull(i.remarks,''), ifnull(i.pic,'') from items i left join item_type t on t.id=i.item_type_id"
+                + " left join units u on u.id=i.unit_id where i.id=?", new String[]{id});
+        try {
+            String[] out = new String[9];
+            java.util.Arrays.fill(out, "");
+            if (c.moveToFirst()) for (int i = 0; i < 9; i++) out[i] = c.getString(i) == null ? "" : c.getString(i);
+            return out;
+        } finally {
+            c.close();
+        }
+    }
+
+    public void insertFullItem(String name, String type, String unit, String qty, String cost, String date, String endDate, String pic, String remarks) {
+        db.execSQL("insert into items (name, item_type_id, unit_id, o_qty, o_cost, o_date, e_date, pic, remarks) values (?,"
+                + " ifnull((select id from item_type where name=?),1), ifnull((select id from units where name=?),1), ?, ?, ?, ?, ?, ?)",
+                new Object[]{name, type, unit, toDouble(qty), toDouble(cost), date, endDate, pic, remarks});
+    }
+
+    public Cursor getItemTypeByName(String name) {
+        return db.rawQuery("select id as _id, name from item_type where name=?", new String[]{name});
+    }
+
+    public Cursor getUnitByName(String name) {
+        return db.rawQuery("select id as _id, name from units where name=?", new String[]{name});
+    }
+
+    /** Copies a camera / gallery result into imagePath; returns the stored file name or null. */
+    public String storeImage(int requestCode, Intent data, String prefix) {
+        try {
+            File dir = new File(imagePath);
+            dir.mkdirs();
+            String name = "img_" + System.currentTimeMillis() + ".jpg";
+            File out = new File(dir, name);
+            if (requestCode == CAMERA_REQUEST && data != null && data.getExtras() != null && data.getExtras().get("data") instanceof android.graphics.Bitmap) {
+                FileOutputStream fo = new FileOutputStream(out);
+                ((android.graphics.Bitmap) data.getExtras().get("data")).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, fo);
+                fo.close();
+                return name;
+            }
+            if (data != null && data.getData() != null) {
+                java.io.InputStream in = context.getContentResolver().openInputStream(data.getData());
+                FileOutputStream fo = new FileOutputStream(out);
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) fo.write(buf, 0, n);
+                in.close();
+                fo.close();
+                return name;
+            }
+        } catch (Exception e) {
+            android.util.Log.d("image_error=", "" + e.getMessage());
+        }
+        return null;
+    }
+
+    /** Shows a stored picture in the device's viewer. */
+    public void openImage(String path) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(context, path, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void viewImage(String path) { openImage(path); }
+    public void showImage(String path) { openImage(path); }
+
+    /** Opens a stored picture in an editor app. */
+    public void editImage(String path) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_EDIT);
+            intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            openImage(path);
+        }
+    }
+
+    public void applySort(Context activity, TextView header, int order) { setSortIndicator(activity, header, order); }
+
+    public void exportPdf(android.widget.ListView list, String name) { writeListsPdf(name, name, null, null, list); }
+
+    // ---- inventory counts (Invs3 / Bill_inv / Bill_inv_check; bills2 tr_type 7) ----
+
+    public void execSqlStatements(String sql1, String sql2) { execSqlPair(sql1, sql2); }
+
+    /** Counts: _id, f1 no, f2 qty total (text), f3 qty total, f4 remarks, f5 date, f6 branch, f7 date, f8 status, f9 status.
+     *  all=1 ignores the date bounds; branch "%" takes every branch. */
+    public Cursor getBillsCursor(int trType, int all, String from, String to, String branch) {
+        String f = all == 1 ? "%" : from, t = all == 1 ? "%" : to;
+        return db.rawQuery("select b.id _id, ifnull(b.bill_no, b.id) f1, ifnull((select sum(qty) from bill_transactions2 where bill_id=b.id),0) f2,"
+                + " ifnull((select sum(qty) from bill_transactions2 where bill_id=b.id),0) f3, ifnull(b.remarks,'') f4, b.date_ f5,"
+                + " ifnull(br.name,'') f6, b.date_ f7, b.tran_status f8, b.tran_status f9"
+                + " from bills2 b left join branches br on br.id=b.br_id where b.tr_type=? and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
+                + " and (?='%' or ifnull(br.name,'') like ?) order by b.date_ desc, b.id desc",
+                new String[]{String.valueOf(trType), f, f, t, t, branch, branch});
+    }
+
+    public int getInvBillCount() {
+        return Integer.parseInt(invValue("select count(*) from bills2 where tr_type=7", null, "0"));
+    }
+
+    /** The newest count, which Bill_inv_check reconciles. */
+    public String getCheckBillId() {
+        return invValue("select max(id) from bills2 where tr_type=7", null, "0");
+    }
+
+    /** Prints the counts list (title, date bounds) to name.pdf. */
+    public void populateList(ListView list, String name, String from, String to, int trType) {
+        writeListsPdf(name, name, "%".equals(from) ? null : from, "%".equals(to) ? null : to, list);
+    }
+
+    // ---- records area ----
+
+
+
+
+    /** Balance message for one customer: "name: amount currency" (the Item holds the currency). */
+    public String buildRecord(Item item, String customerId, double amount) {
+        String name = "";
+        Cursor c = db.rawQuery("select name from customers where id=?", new String[]{customerId});
+        if (c.moveToFirst()) name = c.getString(0);
+        c.close();
+        return name + ": " + formatAmount(String.valueOf(amount)) + " " + (item == null ? "" : item.getName());
+    }
+
+    /** Sends text as an SMS to phone (opens the messaging app). */
+    public void saveRecord(String phone, String text) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:" + phone));
+        intent.putExtra("sms_body", text);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Sends text to phone through WhatsApp; without WhatsApp a toast says so. */
+    public void updateRecord(String phone, String text) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://api.whatsapp.com/send?phone="
+                + android.net.Uri.encode(phone) + "&text=" + android.net.Uri.encode(text)));
+        intent.setPackage("com.whatsapp");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(context, R.string.whatsapp_missing, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Offers text to any app that can share it. */
+    public void saveDraft(String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(intent, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
+
+    /** Report title for a report type (the transaction type names). */
+    public String getReportTitle(int reportType) {
+        return getTransactionType(reportType);
+    }
+
+    /** Prints a list to <title>.pdf with the total and a footer line under the title. */
+    public void printListView(ListView list, String title, double total, String footer, int option, int style) {
+        writeListsPdf(toFileName(title), title + "  " + formatAmount(String.valueOf(total)) + "  " + footer, null, null, list);
+    }
+
+    /** Writes a list to <name>.pdf with the chosen option and its options text in the title. */
+    public void fillListView(ListView list, String name, String option, String options) {
+        writeListsPdf(name, name + "  " + option + (options == null || options.isEmpty() ? "" : "  " + options), null, null, list);
+    }
 
     // ---- number formatting for amounts shown in lists (commas as thousands separator) ----
 
@@ -103,6 +1952,1444 @@ public class DatabaseHelper {
 
     public String formatNumber(String value) { return formatAmount(value); }
 
+    // ---- report screens (reportsA) ----
 
+    /** Set by report rows before opening a document, read back when the report returns. */
+    public static String lastSearchQuery = "";
+    public static boolean needsRefresh = false;
+    public static boolean editPending = false;
+    public static boolean filterActive = false;
+    public static String filterValue = "";
+
+    /** Reopens the database when a screen finds it closed. */
+    public void db() {
+        if (db == null || !db.isOpen()) db = DatabaseHelper2.getInstance(context).getWritableDatabase();
+    }
+
+    // "%" leaves a date bound open
+    private static final String DATE_RANGE = " and (? = '%' or t.date_ >= ?) and (? = '%' or t.date_ <= ?)";
+
+    private static String[] dateArgs(String from, String to, String... more) {
+        String[] a = new String[4 + more.length];
+        a[0] = from; a[1] = from; a[2] = to; a[3] = to;
+        System.arraycopy(more, 0, a, 4, more.length);
+        return a;
+    }
+
+    /** Net amount per account (_id, f1 name, f2 in-out, f5 1 for income/expense accounts outside groups 1-3). */
+    public Cursor getAccountTotals(String from, String to) {
+        return db.rawQuery("select c.id as _id, c.name as f1, sum(t.[in] - t.out) as f2,"
+                + " case when c.g_id > 3 then 1 else 0 end as f5"
+                + " from transactions t join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
+                + " group by c.id, c.name order by c.name", dateArgs(from, to));
+    }
+
+    /** Balance sheet side: type "1" accounts with a debit balance (in < out), "2" with a credit balance. */
+    public Cursor getBalanceRecords(String type, String from, String to) {
+        String having = "1".equals(type) ? " having sum(t.[in] - t.out) < 0" : " having sum(t.[in] - t.out) > 0";
+        return db.rawQuery("select c.id as _id, c.name as f1, abs(sum(t.[in] - t.out)) as f2, '1' as f3"
+                + " from transactions t join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
+                + " group by c.id, c.name" + having + " order by c.name", dateArgs(from, to));
+    }
+
+    /** Trial balance: f2 balance in the base currency, f3 in the account's currency, f6 1 when that is foreign, f7 currency name. */
+    public Cursor getTrialBalance(String from, String to) {
+        return db.rawQuery("select c.id as _id, c.name as f1, sum((t.[in] - t.out) * t.curr_price) as f2,"
+                + " sum(t.[in] - t.out) as f3, '1' as f5, case when max(t.curr_id) <> 1 then 1 else 0 end as f6,"
+                + " ifnull(cu.name, '') as f7"
+                + " from transactions t join customers c on c.id = t.cus_id left join currency cu on cu.id = t.curr_id"
+                + " where 1=1" + DATE_RANGE + " group by c.id, c.name, t.curr_id order by c.name", dateArgs(from, to));
+    }
+
+    /** Revaluation: f2 foreign balance, f3 its booked value, f4 value at today's price minus booked value. */
+    public Cursor queryReport(String from, String to) {
+        return db.rawQuery("select c.id as _id, c.name as f1, sum(t.[in] - t.out) as f2,"
+                + " sum((t.[in] - t.out) * t.curr_price) as f3,"
+                + " sum(t.[in] - t.out) * ifnull(cu.p_curr_price, 1) - sum((t.[in] - t.out) * t.curr_price) as f4,"
+                + " '1' as f5, '0' as f6, cu.name as f7"
+                + " from transactions t join customers c on c.id = t.cus_id join currency cu on cu.id = t.curr_id"
+                + " where t.curr_id <> 1" + DATE_RANGE + " group by c.id, c.name, cu.id order by c.name", dateArgs(from, to));
+    }
+
+    /** Fills the temporary table the money balance report reads: the movements of the cash accounts (group 3). */
+    public void prepareBalances() {
+        db.execSQL("create temp table if not exists money_bal (cus_id INTEGER, date_ TEXT, amount REAL)");
+        db.execSQL("delete from money_bal");
+        db.execSQL("insert into money_bal (cus_id, date_, amount) select t.cus_id, t.date_, t.[in] - t.out"
+                + " from transactions t join customers c on c.id = t.cus_id where c.g_id = 3");
+    }
+
+    public Cursor queryBalances(String from, String to) {
+        return db.rawQuery("select c.id as _id, c.name as f1, sum(t.amount) as f2 from money_bal t"
+                + " join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
+                + " group by c.id, c.name order by c.name", dateArgs(from, to));
+    }
+
+    /** Account names for the suggestion lists: cash accounts, or the customers (1) / suppliers (2) group. */
+    public Cursor getAccountNames(boolean cash, int type) {
+        return db.rawQuery("select name as _id from customers where g_id = ? order by name",
+                new String[]{String.valueOf(cash ? 3 : type)});
+    }
+
+    public Cursor getParties(boolean cash, int type) { return getAccountNames(cash, type); }
+    public Cursor queryParties(boolean cash, int type) { return getAccountNames(cash, type); }
+    public Cursor getAccounts(boolean cash, int type) { return getAccountNames(cash, type); }
+    public Cursor getAccountIds(boolean cash, int type) { return getAccountNames(cash, type); }
+    public Cursor queryPartyIds(boolean cash, int type) { return getAccountNames(cash, type); }
+    public Cursor getDocIds(boolean cash, int type) { return getAccountNames(cash, type); }
+    public Cursor queryBillIds(boolean cash, int type) { return getAccountNames(cash, type); }
+
+    // limit 0 or less reads all rows
+    private static String limit(int limit, int offset) {
+        return limit <= 0 ? "" : " limit " + limit + " offset " + Math.max(offset, 0);
+    }
+
+    /**
+     * Receipt and payment vouchers (transactions with bill_id -3), one row per voucher (p_id),
+     * newest first. limit -1 reads all rows; query filters on reference or remarks.
+     */
+    public Cursor queryDocuments(String from, String to, int limit, int offset, String query) {
+        String q = "%" + (query == null ? "" : query) + "%";
+        return db.rawQuery("select t.p_id as _id, t.p_ref_no, t.p_date, max(t.p_amount) as p_amount, t.p_remarks,"
+                + " ifnull(cu.name, '') as curr_name, ifnull(c.name, '') as cash_name,"
+                + " case when sum(t.[in]) >= sum(t.out) then ? else ? end as doc_type"
+                + " from transactions t left join currency cu on cu.id = t.p_curr_id left join customers c on c.id = t.t_cus_id"
+                + " where t.bill_id = -3 and t.p_id <> 0 and (? = '%' or t.p_date >= ?) and (? = '%' or t.p_date <= ?)"
+                + " and (ifnull(t.p_ref_no, '') like ? or ifnull(t.p_remarks, '') like ?)"
+                + " group by t.p_id order by t.p_date desc, t.p_id desc" + limit(limit, offset),
+                new String[]{context.getString(R.string.doc_type_title_1), context.getString(R.string.doc_type_title_2),
+                        from, from, to, to, q, q});
+    }
+
+    public Cursor getDocuments(String from, String to, int limit, int offset, String query) {
+        return queryDocuments(from, to, limit, offset, query);
+    }
+
+    /** Journal entries (transactions with bill_id -2), one row per entry (p_id), newest first. */
+    public Cursor getTransactions(String from, String to, int limit, int offset, String query) {
+        String q = "%" + (query == null ? "" : query) + "%";
+        return db.rawQuery("select t.p_id as _id, t.p_ref_no, t.p_date, sum(t.[in]) as p_amount, t.p_remarks,"
+                + " ifnull(cu.name, '') as curr_name"
+                + " from transactions t left join currency cu on cu.id = t.p_curr_id"
+                + " where t.bill_id = -2 and t.p_id <> 0 and (? = '%' or t.p_date >= ?) and (? = '%' or t.p_date <= ?)"
+                + " and (ifnull(t.p_ref_no, '') like ? or ifnull(t.p_remarks, '') like ?)"
+                + " group by t.p_id order by t.p_date desc, t.p_id desc" + limit(limit, offset),
+                new String[]{from, from, to, to, q, q});
+    }
+
+    public Cursor queryPayments(String from, String to, int limit, int offset, String query) {
+        return getTransactions(from, to, limit, offset, query);
+    }
+
+    /** Column titles of the amount columns. */
+    public String getSecondColumnTitle() { return context.getString(R.string.debit); }
+    public String getThirdColumnTitle() { return context.getString(R.string.credit); }
+    public String getDebitTitle() { return getSecondColumnTitle(); }
+    public String getCreditTitle() { return getThirdColumnTitle(); }
+    public String getPositiveLabel() { return getSecondColumnTitle(); }
+    public String getNegativeLabel() { return getThirdColumnTitle(); }
+    public String positiveBalanceLabel() { return getSecondColumnTitle(); }
+    public String negativeBalanceLabel() { return getThirdColumnTitle(); }
+
+    /** Name of a currency by id; "0" (or an unknown id) gives the base currency, id 1. */
+    public String currencyName(String id) {
+        Cursor c = db.rawQuery("select name from currency where id = ? union all select name from currency where id = 1",
+                new String[]{id});
+        try {
+            return c.moveToFirst() ? c.getString(0) : "";
+        } finally {
+            c.close();
+        }
+    }
+
+    public String getCurrencyLabel(String id) { return currencyName(id); }
+
+    /** Foreign currencies whose price has not been entered today. */
+    public int countPriceAlarms() {
+        Cursor c = db.rawQuery("select count(*) from currency cu where cu.id <> 1 and not exists"
+                + " (select 1 from currency_price p where p.curr_id = cu.id and p.f_date = date('now', 'localtime'))", null);
+        try {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        } finally {
+            c.close();
+        }
+    }
+
+    public int getPriceAlertCount() { return countPriceAlarms(); }
+    public int currencyPriceAlarmCount() { return countPriceAlarms(); }
+    public int countCurrencyPrices() { return countPriceAlarms(); }
+
+    /** Opens a new journal entry for the group the report was opened with. */
+    public void openAddEntry(Activity activity, String groupId, String groupName) {
+        Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit4");
+        intent.putExtra("g_id", groupId);
+        intent.putExtra("g_name", groupName);
+        activity.startActivity(intent);
+    }
+
+    public void addForGroup(Activity activity, String groupId, String groupName) { openAddEntry(activity, groupId, groupName); }
+    public void startAddActivity(Activity activity, String groupId, String groupName) { openAddEntry(activity, groupId, groupName); }
+    public void startBill(Activity activity, String groupId, String groupName) { openAddEntry(activity, groupId, groupName); }
+
+    /** Opens a receipt (5) or payment (6) voucher; the id is its p_id. */
+    public void openDocument(String id, String refNo, Activity activity) {
+        Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit5");
+        intent.putExtra("p_id", id);
+        intent.putExtra("ref_no", refNo);
+        intent.putExtra("back_edit", 1);
+        activity.startActivity(intent);
+    }
+
+    /** Marks a sortable header with an up (state 1) or down arrow. */
+    public void applySortArrow(TextView header, int state) {
+        header.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                state == 1 ? android.R.drawable.arrow_up_float : android.R.drawable.arrow_down_float, 0);
+    }
+
+    public void styleSortHeader(Activity activity, TextView header, int state) { applySortArrow(header, state); }
+    public void markSortHeader(Activity activity, TextView header, int state) { applySortArrow(header, state); }
+    public void loadBillId(Activity activity, TextView header, int state) { applySortArrow(header, state); }
+
+    /** After the rows change, applies the search text again and, in mode 1, shows the given total. */
+    public void updateSearchFooter(Activity activity, SearchView searchView, android.widget.Filterable adapter, TextView footer, double total, int mode) {
+        CharSequence q = searchView == null ? null : searchView.getQuery();
+        if (q != null && q.length() > 0) adapter.getFilter().filter(q);
+        if (mode == 1) footer.setText(formatAmount(String.valueOf(total)));
+    }
+
+    // ---- PDF export of report lists into <external files>/reports/<name>.pdf ----
+
+    /** File name for a report title: letters, digits, '-' and '_' are kept, the rest become '_'. */
+    public String toFileName(String title) {
+        return (title == null || title.isEmpty() ? "report" : title).replaceAll("[^\\p{L}\\p{N}_-]", "_");
+    }
+
+    public String buildFileName(String title) { return toFileName(title); }
+    public String prepareQuery(String title) { return toFileName(title); }
+    public String buildTitleKey(String title) { return toFileName(title); }
+    public String buildReport(String title) { return toFileName(title); }
+    public String billIdOf(String title) { return toFileName(title); }
+    public String getFileName(String title) { return toFileName(title); }
+
+    public File reportFile(String name) {
+        File dir = new File(context.getExternalFilesDir(null), "reports");
+        dir.mkdirs();
+        return new File(dir, name);
+    }
+
+    private static void collectTexts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) sb.append(sb.length() > 0 ? "  |  " : "").append(t);
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), sb);
+        }
+    }
+
+    /** Writes the title, the date range and one text line per list row of each list to name.pdf. */
+    public void writeListsPdf(String name, String title, String from, String to, ListView... lists) {
+        PdfDocument doc = new PdfDocument();
+        Paint paint = new Paint();
+        paint.setTextSize(10);
+        int pageNo = 1, y = 40;
+        PdfDocument.Page page = doc.startPage(new PdfDocument.PageInfo.Builder(595, 842, pageNo).create());
+        Canvas canvas = page.getCanvas();
+        canvas.drawText(title + ((from == null || "%".equals(from)) && (to == null || "%".equals(to)) ? "" : "  " + from + " - " + to), 30, y, paint);
+        y += 20;
+        for (ListView list : lists) {
+            Adapter adapter = list == null ? null : list.getAdapter();
+            if (adapter == null) continue;
+            for (int i = 0; i < adapter.getCount(); i++) {
+                StringBuilder sb = new StringBuilder();
+                collectTexts(adapter.getView(i, null, list), sb);
+                if (y > 810) {
+                    doc.finishPage(page);
+                    page = doc.startPage(new PdfDocument.PageInfo.Builder(595, 842, ++pageNo).create());
+                    canvas = page.getCanvas();
+                    y = 40;
+                }
+                canvas.drawText(sb.toString(), 30, y, paint);
+                y += 16;
+            }
+            y += 16;
+        }
+        doc.finishPage(page);
+        try {
+            FileOutputStream out = new FileOutputStream(reportFile(name + ".pdf"));
+            doc.writeTo(out);
+            out.close();
+        } catch (Exception e) {
+            android.util.Log.d("pdf_error=", "" + e.getMessage());
+        }
+        doc.close();
+    }
+
+    public void loadDailyDocs(ListView list, String name, String from, String to) { writeListsPdf(name, name, from, to, list); }
+    public void fillList(ListView list, String name) { writeListsPdf(name, name, null, null, list); }
+    public void fillBalanceList(ListView list, String name, String from, String to) { writeListsPdf(name, name, from, to, list); }
+    public void loadBalanceSheet(ListView right, ListView left, String name, String from, String to) { writeListsPdf(name, name, from, to, right, left); }
+
+    /** Shows a PDF written by writeListsPdf in the device's viewer. */
+    public void openPdf(String fileName) {
+        File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(f), "application/pdf");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(context, f.getPath(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void openFile(String fileName) { openPdf(fileName); }
+    public void exportPdf(String fileName) { openPdf(fileName); }
+
+    /** One account as the statement screens use it: tag holds its currency id, subtitle its group. */
+    public Account2 getAccountRecord(String id) {
+        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm, ''), ifnull((select sum(t.[in] - t.out) from transactions t where t.cus_id = c.id), 0),"
+                + " ifnull(c.g_id, ''), ifnull((select t.curr_id from transactions t where t.cus_id = c.id group by t.curr_id order by count(*) desc limit 1), 1)"
+                + " from customers c where c.id = ?", new String[]{id});
+        try {
+            if (!c.moveToFirst()) return new Account2(id, "", "", 0, 0, 0, "", "1");
+            return new Account2(c.getString(0), c.getString(1), c.getString(2), c.getDouble(3), 0, 0, c.getString(4), c.getString(5));
+        } finally {
+            c.close();
+        }
+    }
+
+    public String resolveCurrency(String currencyId) { return currencyName(currencyId); }
+
+    /** Opens the account's statement in the report pager for the given dates ("%" = open). */
+    public void showAccountStatement(Activity activity, String number, String id, String name, String balance, String currency,
+                                     String type, int advSearch, String from, String to, android.os.Bundle extras) {
+        Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.FragmentStatePagerSupport");
+        intent.putExtras(extras);
+        intent.putExtra("CUS_ID", id);
+        intent.putExtra("CUS_NAME", name);
+        intent.putExtra("CUS_GSM", number);
+        intent.putExtra("CUS_BAL", balance);
+        intent.putExtra("CURR_NAME", currency);
+        intent.putExtra("cus_type", type);
+        intent.putExtra("adv_search", advSearch);
+        intent.putExtra("f_date", from);
+        intent.putExtra("t_date", to);
+        activity.startActivity(intent);
+    }
+
+    /** Runs two statements one after the other (a row and its detail rows). */
+    public void executeBatch(String sql1, String sql2) {
+        db.execSQL(sql1);
+        db.execSQL(sql2);
+    }
+
+    private List<CustomerRecord> voucherRows(Cursor c, boolean withType) {
+        List<CustomerRecord> rows = new ArrayList<>();
+        while (c.moveToNext()) {
+            String amount = formatAmount(String.valueOf(Math.abs(c.getDouble(c.getColumnIndex("p_amount")))));
+            String currency = c.getString(c.getColumnIndex("curr_name"));
+            rows.add(new CustomerRecord(c.getString(c.getColumnIndex("_id")), c.getString(c.getColumnIndex("p_ref_no")),
+                    c.getString(c.getColumnIndex("p_date")), amount, c.getString(c.getColumnIndex("p_remarks")),
+                    withType ? c.getString(c.getColumnIndex("doc_type")) + "-" + c.getString(c.getColumnIndex("cash_name")) : currency,
+                    currency, withType ? c.getString(c.getColumnIndex("doc_type")) : "", amount));
+        }
+        c.close();
+        return rows;
+    }
+
+    /** The receipt/payment vouchers whose reference or remarks contain the text. */
+    public List<CustomerRecord> queryRows(String text) {
+        return voucherRows(queryDocuments("%", "%", -1, -1, text), true);
+    }
+
+    /** The journal entries whose reference or remarks contain the text. */
+    public List<CustomerRecord> getTransactionsFor(String text) {
+        return voucherRows(getTransactions("%", "%", -1, -1, text), false);
+    }
+
+    /** Opens a receipt/payment voucher for editing; type is its doc_tr_type (5 or 6). */
+    public void processRecord(String paymentId, String type, Activity activity) {
+        Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit5");
+        intent.putExtra("p_id", paymentId);
+        intent.putExtra("back_edit", 1);
+        try {
+            intent.putExtra("doc_tr_type", Integer.parseInt(type));
+        } catch (Exception e) {
+            intent.putExtra("doc_tr_type", 5);
+        }
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Bills of one account (customer name, "%" for all) and type (1 sales, 2 purchases) for the
+     * paged item lists: _id, f1 date, f2 bill no, f3 amount, f4 remarks, f5 account, f6 currency,
+     * f7 status, f8 bill type, f9 branch, f10 second number; f11-f13 empty. query matches number
+     * or remarks; "%" dates are open; limit 0 or less reads all rows.
+     */
+    public Cursor queryItems(String account, int trType, int unused, String query, String from, String unusedTo,
+                             int limit, int offset, String to) {
+        String q = "%" + (query == null ? "" : query) + "%";
+        return db.rawQuery("select b.id as _id, b.date_ as f1, b.bill_no as f2, b.amount as f3, ifnull(b.remarks, '') as f4,"
+                + " ifnull(c.name, '') as f5, ifnull(cu.name, '') as f6, b.tran_status as f7, b.bill_type as f8,"
+                + " ifnull(br.name, '') as f9, ifnull(b.bill_no2, '') as f10, '' as f11, '' as f12, '' as f13"
+                + " from bills b left join customers c on c.id = b.cus_id left join currency cu on cu.id = b.curr_id"
+                + " left join branches br on br.id = b.br_id"
+                + " where b.tr_type = ? and ifnull(c.name, '') like ? and (? = '%' or b.date_ >= ?) and (? = '%' or b.date_ <= ?)"
+                + " and (ifnull(b.bill_no, '') like ? or ifnull(b.remarks, '') like ?)"
+                + " order by b.date_ desc, b.id desc" + limit(limit, offset),
+                new String[]{String.valueOf(trType), account, from, from, to, to, q, q});
+    }
+
+    /** Opens a journal entry (its p_id) in the journal editor. */
+    public void openTransaction(String paymentId, Activity activity) {
+        Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit4");
+        intent.putExtra("p_id", paymentId);
+        intent.putExtra("back_edit", 1);
+        activity.startActivity(intent);
+    }
+
+    // ---- legacy reports, item/customer revenue, expenses (reportsB) ----
+
+    // Dates are stored as yyyy-MM-dd text, so they compare in order; rbKey is the sort key of a date column.
+    private static String rbKey(String col) {
+        return col;
+    }
+
+    private static boolean rbOpen(String v) {
+        return v == null || v.equals("%") || v.trim().isEmpty();
+    }
+
+    // " and col>=? and col<=?" for the bounds that are set; "%" leaves a bound open
+    private static String rbDates(String col, String from, String to, List<String> args) {
+        StringBuilder sb = new StringBuilder();
+        if (!rbOpen(from)) {
+            sb.append(" and ").append(col).append(">=?");
+            args.add(from.trim());
+        }
+        if (!rbOpen(to)) {
+            sb.append(" and ").append(col).append("<=?");
+            args.add(to.trim());
+        }
+        return sb.toString();
+    }
+
+    private Cursor rbQuery(String sql, List<String> args) {
+        return db.rawQuery(sql, args.toArray(new String[0]));
+    }
+
+    public String formatValue(String value) { return formatAmount(value); }
+    public String formatQuantity(String value) { return formatAmount(value); }
+    public String formatField(String value) { return formatAmount(value); }
+
+    /** Reopens the database if a screen closed it. */
+    public void openDatabase() { db(); }
+    public void refreshDatabase() { db(); }
+
+    // ---- add-dialog titles: titles3 holds one entry per transaction type, TR_TYPE = position + 1 ----
+
+    public String getTransactionType(int trType) {
+        String[] titles = context.getResources().getStringArray(R.array.titles3);
+        return trType >= 1 && trType <= titles.length ? titles[trType - 1] : "";
+    }
+
+    public int getTransactionType(String typeName) {
+        String[] titles = context.getResources().getStringArray(R.array.titles3);
+        for (int i = 0; i < titles.length; i++) {
+            if (titles[i].equals(typeName)) return i + 1;
+        }
+        return 0;
+    }
+
+    /** Next bill number of a type, used as the title of a new bill. */
+    public String getNextNumber(int trType) {
+        Cursor c = db.rawQuery("select ifnull(max(bill_no),0)+1 from bills where tr_type=?", new String[]{String.valueOf(trType)});
+        String n = c.moveToFirst() ? c.getString(0) : "1";
+        c.close();
+        return n;
+    }
+
+    public String getNewBillId(int trType) { return getNextNumber(trType); }
+    public String newTransactionId(int trType) { return getNextNumber(trType); }
+
+
+
+    // ---- name lists for filters (one _id column) ----
+
+    public Cursor getItemIds() {
+        return db.rawQuery("select name as _id from items order by name", null);
+    }
+
+    public Cursor queryIds() { return getItemIds(); }
+    public Cursor queryLabels() { return getItemIds(); }
+
+    public Cursor getIds() {
+        return db.rawQuery("select name as _id from customers order by name", null);
+    }
+
+    public Cursor getAllIds() { return getIds(); }
+    public Cursor getAllAccounts() { return getIds(); }
+
+    /** Names of suppliers (group 2). */
+    public Cursor getSuppliers() {
+        return db.rawQuery("select name as _id from customers where g_id=2 order by name", null);
+    }
+
+    /** Names of the parties that have bills of a type with new (true, bill_type 1) or used (2) items. */
+    public Cursor getNames(boolean newItems, int trType) {
+        return db.rawQuery("select distinct c.name as _id from bills b join customers c on c.id=b.cus_id where b.tr_type=? and b.bill_type=?"
+                + " order by c.name", new String[]{String.valueOf(trType), newItems ? "1" : "2"});
+    }
+
+    /** Names of the parties that have bills of a type (the revenue screens' name suggestions). */
+    public Cursor getBillIds(boolean cash, int trType) {
+        return db.rawQuery("select distinct c.name as _id from bills b join customers c on c.id=b.cus_id where b.tr_type=?"
+                + " order by c.name", new String[]{String.valueOf(trType)});
+    }
+
+    public Cursor loadBillIds(boolean cash, int trType) { return getBillIds(cash, trType); }
+
+    // ---- supplier balances (Report2_supp_balance, supp_balance_det) ----
+
+    /** Per supplier: f1 name, f2 in, f3 out, f4 phone, f5 in-out, f6 moves, f7 address, f8 id. */
+    public Cursor getSupplierBalance(String from, String to) {
+        List<String> args = new ArrayList<>();
+        String dates = rbDates("t.date_", from, to, args);
+        return rbQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3, c.gsm as f4,"
+                + " ifnull(sum(t.[in]-t.out),0) as f5, count(t.id) as f6, c.address as f7, c.id as f8"
+                + " from customers c left join transactions t on t.cus_id=c.id" + dates
+                + " where c.g_id=2 group by c.id order by c.name", args);
+    }
+
+    /** All supplier balances: f1 name, f2 in, f3 out, f4 in-out, f5 arrow of the balance (0 up, 1 none, 2 down), f6 moves, f7 address, f8 id. */
+    public Cursor getRows() {
+        return db.rawQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3,"
+                + " ifnull(sum(t.[in]-t.out),0) as f4, " + rbArrow("ifnull(sum(t.[in]-t.out),0)") + " as f5, count(t.id) as f6,"
+                + " c.address as f7, c.id as f8 from customers c left join transactions t on t.cus_id=c.id"
+                + " where c.g_id=2 group by c.id order by c.name", null);
+    }
+
+    /** Moves of one supplier: f1 date, f2 in, f3 out, f4 remarks, f5 in-out, f6 currency, f7 bill, f8 ref. */
+    public Cursor getSupplierBalance(String name) {
+        return db.rawQuery("select t.id as _id, t.date_ as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.[in]-t.out as f5,"
+                + " cu.name as f6, t.bill_id as f7, t.p_ref_no as f8 from transactions t join customers c on c.id=t.cus_id"
+                + " left join currency cu on cu.id=t.curr_id where c.name=? order by " + rbKey("t.date_") + ", t.id", new String[]{name});
+    }
+
+    public Cursor getRecords() {
+        return db.rawQuery("select t.id as _id, t.date_ as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.[in]-t.out as f5,"
+                + " cu.name as f6, t.bill_id as f7, c.name as f8 from transactions t join customers c on c.id=t.cus_id"
+                + " left join currency cu on cu.id=t.curr_id where c.g_id=2 order by " + rbKey("t.date_") + ", t.id", null);
+    }
+
+    // ---- expenses and payments (Expenses, Report3, Report6, Report7, Report9) ----
+
+    private static final String RB_PAY_COLS = "select t.id as _id, t.date_ as f1, c.name as f2, t.remarks as f3, t.p_ref_no as f4,"
+            + " case when t.[in]>0 then 'in' else 'out' end as f5, g.name as f6, t.[in]+t.out as f7, cu.name as f8"
+            + " from transactions t join customers c on c.id=t.cus_id left join groups g on g.id=c.g_id"
+            + " left join currency cu on cu.id=t.curr_id";
+
+    /** Expense entries (accounts of group 4): f1 date, f2 account, f3 remarks, f4 ref, f5 in/out, f6 group, f7 amount, f8 currency. */
+    public Cursor getExpenses() {
+        return db.rawQuery(RB_PAY_COLS + " where c.g_id=4 order by " + rbKey("t.date_") + " desc, t.id desc", null);
+    }
+
+    public Cursor getExpensesByDate(String from, String to) {
+        List<String> args = new ArrayList<>();
+        String dates = rbDates("t.date_", from, to, args);
+        return rbQuery(RB_PAY_COLS + " where c.g_id=4" + dates + " order by " + rbKey("t.date_") + " desc, t.id desc", args);
+    }
+
+    /** Pay types of the payments report; position + 1 is the type passed back. */
+    public String[] getPayTypes() {
+        return new String[]{context.getString(R.string.supp), context.getString(R.string.payee), context.getString(R.string.payer)};
+    }
+
+    // pay type 1 = suppliers (group 2), 2 = expense accounts (group 4), 3 = customers (group 1)
+    private static String rbPayGroup(int payType) {
+        return payType == 1 ? "2" : payType == 2 ? "4" : "1";
+    }
+
+    public Cursor getAccountNames(int payType) {
+        return db.rawQuery("select name as _id from customers where g_id=? order by name", new String[]{rbPayGroup(payType)});
+    }
+
+    public Cursor getPaymentReport(int payType, String from, String to, String accountName) {
+        List<String> args = new ArrayList<>();
+        args.add(rbPayGroup(payType));
+        String dates = rbDates("t.date_", from, to, args);
+        args.add(accountName == null || accountName.isEmpty() ? "%" : accountName);
+        return rbQuery(RB_PAY_COLS + " where c.g_id=?" + dates + " and c.name like ? order by " + rbKey("t.date_") + ", t.id", args);
+    }
+
+    public Cursor getTransactions() {
+        return db.rawQuery(RB_PAY_COLS + " order by " + rbKey("t.date_") + ", t.id", null);
+    }
+
+    /** Balance per expense account: f1 name, f2 in, f3 out, f4 in-out, f5 arrow of the balance (0 up, 1 none, 2 down). */
+    public Cursor getExpenseBalance() {
+        return db.rawQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3,"
+                + " ifnull(sum(t.[in]-t.out),0) as f4, " + rbArrow("ifnull(sum(t.[in]-t.out),0)") + " as f5 from customers c left join transactions t on t.cus_id=c.id"
+                + " where c.g_id=4 group by c.id order by c.name", null);
+    }
+
+    /** f1 sales, f2 purchases, f3 cost of sales, f4 gross profit, f5 expenses, f6 discounts, f7 net profit. */
+    public Cursor getProfitLoss(String from, String to) {
+        List<String> a1 = new ArrayList<>();
+        String d1 = rbDates("b.date_", from, to, a1);
+        List<String> a2 = new ArrayList<>();
+        String d2 = rbDates("t.date_", from, to, a2);
+        List<String> args = new ArrayList<>();
+        for (int i = 0; i < 4; i++) args.addAll(a1);
+        args.addAll(a2);
+        String sales = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=1" + d1 + ")";
+        String purch = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=2" + d1 + ")";
+        String cost = "(select ifnull(sum(bt.cost_price*bt.qty*bt.u_val),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
+        String disc = "(select ifnull(sum(b.d_amount),0) from bills b where b.tr_type=1" + d1 + ")";
+        String exp = "(select ifnull(sum(t.out-t.[in]),0) from transactions t join customers c on c.id=t.cus_id where c.g_id=4" + d2 + ")";
+        return rbQuery("select 1 as _id, s as f1, p as f2, k as f3, s-k as f4, e as f5, d as f6, s-k-d-e as f7 from (select "
+                + sales + " as s, " + purch + " as p, " + cost + " as k, " + disc + " as d, " + exp + " as e)", args);
+    }
+
+    /** Cash moves per day: f1 date, f2 in, f3 out, f4 in-out, f5 moves, f6-f8 blank. */
+    public Cursor getDailyBalance(String from, String to) {
+        List<String> args = new ArrayList<>();
+        String dates = rbDates("t.date_", from, to, args);
+        return rbQuery("select t.date_ as _id, t.date_ as f1, sum(t.[in]) as f2, sum(t.out) as f3, sum(t.[in]-t.out) as f4,"
+                + " count(*) as f5, '' as f6, '' as f7, '' as f8 from transactions t where 1=1" + dates
+                + " group by t.date_ order by " + rbKey("t.date_"), args);
+    }
+
+    /** Moves of one day: f1 account, f2 in, f3 out, f4 remarks, f5 ref, f6 currency, f7 bill. */
+    public Cursor getDailyExpenseDetails(String date) {
+        return db.rawQuery("select t.id as _id, c.name as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.p_ref_no as f5,"
+                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from transactions t join customers c on c.id=t.cus_id"
+                + " left join currency cu on cu.id=t.curr_id where t.date_=? order by t.id", new String[]{date});
+    }
+
+    public Cursor getReportData() {
+        return db.rawQuery("select t.id as _id, c.name as f1, t.[in] as f2, t.out as f3, t.[in]-t.out as f4, t.remarks as f5,"
+                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from transactions t join customers c on c.id=t.cus_id"
+                + " left join currency cu on cu.id=t.curr_id order by t.id", null);
+    }
+
+    // ---- items (Report1, Report4, Report8, Frag_Report3) ----
+
+    private static final String RB_ITEM_FROM = " from items i left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id";
+
+    // stock moved by a bill line: purchases (2) and adjustments (4) add, sales (1) take away
+    private static final String RB_IN = "case when b.tr_type in (2,4) then bt.qty*bt.u_val else 0 end";
+    private static final String RB_OUT = "case when b.tr_type=1 then bt.qty*bt.u_val else 0 end";
+
+    // 0 = up arrow (positive), 1 = no arrow, 2 = down arrow (negative): the list's sort icon index
+    private static String rbArrow(String expr) {
+        return "case when (" + expr + ")>0 then 0 when (" + expr + ")<0 then 2 else 1 end";
+    }
+
+    /** f1 name, f2 stock, f3 weight, f4 price, f5 arrow of the stock (numbers, as the list formats f2-f4). */
+    public Cursor getItems() {
+        return db.rawQuery("select i.id as _id, i.name as f1, ifnull(i.qty,0) as f2, ifnull(i.weight,0) as f3, ifnull(i.price,0) as f4, "
+                + rbArrow("ifnull(i.qty,0)") + " as f5 from items i order by i.name", null);
+    }
+
+    public Cursor getItemsCursor() { return getItems(); }
+
+    /** From the bills: f1 name, f2 in, f3 out, f4 balance, f5 arrow of the balance. */
+    public Cursor getItemBalance() {
+        String sub = " from bill_transactions bt join bills b on b.id=bt.bill_id where bt.item_id=i.id),0)";
+        String bal = "ifnull((select sum(" + RB_IN + "-" + RB_OUT + ")" + sub;
+        return db.rawQuery("select i.id as _id, i.name as f1, ifnull((select sum(" + RB_IN + ")" + sub + " as f2,"
+                + " ifnull((select sum(" + RB_OUT + ")" + sub + " as f3, " + bal + " as f4, " + rbArrow(bal) + " as f5"
+                + " from items i order by i.name", null);
+    }
+
+    /** f1 name, f2 type, f3 in, f4 unit, f5 out, f6 balance, f7 price, f8 weight. */
+    public Cursor getItemBalanceDetails() {
+        String sub = " from bill_transactions bt join bills b on b.id=bt.bill_id where bt.item_id=i.id),0)";
+        return db.rawQuery("select i.id as _id, i.name as f1, ty.name as f2, ifnull((select sum(" + RB_IN + ")" + sub + " as f3,"
+                + " u.name as f4, ifnull((select sum(" + RB_OUT + ")" + sub + " as f5,"
+                + " ifnull((select sum(" + RB_IN + "-" + RB_OUT + ")" + sub + " as f6, i.price as f7, i.weight as f8"
+                + RB_ITEM_FROM + " order by i.name", null);
+    }
+
+    /**
+     * Bill lines of a type: f1 item, f2 item type, f3 qty, f4 date, f5 unit, f6 amount, f7 weight, f8 party.
+     * status 0 = all, else the bill_type; name "%" = every party.
+     */
+    public Cursor getTransactions(int trType, int status, String from, String to, String name) {
+        List<String> args = new ArrayList<>();
+        args.add(String.valueOf(trType));
+        String where = " where b.tr_type=?";
+        if (status != 0) {
+            where += " and b.bill_type=?";
+            args.add(String.valueOf(status));
+        }
+        where += rbDates("b.date_", from, to, args);
+        where += " and ifnull(c.name,'') like ?";
+        args.add(name == null || name.isEmpty() ? "%" : name);
+        return rbQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
+                + " bt.qty*bt.sls_u_price as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
+                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
+                + " left join customers c on c.id=b.cus_id" + where + " order by " + rbKey("b.date_") + ", b.id", args);
+    }
+
+    public Cursor getAllItems() {
+        return db.rawQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
+                + " bt.qty*bt.sls_u_price as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
+                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
+                + " left join customers c on c.id=b.cus_id order by " + rbKey("b.date_") + ", b.id", null);
+    }
+
+    /**
+     * Item movement: f1 item, f2 type, f3 in, f4 moves, f5 unit, f6 out, f7 in-out, f8 weight.
+     * repType "1" counts quantities, "2" weights (quantity times item weight); item "%" = every item.
+     */
+    public Cursor getItemMovement(String repType, String from, String to, String item) {
+        List<String> args = new ArrayList<>();
+        String dates = rbDates("b.date_", from, to, args);
+        args.add(item == null || item.isEmpty() ? "%" : item);
+        String w = "2".equals(repType) ? "*i.weight" : "";
+        return rbQuery("select i.id as _id, i.name as f1, ty.name as f2, sum(" + RB_IN + w + ") as f3, count(bt.id) as f4, u.name as f5,"
+                + " sum(" + RB_OUT + w + ") as f6, sum((" + RB_IN + "-" + RB_OUT + ")" + w + ") as f7, i.weight as f8"
+                + " from items i join bill_transactions bt on bt.item_id=i.id join bills b on b.id=bt.bill_id" + dates
+                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
+                + " where i.name like ? group by i.id order by i.name", args);
+    }
+
+    public Cursor getAllItemMovement() { return getItemMovement("1", "%", "%", "%"); }
+
+    /** Items of a type and bill status: f1 item, f2 type, f3 qty, f4 unit code, f5 unit, f6 price, f7 weight, f8 barcode. */
+    public Cursor queryItems(String statusId, String typeId) {
+        return db.rawQuery("select i.id as _id, i.name as f1, ty.name as f2, ifnull((select sum(" + RB_IN + "-" + RB_OUT + ")"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id where bt.item_id=i.id and b.bill_type like ?),0) as f3,"
+                + " u.code as f4, u.name as f5, i.price as f6, i.weight as f7, i.barcode as f8" + RB_ITEM_FROM
+                + " where i.item_type_id like ? order by i.name", new String[]{statusId == null ? "%" : statusId, typeId == null ? "%" : typeId});
+    }
+
+    public Cursor queryAllItems() { return queryItems("%", "%"); }
+
+    public String getTypeName(String typeId) {
+        Cursor c = db.rawQuery("select name from item_type where id=?", new String[]{typeId});
+        String n = c.moveToFirst() ? c.getString(0) : "";
+        c.close();
+        return n;
+    }
+
+    /** Number of items of a type. */
+    public int getTypeCode(String typeId) {
+        Cursor c = db.rawQuery("select count(*) from items where item_type_id=?", new String[]{typeId});
+        int n = c.moveToFirst() ? c.getInt(0) : 0;
+        c.close();
+        return n;
+    }
+
+    /**
+     * Stock per item in one branch ("%" = all): _id item, f1 type, f5 in, f6 unit, f7 out, f8 balance,
+     * f9 balance value, f10 unit code.
+     */
+    public Cursor getItemBalancesBetween(String branchName, String from, String to) {
+        List<String> args = new ArrayList<>();
+        String dates = rbDates("b.date_", from, to, args);
+        args.add(branchName == null ? "%" : branchName);
+        return rbQuery("select i.name as _id, ty.name as f1, ifnull(sum(" + RB_IN + "),0) as f5, u.name as f6,"
+                + " ifnull(sum(" + RB_OUT + "),0) as f7, ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as f8,"
+                + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0)*i.price as f9, u.code as f10"
+                + " from items i join bill_transactions bt on bt.item_id=i.id join bills b on b.id=bt.bill_id" + dates
+                + " join branches br on br.id=b.br_id left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
+                + " where br.name like ? group by i.id order by i.name", args);
+    }
+
+    public Cursor getItemBalances(String branchName) { return getItemBalancesBetween(branchName, "%", "%"); }
+
+    // ---- revenue (Revenue_customer_Report, Revenue_item_Report, Revenue_item_Report_Det) ----
+
+    // sales lines with their cost; revenue = sales - cost
+    private static final String RB_REV_FROM = " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id=b.br_id"
+            + " join items i on i.id=bt.item_id left join units u on u.id=bt.unit_id left join customers c on c.id=b.cus_id";
+
+    /** Per branch and customer: f1 branch, f2 customer, f3 qty, f4 sales, f5 revenue, f6 cost, f7 bills, f8 customer id, f10 branch id. */
+    public Cursor getCustomerRevenue(String branchId, String from, String to) {
+        List<String> args = new ArrayList<>();
+        String dates = rbDates("b.date_", from, to, args);
+        args.add(branchId == null ? "%" : branchId);
+        return rbQuery("select b.br_id||'-'||ifnull(b.cus_id,0) as _id, br.name as f1, ifnull(c.name,'') as f2, sum(bt.qty*bt.u_val) as f3,"
+                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price) as f5,"
+                + " sum(bt.qty*bt.u_val*bt.cost_price) as f6, count(distinct b.id) as f7, b.cus_id as f8, b.br_id as f10"
+                + RB_REV_FROM + " where b.tr_type=1" + dates + " and b.br_id like ? group by b.br_id, b.cus_id order by br.name, c.name", args);
+    }
+
+
+    /** Customer revenue of one type for a name ("%" = all); the paging arguments are not used. */
+    public Cursor getBills(String branchId, int trType, int status, String name, String from, String to, int limit, int offset, String sort) {
+        return getCustomerRevenue(branchId, from, to);
+    }
+
+    /** Per branch and item: f1 branch, f2 item, f3 qty, f4 sales, f5 revenue, f6 cost, f7 avg price, f8 unit, f10 branch id. */
+    public Cursor queryRevenue(String branchId, String from, String to) {
+        List<String> args = new ArrayList<>();
+        String dates = rbDates("b.date_", from, to, args);
+        args.add(branchId == null ? "%" : branchId);
+        return rbQuery("select b.br_id||'-'||i.id as _id, br.name as f1, i.name as f2, sum(bt.qty*bt.u_val) as f3,"
+                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price) as f5,"
+                + " sum(bt.qty*bt.u_val*bt.cost_price) as f6, sum(bt.qty*bt.sls_u_price)/sum(bt.qty*bt.u_val) as f7,"
+                + " (select name from units where id=i.unit_id) as f8, b.br_id as f10"
+                + RB_REV_FROM + " where b.tr_type=1" + dates + " and b.br_id like ? group by b.br_id, i.id order by br.name, i.name", args);
+    }
+
+    public Cursor queryAllRows() { return queryRevenue("%", "%", "%"); }
+
+    public Cursor queryReport(String branchId, int trType, int status, String name, String from, String to, int limit, int offset, String sort) {
+        return queryRevenue(branchId, from, to);
+    }
+
+    /** Sales lines of one item in one branch: f1 date, f2 qty, f3 sales price, f4 cost price, f5 revenue, f6 customer, f7 bill no, f8 unit. */
+    public Cursor getItemRevenue(String branchName, String itemName, String from, String to) {
+        List<String> args = new ArrayList<>();
+        args.add(branchName);
+        args.add(itemName);
+        String dates = rbDates("b.date_", from, to, args);
+        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, bt.cost_price as f4,"
+                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
+                + RB_REV_FROM + " where b.tr_type=1 and br.name=? and i.name=?" + dates + " order by " + rbKey("b.date_") + ", b.id", args);
+    }
+
+    public Cursor getAllRecords() {
+        return getItemRevenue("%", "%", "%", "%");
+    }
+
+    public Cursor queryRecords(String name, int trType, int status, String a, String from, String to, int limit, int offset, String sort) {
+        List<String> args = new ArrayList<>();
+        args.add(name == null || name.isEmpty() ? "%" : name);
+        String dates = rbDates("b.date_", from, to, args);
+        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, bt.cost_price as f4,"
+                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
+                + RB_REV_FROM + " where b.tr_type=1 and ifnull(c.name,'') like ?" + dates + " order by " + rbKey("b.date_") + ", b.id", args);
+    }
+
+    // ---- amounts and profit reports (Frag_Report2_amount_exp, Frag_Report5_amount_qty_exp) ----
+
+    // position p of the amounts report shows bills of tr_type p + 1
+    private static String rbAmountType(String position) {
+        try {
+            return String.valueOf(Integer.parseInt(position) + 1);
+        } catch (Exception e) {
+            return "1";
+        }
+    }
+
+    /** Bill totals per branch, currency and party between two dates ("%" = open): br_name, curr_name, type_name (party), tot_amount. */
+    public Cursor getAmountReportFiltered(String position, String from, String to) {
+        List<String> args = new ArrayList<>();
+        args.add(rbAmountType(position));
+        String dates = rbDates("b.date_", from, to, args);
+        return rbQuery("select min(b.id) as _id, br.name as br_name, ifnull(cu.name,'') as curr_name, ifnull(c.name,'') as type_name,"
+                + " sum(b.amount) as tot_amount from bills b join branches br on br.id=b.br_id left join currency cu on cu.id=b.curr_id"
+                + " left join customers c on c.id=b.cus_id where b.tr_type=?" + dates
+                + " group by b.br_id, b.curr_id, b.cus_id order by br.name, cu.name, c.name", args);
+    }
+
+    public Cursor getAmountReport(String position) { return getAmountReportFiltered(position, "%", "%"); }
+
+    /** Items of one group of the amounts report between two dates: item_name, tot_qty, item_price (average). */
+    public Cursor getItemDetails(String position, String branch, String party, String currency, String from, String to) {
+        List<String> args = new ArrayList<>();
+        args.add(rbAmountType(position));
+        args.add(branch);
+        args.add(party);
+        args.add(currency);
+        String dates = rbDates("b.date_", from, to, args);
+        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(bt.qty) as tot_qty, avg(bt.sls_u_price) as item_price"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
+                + " left join currency cu on cu.id=b.curr_id left join customers c on c.id=b.cus_id"
+                + " where b.tr_type=? and br.name=? and ifnull(c.name,'')=? and ifnull(cu.name,'')=?" + dates
+                + " group by i.id order by i.name", args);
+    }
+
+    public String getReportFileName(String title) { return toFileName(title); }
+
+    /**
+     * Sales against cost per branch and currency: br_name, curr_name, p_amount (purchases), s_amount (sales),
+     * s_qty_cost (cost of the sold qty), net_qty; f1-f8 repeat them for the list screens that read fN.
+     */
+    public Cursor getFilteredReportCursor(String from, String to) {
+        List<String> args = new ArrayList<>();
+        String dates = rbDates("b.date_", from, to, args);
+        String sum = "select br.name as br_name, cu.name as curr_name, b.br_id as br_id, b.curr_id as curr_id,"
+                + " ifnull(sum(case when b.tr_type=2 then bt.qty*bt.sls_u_price else 0 end),0) as p_amount,"
+                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end),0) as s_amount,"
+                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.u_val*bt.cost_price else 0 end),0) as s_qty_cost,"
+                + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as net_qty"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id=b.br_id"
+                + " left join currency cu on cu.id=b.curr_id where 1=1" + dates + " group by b.br_id, b.curr_id";
+        return rbQuery("select br_id||'-'||curr_id as _id, *, br_name as f1, s_amount as f2, s_qty_cost as f3, s_amount-s_qty_cost as f4,"
+                + " curr_name as f5, p_amount as f6, net_qty as f7, br_id as f8 from (" + sum + ") order by br_name, curr_name", args);
+    }
+
+    public Cursor getReportCursor() { return getFilteredReportCursor("%", "%"); }
+
+    /** Items of one branch and currency: item_name, net_qty_cost, cost_avg, s_qty, net_qty. */
+    public Cursor getItemCursor(String branch, String currency, String from, String to) {
+        List<String> args = new ArrayList<>();
+        args.add(branch);
+        args.add(currency);
+        String dates = rbDates("b.date_", from, to, args);
+        return rbQuery("select i.id as _id, i.name as item_name,"
+                + " sum(" + RB_IN + "-" + RB_OUT + ")*ifnull(avg(nullif(bt.cost_price,0)),0) as net_qty_cost,"
+                + " ifnull(avg(nullif(bt.cost_price,0)),0) as cost_avg, sum(" + RB_OUT + ") as s_qty,"
+                + " sum(" + RB_IN + "-" + RB_OUT + ") as net_qty"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
+                + " left join currency cu on cu.id=b.curr_id where br.name=? and ifnull(cu.name,'')=?" + dates
+                + " group by i.id order by i.name", args);
+    }
+
+    // ---- PDF exports of the report lists ----
+
+    public void printListToPdf(ListView list, String name, double total, String header) {
+        writeListsPdf(name, name + "  " + header + ": " + formatAmount(String.valueOf(total)), null, null, list);
+    }
+
+    public void createPdf(ListView list, String name, double total, String header) { printListToPdf(list, name, total, header); }
+
+    public void exportToPdf(ListView list, String name) { writeListsPdf(name, name, null, null, list); }
+
+    public void fillList(ListView list, String name, boolean withDates, String from, String to, String header) {
+        writeListsPdf(name, name + "  (" + header + ")", withDates ? from : null, withDates ? to : null, list);
+    }
+
+    public void loadReport(ListView list, String name, boolean withDates, String from, String to, String header) {
+        fillList(list, name, withDates, from, to, header);
+    }
+
+    public String buildQuery(String title) { return toFileName(title); }
+
+    public void populateList(ListView list, String name, boolean withDates, String from, String to, String header) {
+        fillList(list, name, withDates, from, to, header);
+    }
+
+    /** Copies the open database file to a backup named fileName beside the app's report files. */
+    public void exportCopy(String fileName) {
+        try {
+            File src = context.getDatabasePath("inv.db");
+            File dst = reportFile(fileName);
+            InputStream in = new FileInputStream(src);
+            OutputStream out = new FileOutputStream(dst);
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+            in.close();
+            out.close();
+        } catch (Exception e) {
+            android.util.Log.d("backup_error=", "" + e.getMessage());
+        }
+    }
+
+    // ---- Action_list groups: _id, g_name, curr_name, cus_type ----
+
+    public Cursor queryGroups() {
+        return db.rawQuery("select g.id as _id, g.name as g_name, (select name from currency order by id limit 1) as curr_name,"
+                + " g.id as cus_type from groups g order by g.id", null);
+    }
+
+    public Cursor queryGroupDetails() {
+        return db.rawQuery("select g.id as _id, g.name as g_name, cu.name as curr_name, g.id as cus_type"
+                + " from groups g join customers c on c.g_id=g.id join transactions t on t.cus_id=c.id join currency cu on cu.id=t.curr_id"
+                + " group by g.id, cu.id order by g.id, cu.id", null);
+    }
+
+    /** Totals of the whole book: f1 sales, f2 purchases, f3 in, f4 out, f5 in-out, f6 bills, f7 moves. */
+    public Cursor queryRows() {
+        return db.rawQuery("select 1 as _id, (select ifnull(sum(amount),0) from bills where tr_type=1) as f1,"
+                + " (select ifnull(sum(amount),0) from bills where tr_type=2) as f2, (select ifnull(sum([in]),0) from transactions) as f3,"
+                + " (select ifnull(sum(out),0) from transactions) as f4, (select ifnull(sum([in]-out),0) from transactions) as f5,"
+                + " (select count(*) from bills) as f6, (select count(*) from transactions) as f7", null);
+    }
+
+    // ---- legacy login state read by Main: the password set in settings and the logged-in customer ("0" = nobody) ----
+    public static String password = "";
+    public static String cusId = "0";
+
+    /** Runs two statements as one change: both or neither. */
+    public void executeBoth(String first, String second) {
+        db.beginTransaction();
+        try {
+            db.execSQL(first);
+            db.execSQL(second);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+
+    // ---- report pages (ReportFragment2, ItemBalanceFragment, CustomerLedgerFragment2, CustomerStatementFragment) ----
+
+    public void refreshData() { db(); }
+    public void refresh() { db(); }
+
+    public void setSortIcon(Context activity, TextView header, int order) { setSortIndicator(activity, header, order); }
+
+    public Cursor getItemReport(String branchName, String itemName, String from, String to) {
+        return getItemRevenue(branchName, itemName, from, to);
+    }
+
+    /** Id of the latest sales bill of a branch, 0 if it has none. */
+    public int getLastBillId(String branchName) {
+        Cursor c = db.rawQuery("select b.id from bills b join branches br on br.id=b.br_id where br.name=? and b.tr_type=1"
+                + " order by b.date_ desc, b.id desc limit 1", new String[]{branchName});
+        int id = c.moveToFirst() ? c.getInt(0) : 0;
+        c.close();
+        return id;
+    }
+
+    public int getLedgerName(String branchName) { return getLastBillId(branchName); }
+
+
+
+    /**
+     * Bill lines of an item in a branch (or with a party of that name): f1 bill type, f2 date, f3 party,
+     * f4 in, f5 out, f6 in-out, f7 bill no, f8 price, f9 amount, f10 unit value, f11 cost, f12 unit, f13 tr_type.
+     */
+    public Cursor getItemBalanceCursor(String itemName, String branchName, String from, String to) {
+        List<String> args = new ArrayList<>();
+        args.add(itemName == null || itemName.isEmpty() ? "%" : itemName);
+        args.add(branchName == null || branchName.isEmpty() ? "%" : branchName);
+        args.add(branchName == null || branchName.isEmpty() ? "%" : branchName);
+        String dates = rbDates("b.date_", from, to, args);
+        return rbQuery("select b.id as _id, b.tr_type as f1, b.date_ as f2, ifnull(c.name,'') as f3, " + RB_IN + " as f4, " + RB_OUT + " as f5,"
+                + " " + RB_IN + "-" + RB_OUT + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price as f8, bt.qty*bt.sls_u_price as f9,"
+                + " bt.u_val as f10, bt.cost_price as f11, u.name as f12, b.tr_type as f13" + RB_REV_FROM
+                + " where i.name like ? and (br.name like ? or ifnull(c.name,'') like ?)" + dates + " order by b.date_, b.id", args);
+    }
+
+    /** Items a party bought or sold: f1 item, f2 qty in, f3 moves, f4 qty out, f5 net qty, f6 amount in, f7 amount out, f8 net amount, f10 unit. */
+    public Cursor getCustomerRowsBetween(String customerId, String from, String to) {
+        List<String> args = new ArrayList<>();
+        args.add(customerId);
+        String dates = rbDates("b.date_", from, to, args);
+        String amtIn = "case when b.tr_type=2 then bt.qty*bt.sls_u_price else 0 end";
+        String amtOut = "case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end";
+        return rbQuery("select i.id as _id, i.name as f1, sum(" + RB_IN + ") as f2, count(bt.id) as f3, sum(" + RB_OUT + ") as f4,"
+                + " sum(" + RB_IN + "-" + RB_OUT + ") as f5, sum(" + amtIn + ") as f6, sum(" + amtOut + ") as f7,"
+                + " sum(" + amtIn + "-(" + amtOut + ")) as f8, (select name from units where id=i.unit_id) as f10"
+                + RB_REV_FROM + " where b.cus_id=?" + dates + " group by i.id order by i.name", args);
+    }
+
+    public Cursor getCustomerRows(String customerId) { return getCustomerRowsBetween(customerId, "%", "%"); }
+
+    /**
+     * Bills of a party (trType 0 = every type): f1 bill no, f3 amount, f5 date, f6 status, f7 remarks, f8 currency.
+     * name filters the remarks, number the bill no, status the tran_status ("%" = any).
+     */
+    public Cursor getStatementCursor(int trType, int mode, String customerId, String currencyId, String name, String number, String status) {
+        List<String> args = new ArrayList<>();
+        args.add(String.valueOf(trType));
+        args.add(String.valueOf(trType));
+        args.add(customerId);
+        args.add(currencyId == null ? "%" : currencyId);
+        args.add(name);
+        args.add(number);
+        args.add(status);
+        return rbQuery("select b.id as _id, ifnull(b.bill_no2,b.bill_no) as f1, b.amount as f3, b.date_ as f5, b.tran_status as f6,"
+                + " ifnull(b.remarks,'') as f7, cu.name as f8 from bills b left join currency cu on cu.id=b.curr_id"
+                + " where (?='0' or b.tr_type=?) and b.cus_id=? and ifnull(b.curr_id,'') like ? and ifnull(b.remarks,'') like ?"
+                + " and ifnull(b.bill_no2,b.bill_no) like ? and b.tran_status like ? order by b.date_, b.id", args);
+    }
+
+    public void printList(ListView list, String name, String nameFilter, String numberFilter) {
+        writeListsPdf(name, name, null, null, list);
+    }
+
+    public String buildLedgerQuery(String title) { return toFileName(title); }
+    public String fileBaseName(String title) { return toFileName(title); }
+
+    public void fillList(ListView list, String name, String from, String to) {
+        writeListsPdf(name, name, from, to, list);
+    }
+
+    // ---- state of the prompts DatabaseHelper shows (read by their button listeners) ----
+
+    /** A prompt is on screen; its OK button clears this before answering the waiting handler. */
+    public boolean dialogShowing = false;
+    public boolean waitingForDialog = false;
+    public boolean busy = false;
+    /** Last search text, typed again into a search view when it is re-expanded. */
+    public static String searchQuery = "";
+    /** Name typed in the "new item type" prompt, and whether it was saved. */
+    public String itemTypeName = "";
+    public boolean saved = false;
+    /** Name typed in the "new group" prompt, and whether the group list must be reloaded. */
+    public String groupName = "";
+    public boolean groupsChanged = false;
+
+    public static void setDialogShowing(DatabaseHelper helper, boolean showing) { helper.dialogShowing = showing; }
+    public static void setSaved(DatabaseHelper helper, boolean saved) { helper.saved = saved; }
+    public static void refreshGroups(DatabaseHelper helper, boolean changed) { helper.groupsChanged = changed; }
+
+    /** Sum of the amounts (position 5) of the shown rows; separators are ignored. */
+    public double sumItems(List<ReportRow3> rows) {
+        double sum = 0;
+        for (ReportRow3 row : rows) {
+            try {
+                sum += Double.parseDouble(row.getAmount().replace(",", ""));
+            } catch (Exception e) {
+                // a row without an amount adds nothing
+            }
+        }
+        return sum;
+    }
+    public String formatText(String value) { return formatAmount(value); }
+
+    // ---- licence server replies (BlacklistResponseListener, ImeiCheckCallback); -1 = no count read ----
+    public int blacklistCount = -1;
+    public int transactionList = -1;
+    /** Device id and activation code sent with the IMEI check; empty until an activation is tried. */
+    public static String imei = "";
+    public static String imeiCode = "";
+    /** The "please wait" prompt of a server check, closed when the reply arrives. */
+    public android.app.AlertDialog dialog;
+
+    public void saveBoolean(String key, boolean value) { putBoolean(key, value); }
+
+    // ---- system: backup folders, device identity, activation ----
+
+    // Automatic backups and Drive copies go to the same folder as the manual ones (backupFolder).
+    public static String backupDirectory = backupFolder;
+    public static String backupPath = backupFolder;
+
+    // Encrypted device id as the legacy Main screen stores it.
+    public static String cipheredDeviceId = "";
+
+    // Activation: the key is the encrypted device id; the code is what the user entered last.
+    public static String activationKey = "";
+    public static String activationCode = "";
+
+    // Closes the shared inv.db connection, e.g. before its file is copied; the next use reopens it.
+    public void closeDatabase() {
+        DatabaseHelper2.getInstance(context).close();
+    }
+
+
+    // Shows a toast; durations above 2 s use the long toast.
+    public void showMessage(Context ctx, String message, int duration) {
+        Toast.makeText(ctx, message, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    // Key of the user registered with the app server (fcm login, "androidhive_gcm" prefs); "" before.
+    public String getAuthKey() {
+        return context.getSharedPreferences("androidhive_gcm", 0).getString("user_id", "");
+    }
+
+    // The device id: the one read at start-up, else the one saved with the registration.
+    public String getDeviceId() {
+        if (deviceId != null && !deviceId.equals("")) return deviceId;
+        return getString("device_id", "");
+    }
+
+
+    // Output file for a downloaded Drive backup in the backup folder.
+    public static java.io.FileOutputStream createBackupStream(String fileName) throws java.io.IOException {
+        java.io.File dir = new java.io.File(backupPath);
+        dir.mkdirs();
+        return new java.io.FileOutputStream(new java.io.File(dir, fileName));
+    }
+
+    // A byte count as B, KB or MB with one decimal.
+    public static String formatSize(Long size) {
+        if (size == null) return "";
+        if (size < 1024) return size + " B";
+        if (size < 1024 * 1024) return String.format(java.util.Locale.ENGLISH, "%.1f KB", size / 1024.0);
+        return String.format(java.util.Locale.ENGLISH, "%.1f MB", size / (1024.0 * 1024.0));
+    }
+
+    // Settings switch "separate transaction types" (prefOthers_tr_type), set by the settings screen.
+    public static Boolean trType = false;
+
+    // 1 when this device holds an accepted activation for the given key and code, else 0.
+    public int activationStatus(String key, String code) {
+        String storedCode = getString("activation_code", "");
+        return (!storedCode.equals("") && storedCode.equals(code) && getString("activation_key", "").equals(key)) ? 1 : 0;
+    }
+
+    // Stand-in for the vendor's activation server, which can't be reached: every code is refused.
+    public boolean verifyActivation(String key, String code) {
+        return false;
+    }
+
+    // Google account chosen for Drive, also used as the support login e-mail.
+    public static String accountName = "0";
+
+    // ---- thermal printing ----
+
+    // Bills waiting for the printer screens (Bill_edit fills it); one list under each name they use.
+    public static ArrayList<String> printIds = new ArrayList<String>();
+    public static ArrayList<String> Request2 = printIds;
+    public static ArrayList<String> printQueue = printIds;
+    public static ArrayList<String> billIds = printIds;
+
+    // Characters per printed line (58 mm paper).
+    public static int paperWidth = 32;
+    public static int pickMonth = paperWidth;
+
+    // Folder of the rendered bill images print.jpg (sent) and print2.jpg (preview).
+    public static String attachPath = DatabaseHelper2.appDirectory + "print";
+    public String imagesFolder = attachPath;
+
+    // Bill text for the thermal printer: header, one block per line item, totals. Offers and
+    // counts (bills2) use the second set of tables; a cash account adds its name as the payer.
+    public String buildBillText(String billId, String cashId, boolean secondTables) {
+        String bills = secondTables ? "bills2" : "bills";
+        String lines = secondTables ? "bill_transactions2" : "bill_transactions";
+        StringBuilder sb = new StringBuilder();
+        Cursor c = db.rawQuery("select b.tr_type, ifnull(b.bill_no, b.id), ifnull(b.date_, ''), ifnull(c.name, ''),"
+                + " ifnull(b.amount, 0), ifnull(b.d_amount, 0), ifnull(b.remarks, ''), ifnull(r.name, '')"
+                + " from " + bills + " b left join customers c on c.id = b.cus_id left join branches r on r.id = b.br_id"
+                + " where b.id = ?", new String[]{billId});
+        if (!c.moveToFirst()) {
+            c.close();
+            return "";
+        }
+        String[] titles = context.getResources().getStringArray(R.array.print_bill_titles);
+        int type = c.getInt(0);
+        sb.append(centerLine(getString("prefUsername", context.getString(R.string.app_name)))).append('\n');
+        if (!c.getString(7).equals("")) sb.append(centerLine(c.getString(7))).append('\n');
+        sb.append(centerLine(type >= 1 && type <= titles.length ? titles[type - 1] : "")).append('\n');
+        sb.append(context.getString(R.string.print_no)).append(' ').append(c.getString(1)).append('\n');
+        sb.append(context.getString(R.string.print_date)).append(' ').append(c.getString(2)).append('\n');
+        if (!c.getString(3).equals("")) sb.append(context.getString(R.string.print_party)).append(' ').append(c.getString(3)).append('\n');
+        double discount = c.getDouble(5);
+        String remarks = c.getString(6);
+        c.close();
+        sb.append(dashLine()).append('\n');
+        double total = 0;
+        Cursor l = db.rawQuery("select ifnull(i.name, ''), t.qty, t.sls_u_price, ifnull(u.name, '') from " + lines + " t"
+                + " left join items i on i.id = t.item_id left join units u on u.id = t.unit_id where t.bill_id = ? order by t.id",
+                new String[]{billId});
+        while (l.moveToNext()) {
+            double lineTotal = l.getDouble(1) * l.getDouble(2);
+            total += lineTotal;
+            sb.append(l.getString(0)).append('\n');
+            sb.append(spread(printNumber(l.getDouble(1)) + " " + l.getString(3) + " x " + printNumber(l.getDouble(2)),
+                    printNumber(lineTotal))).append('\n');
+        }
+        l.close();
+        sb.append(dashLine()).append('\n');
+        sb.append(spread(context.getString(R.string.print_total), printNumber(total))).append('\n');
+        if (discount != 0) {
+            sb.append(spread(context.getString(R.string.print_discount), printNumber(discount))).append('\n');
+            sb.append(spread(context.getString(R.string.print_net), printNumber(total - discount))).append('\n');
+        }
+        if (cashId != null) {
+            Cursor k = db.rawQuery("select name from customers where id = ?", new String[]{cashId});
+            if (k.moveToFirst()) sb.append(context.getString(R.string.print_cash)).append(' ').append(k.getString(0)).append('\n');
+            k.close();
+        }
+        if (!remarks.equals("")) sb.append(remarks).append('\n');
+        return sb.toString();
+    }
+
+    public String getBillText(String billId) { return buildBillText(billId, null, false); }
+    public String getCashBillText(String billId, String cashId) { return buildBillText(billId, cashId, false); }
+    public String getTransactionBillText(String billId) { return buildBillText(billId, null, true); }
+    public String buildBill(String billId) { return getBillText(billId); }
+    public String buildBillWithCash(String billId, String cashId) { return getCashBillText(billId, cashId); }
+    public String buildTrBill(String billId) { return getTransactionBillText(billId); }
+
+    public static String printNumber(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.format(java.util.Locale.ENGLISH, "%.2f", value);
+    }
+
+    public static String dashLine() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < paperWidth; i++) sb.append('-');
+        return sb.toString();
+    }
+
+    public static String centerLine(String text) {
+        int pad = Math.max(0, (paperWidth - text.length()) / 2);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < pad; i++) sb.append(' ');
+        return sb.append(text).toString();
+    }
+
+    // Left text and right value on one line, padded to the paper width.
+    public static String spread(String left, String right) {
+        StringBuilder sb = new StringBuilder(left);
+        int spaces = paperWidth - left.length() - right.length();
+        for (int i = 0; i < Math.max(1, spaces); i++) sb.append(' ');
+        return sb.append(right).toString();
+    }
+
+    // Draws the text as the view shows it (font, size, right-to-left shaping) on white, 384 dots
+    // wide, and saves it as attachPath/<fileName>.jpg for the printer and the preview.
+    public void renderTextImage(String text, android.widget.TextView view, String fileName, String cashId) {
+        int width = 384;
+        android.text.TextPaint paint = new android.text.TextPaint(view.getPaint());
+        paint.setColor(android.graphics.Color.BLACK);
+        paint.setTextSize(22);
+        android.text.StaticLayout layout = new android.text.StaticLayout(text, paint, width,
+                android.text.Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, Math.max(1, layout.getHeight()),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        layout.draw(canvas);
+        java.io.File dir = new java.io.File(attachPath);
+        dir.mkdirs();
+        try {
+            java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, fileName + ".jpg"));
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
+        } catch (java.io.IOException e) {
+            android.util.Log.d("print_img_err=", "" + e.getMessage());
+        }
+    }
+
+    public void renderBill(String text, android.widget.TextView view, String fileName, String cashId) {
+        renderTextImage(text, view, fileName, cashId);
+    }
+
+    // Shows an image file; a missing file leaves the view empty.
+    public void loadImage(android.widget.ImageView view, String path) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+        view.setImageBitmap(bitmap);
+    }
+
+    // Bytes as hex pairs, for logging what is sent to the printer.
+    public String bytesToText(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02X ", b));
+        return sb.toString().trim();
+    }
+
+    // ---- category manager (Cat_Det_List_edit) ----
+
+    public Cursor getPages() {
+        return db.rawQuery("select name _id from pages order by name", null);
+    }
+
+    public Cursor getCategories() {
+        return db.rawQuery("select id _id, name, enable from categ order by id", null);
+    }
+
+    // ---- Excel import templates ----
+
+    public static String storageDir = DatabaseHelper2.appDirectory;
+
+    public void copyAsset(String assetName, java.io.File target) throws java.io.IOException {
+        target.getParentFile().mkdirs();
+        DatabaseBackup.copyFile(context.getAssets().open(assetName), target);
+    }
+
+    // Opens a file of the storage folder (e.g. the Excel template) in an app that shows it.
+    public void importFile(String fileName) {
+        java.io.File file = new java.io.File(storageDir, fileName);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(android.support.v4.content.FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file),
+                "application/vnd.ms-excel");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(Intent.createChooser(intent, fileName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    // ---- subscription (Google Play billing, SKU inv_yearly) ----
+
+    public String tag = "billing";
+    public String TAG = "billing";
+    // The billing helper, under both names the billing listeners use; set together when billing starts.
+    public IabHelper billingHelper;
+    public IabHelper iabHelper;
+    public IabHelper.InventoryListener inventoryListener = new InventoryQueryListener2(this);
+    public boolean mSubscribed = false;
+    public java.util.Date expiryDate;
+    public android.app.ProgressDialog progressDialog;
+    public static boolean loading = false;
+
+    public static void setLoading(DatabaseHelper helper, boolean value) {
+        loading = value;
+    }
+
+    public void showError(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    // A purchase counts only when it carries the payload this app stored when it started the purchase.
+    public boolean verifyDeveloperPayload(BillingAction purchase) {
+        String payload = getString("payload", "");
+        return !payload.equals("") && payload.equals(purchase.getDeveloperPayload());
+    }
+
+    public boolean verifyPurchase(BillingAction purchase) {
+        return verifyDeveloperPayload(purchase);
+    }
+
+    public void storeToken(String token) {
+        putString("token", token);
+    }
+
+    // Owned subscription shown in the settings; "" when there is none.
+    public void setStatusText(String sku) {
+        putString("subscription", sku);
+    }
+
+    // Not subscribed: the stored purchase token no longer counts.
+    public void resetGasUi() {
+        putString("token", "");
+    }
+
+    // Registers the purchase token with the app server, whose reply carries the expiry time.
+    public void registerPurchase(Context ctx, final String token, final String payload, boolean showProgress) {
+        if (showProgress) {
+            progressDialog = android.app.ProgressDialog.show(ctx, "", ctx.getString(R.string.excel_wait));
+            setLoading(this, true);
+        }
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(now.getTime());
+        ApiRequest request = new PurchaseRequest(getDeviceId(), token, payload,
+                new TokenResponseListener(this, now, today),
+                showProgress ? new DismissCallback(this, new android.os.Handler()) : new EmptyCallback(this));
+        info.zalmenia.inventory.app.MyApplication.getInstance().addToRequestQueue(request);
+    }
+
+    // POST of the device, token and payload to the app server.
+    public static class PurchaseRequest extends ApiRequest {
+        public final String imei;
+        public final String token;
+        public final String payload;
+
+        public PurchaseRequest(String imei, String token, String payload, ResponseListener<String> listener, ErrorListener errorListener) {
+            super(1, "https://api.example/inv/v1/purchase/register", listener, errorListener);
+            this.imei = imei;
+            this.token = token;
+            this.payload = payload;
+        }
+
+        @Override
+        public java.util.Map<String, String> getParams() {
+            java.util.Map<String, String> params = new java.util.HashMap<String, String>();
+            params.put("imei", imei);
+            params.put("token", token);
+            params.put("payload", payload);
+            return params;
+        }
+    }
+
+    public boolean getPreference(String key, boolean defValue) { return getBoolean(key, defValue); }
+
+    // Text of a report title kept as a string resource name; the key itself when there is none.
+    public String getLabel(String key) {
+        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        return id == 0 ? key : context.getString(id);
+    }
+
+    // PDF of a report list under the given title.
+    public void exportList(android.widget.ListView list, String title, String rows, String footer) {
+        writeListsPdf(title, title, null, null, list);
+    }
 
 }

@@ -22,7 +22,7 @@ public class DatePickerClickListener implements View.OnClickListener {
         // as the callback. Any failure is shown as a long toast with the exception message.
         try {
 
-            DatePickerDialogFragment date = new DatePickerDialogFragment();
+            DatePickerFragment date = new DatePickerFragment();
 
             Calendar.getInstance();
 

@@ -15,14 +15,14 @@ public class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            DatePickerDialogFragment pickerFragment = new DatePickerDialogFragment();
+            DatePickerFragment pickerFragment = new DatePickerFragment();
             Calendar.getInstance();
             Bundle args = new Bundle();
             // Seeds the picker with the fragment's current year, month and day so it opens on that
             // date.
-            args.putInt("year", ItemBalanceFragment.getYear(this.fragment));
-            args.putInt("month", ItemBalanceFragment.getMonth(this.fragment));
-            args.putInt("day", ItemBalanceFragment.getDay(this.fragment));
+            args.putInt("year", this.fragment.year);
+            args.putInt("month", this.fragment.month);
+            args.putInt("day", this.fragment.day);
             pickerFragment.setArguments(args);
             // Dates picked here reach the fragment through fromDateListener.
             pickerFragment.setDateSetListener(this.fragment.fromDateListener);

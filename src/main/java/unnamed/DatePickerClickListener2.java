@@ -22,9 +22,9 @@ public class DatePickerClickListener2 implements View.OnClickListener {
       Bundle args = new Bundle();
 
       // The picker opens on the fragment's current date. The chosen date goes to fromDateListener.
-      args.putInt("year", ReportFragment2.getYear(this.dateFragment));
-      args.putInt("month", ReportFragment2.getMonth(this.dateFragment));
-      args.putInt("day", ReportFragment2.getDay(this.dateFragment));
+      args.putInt("year", this.dateFragment.year);
+      args.putInt("month", this.dateFragment.month);
+      args.putInt("day", this.dateFragment.day);
       df.setArguments(args);
       df.setDateSetListener(this.dateFragment.fromDateListener);
       df.show(this.dateFragment.getActivity().getSupportFragmentManager(), "Date Picker");

@@ -19,13 +19,13 @@ public class DatePickerClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            DatePickerDialogFragment picker = new DatePickerDialogFragment();
+            DatePickerFragment picker = new DatePickerFragment();
             Calendar.getInstance();
             Bundle args = new Bundle();
             // The picker starts at the fragment's stored year, month and day, not today's date.
-            args.putInt("year", ReportFragment2.getYear(fragment));
-            args.putInt("month", ReportFragment2.getMonth(fragment));
-            args.putInt("day", ReportFragment2.getDay(fragment));
+            args.putInt("year", fragment.year);
+            args.putInt("month", fragment.month);
+            args.putInt("day", fragment.day);
             picker.setArguments(args);
             // The chosen date goes to toDateListener.
             picker.setDateSetListener(fragment.toDateListener);

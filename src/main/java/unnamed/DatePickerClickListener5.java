@@ -16,7 +16,7 @@ public class DatePickerClickListener5 implements android.view.View.OnClickListen
     @Override
     public void onClick(View v) {
         try {
-            DatePickerDialogFragment newFragment = new DatePickerDialogFragment();
+            DatePickerFragment newFragment = new DatePickerFragment();
             Calendar.getInstance();
             Bundle args = new Bundle();
             args.putInt("year", CalcActivity.getYear(this.fragment));

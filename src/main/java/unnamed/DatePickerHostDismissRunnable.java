@@ -1,11 +1,11 @@
 package unnamed;
 
 public class DatePickerHostDismissRunnable implements Runnable {
-	public DatePickerHostDismissRunnable(DatePickerHostFragment fragment) {
+	public DatePickerHostDismissRunnable(ItemBalanceFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public final DatePickerHostFragment fragment;
+	public final ItemBalanceFragment fragment;
 
 	@Override
 	public void run() {

@@ -26,9 +26,9 @@ public class DatePickerOpenClickListener implements View.OnClickListener {
             Calendar cal = Calendar.getInstance();
 
             Bundle bundle = new Bundle();
-            bundle.putInt("year", ItemBalanceFragment.getYear(fragment));
-            bundle.putInt("month", ItemBalanceFragment.getMonth(fragment));
-            bundle.putInt("day", ItemBalanceFragment.getDay(fragment));
+            bundle.putInt("year", fragment.year);
+            bundle.putInt("month", fragment.month);
+            bundle.putInt("day", fragment.day);
 
             datePicker.setArguments(bundle);
             datePicker.setDateSetListener(fragment.toDateListener);

@@ -23,9 +23,9 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         // Parsing and reformatting with the same pattern yields the same yyyy-MM-dd text.
         try {
-            this.amountActivity.dateText.setText(sdfDate.format(sdf.parse(input).getTime()));
+            this.amountActivity.dateView.setText(sdfDate.format(sdf.parse(input).getTime()));
             // The field addImageView copies whatever text the view now shows.
-            this.amountActivity.addImageView = this.amountActivity.dateText.getText().toString();
+            this.amountActivity.dateText = this.amountActivity.dateView.getText().toString();
         } catch (ParseException e) {
             e.printStackTrace();
         }

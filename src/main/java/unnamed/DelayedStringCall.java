@@ -13,6 +13,6 @@ public class DelayedStringCall implements Runnable {
 
   @Override
   public void run() {
-    billEdit.processValue(value);
+    billEdit.processBarcode(value);
   }
 }

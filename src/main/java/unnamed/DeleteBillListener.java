@@ -32,9 +32,9 @@ public class DeleteBillListener implements DialogInterface.OnClickListener {
                         "delete from bill_transaction where bill_id='" + escapeSql(idView.getText()) + "'");
                 // The list reloads by billIdView's text before the current id is reset to 0 and
                 // the screen is refreshed.
-                report.showSelected(report.dbHelper.queryRows(billIdView.getText().toString()));
-                Daily_Doc_Report.setCurrentId(report, 0);
-                Daily_Doc_Report.refreshScreen(report);
+                report.sortByDateDesc(report.dbHelper.queryRows(billIdView.getText().toString()));
+                report.currentId = 0;
+                report.refreshAdapter();
             }
         } catch (Exception e) {
             // Failures are only logged and no message is shown to the user.

@@ -22,7 +22,7 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
         try {
             if (messageView != null) {
                 // The mode is set to 0 before deleting.
-                Bills2.setMode(activity, 0);
+                Bills2.setSelectedMode(activity, 0);
                activity.deleteSelected();
             }
 

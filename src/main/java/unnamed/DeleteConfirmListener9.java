@@ -30,7 +30,7 @@ public class DeleteConfirmListener9 implements DialogInterface.OnClickListener {
                 activity.repository.executeSql("delete from transactions where id='"
                         + idText.getText().toString().replace("'", "''") + "'");
                 // Selection is reset to 0 before the summary is refreshed.
-                Report7_profit_loss.setLastSelected(activity, 0);
+                activity.lastSelected = 0;
                 activity.refreshSummary();
             }
         } catch (Exception e2) {

@@ -25,7 +25,7 @@ public class DeleteTransactionClickListener implements DialogInterface.OnClickLi
                 activity.dbHelper.executeSql("delete from transactions where id='"
                         + view.getText().toString().replace("'", "''") + "'");
                 // The pending value resets to 0 before the menu list is rebuilt.
-                Reports_list.setPendingValue(activity, 0);
+                activity.pendingValue = 0;
                 activity.setupMenuList();
             }
         } catch (Exception e) {

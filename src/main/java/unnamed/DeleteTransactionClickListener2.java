@@ -28,7 +28,7 @@ public class DeleteTransactionClickListener2 implements DialogInterface.OnClickL
                 mainActivity.dbHelper.execSql("delete from transactions where id=" + DatabaseUtils.sqlEscapeString(String.valueOf(messageView.getText())));
                 // Runs only after the delete succeeds. On an SQL error a toast is shown and the
                 // index is left as it was.
-                Main.setPendingIndex(mainActivity, 0);
+                mainActivity.pendingIndex = 0;
             }
         } catch (Exception e) {
             Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getString(R.string.sql_error), Toast.LENGTH_LONG).show();

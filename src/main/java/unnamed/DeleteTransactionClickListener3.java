@@ -24,8 +24,8 @@ public class DeleteTransactionClickListener3
             {
               // Single quotes in the id are doubled to stay inside the SQL literal. After the
               // delete, the picker index resets to 0 before refresh.
-              activity.dBManager.execSql("delete from transactions where id='" + idView.getText().toString().replace("'", "''") + "'");
-              supp_balance_det.setPickerIndex(activity, 0);
+              activity.dbManager.execSql("delete from transactions where id='" + idView.getText().toString().replace("'", "''") + "'");
+              activity.pickerIndex = 0;
               activity.refresh();
             }
             

@@ -28,7 +28,7 @@ public class DeleteTransactionListener implements DialogInterface.OnClickListene
                 // than raw text.
                 activity.dao.execSql("delete from transactions where id=" + DatabaseUtils.sqlEscapeString(idView.getText().toString()));
                 // The order is delete, then reset the selected day to 0, then reload the items.
-                Report4_purchases.setSelectedDay(activity, 0);
+                activity.selectedDay = 0;
                 activity.reloadItems();
 
             }

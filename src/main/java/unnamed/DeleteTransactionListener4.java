@@ -31,7 +31,7 @@ public class DeleteTransactionListener4 implements DialogInterface.OnClickListen
             // With no id view there is nothing to delete, so the click does nothing.
             if (textView != null) {
                 activity.dao.execute("delete from transactions where id='" + escapeSql(textView.getText()) + "'");
-                Action_list.setSelectedIndex(activity, 0);
+                activity.listPosition = 0;
                 activity.loadTitles();
             }
         } catch (Exception e) {

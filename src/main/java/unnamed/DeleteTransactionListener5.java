@@ -29,7 +29,7 @@ public class DeleteTransactionListener5 implements DialogInterface.OnClickListen
                 reportActivity.repository.execute("delete from transactions where id='" + textView.getText().toString().replace("'", "''") + "'");
                 // Reached only if execute returned normally. A failure skips the reset and refresh
                 // and shows the sql_error toast instead.
-                Report6_expenses.setLastSelected(reportActivity, 0);
+                reportActivity.lastSelected = 0;
                 reportActivity.refreshList();
             }
         } catch (Exception sql) {

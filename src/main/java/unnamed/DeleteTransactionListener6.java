@@ -28,7 +28,7 @@ public class DeleteTransactionListener6 implements DialogInterface.OnClickListen
                 // Single quotes are doubled so the id stays inside the SQL string literal.
                 activity.dataHelper.executeSql("delete from transactions where id='"
                         + String.valueOf(amountView.getText()).replace("'", "''") + "'");
-                Report1_item_balance.setSelectedIndex(activity, 0);
+                activity.selectedIndex = 0;
                 activity.reloadCategories();
             }
         } catch (Exception e) {

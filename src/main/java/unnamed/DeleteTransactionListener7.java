@@ -23,7 +23,7 @@ public class DeleteTransactionListener7 implements DialogInterface.OnClickListen
             {
 
                 activity.dataHelper.executeSql("delete from transactions where id='"+view.getText().toString().replace("'", "''")+"'");
-                Report1_item_balance2.setSelectedIndex(activity,0);
+                activity.selectedIndex = 0;
                 activity.reloadCategories();
 
             }

@@ -25,7 +25,7 @@ public class DeleteTransactionListener8 implements DialogInterface.OnClickListen
                 this.activity.dbHelper.executeSql("delete from transactions where id='"
                         + String.valueOf(this.textView.getText()).replace("'", "''") + "'");
                 // Selection goes back to row 0 before the list is reloaded.
-                Report8_item_movement.setSelection(this.activity, 0);
+                this.activity.selectedIndex = 0;
                 this.activity.reloadItems();
             }
         } catch (Exception e) {

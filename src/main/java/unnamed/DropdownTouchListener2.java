@@ -16,7 +16,7 @@ public class DropdownTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Opens the suggestion list on any touch, even with empty text. Returning false lets the
         // view handle the touch as well.
-        Report4_purchases.getTrNameInput(activity).showDropDown();
+        activity.trNameInput.showDropDown();
         return false;
     }
 }

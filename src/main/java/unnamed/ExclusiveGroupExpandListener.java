@@ -20,7 +20,7 @@ public class ExclusiveGroupExpandListener implements ExpandableListView.OnGroupE
         // Collapsing the previous group keeps at most one group open; re-expanding the same group
         // leaves it open.
         if (groupPosition != lastExpandedGroup)
-            Frag_Report2_amount_exp.getReportList(report).collapseGroup(
+            report.reportList.collapseGroup(
                     lastExpandedGroup);
         lastExpandedGroup = groupPosition;
     }

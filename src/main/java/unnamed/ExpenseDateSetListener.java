@@ -18,21 +18,21 @@ public class ExpenseDateSetListener implements android.app.DatePickerDialog.OnDa
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // These values are stored before formatting, so the activity keeps the picked values even
         // if formatting below fails.
-        Report6_expenses.setYear(activity, year);
-        Report6_expenses.setMonth(activity, month);
-        Report6_expenses.setDay(activity, day);
+        activity.year = year;
+        activity.month = month;
+        activity.day = day;
 
         // Any failure leaves the from-date view unchanged and skips refreshList.
         try{
             // The picker's month is zero-based, hence the +1. Padding turns month 0 and day 5 into
             // "01" and "05".
-            String date = Report6_expenses.getYear(activity) + "-"
-                    + String.format("%02d",(Report6_expenses.getMonth(activity) + 1)) + "-"
-                    +String.format("%02d", Report6_expenses.getDay(activity));
+            String date = activity.year + "-"
+                    + String.format("%02d",(activity.month + 1)) + "-"
+                    +String.format("%02d", activity.day);
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH);
             Date date2 = formatter.parse(date);
-            Report6_expenses.getFromDateView(activity).setText(formatter2.format(date2.getTime()));
+            activity.fromDateView.setText(formatter2.format(date2.getTime()));
             activity.refreshList();
         }catch(Exception e){}
     }

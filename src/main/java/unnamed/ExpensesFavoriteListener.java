@@ -39,7 +39,7 @@ public class ExpensesFavoriteListener implements DialogInterface.OnClickListener
                         + " where name = '" + nameView.getText().toString().replace("'", "''") + "'");
 
                 // The selection is reset to 0 before the list reloads.
-                Expenses.setSelectedId(expenses, 0);
+                expenses.selectedId = 0;
                 expenses.reloadList();
 
             }

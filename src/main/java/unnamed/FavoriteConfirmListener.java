@@ -45,7 +45,7 @@ public class FavoriteConfirmListener implements DialogInterface.OnClickListener 
                 activity.dataHelper.executeSql("update categ set fav=" + fav + " where name = '"
                         + nameView.getText().toString().replace("'", "''") + "'");
                 // Selection is reset to 0 before the categories are reloaded.
-                Report1_item_balance2.setSelectedIndex(activity, 0);
+                activity.selectedIndex = 0;
                 activity.reloadCategories();
 
             }

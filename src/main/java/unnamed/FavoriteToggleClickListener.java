@@ -34,7 +34,7 @@ public class FavoriteToggleClickListener implements DialogInterface.OnClickListe
                 activity.repository.executeSql("update categ set fav=" + fav + " where name = '"
                         + nameView.getText().toString().replace("'", "''") + "'");
                 // Selection resets to 0 before the list reloads.
-                Report6_expenses.setLastSelected(activity, 0);
+                activity.lastSelected = 0;
                 activity.refreshList();
             }
         } catch (Exception e) {

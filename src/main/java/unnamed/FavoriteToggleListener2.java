@@ -37,9 +37,7 @@ public class FavoriteToggleListener2 implements DialogInterface.OnClickListener 
       this.reportActivity.dao.execSql("update categ set fav=" + fav + " where name = '" + name + "'");
 
       // The selected day resets to 0 before the list reloads.
-      Report4_purchases
-          .setSelectedDay(
-              this.reportActivity, 0);
+      this.reportActivity.selectedDay = 0;
       this.reportActivity.reloadItems();
     } catch (Exception e) {
       // Any parse or SQL failure ends here and shows the SQL error message.

@@ -40,7 +40,7 @@ public class FavoriteToggleListener3 implements DialogInterface.OnClickListener 
                 activity.reportDb.execSql("update categ set fav=" + fvNo + " where name = '"
                         + nameView.getText().toString().replace("'", "''") + "'");
                 // The count is reset before loadData.
-                Revenue_item_Report_Det.setCount(activity,0);
+                activity.count = 0;
                 activity.loadData();
             }
         } catch (Exception ex) {

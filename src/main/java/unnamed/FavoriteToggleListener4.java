@@ -32,7 +32,7 @@ public class FavoriteToggleListener4 implements DialogInterface.OnClickListener 
                 // Every categ row with this name gets the flag. Quotes in the name are doubled.
                 report.helper.execSql("update categ set fav=" + fav + " where name = '" + nameView.getText().toString().replace("'", "''") + "'");
                 // The pending value is reset to 0 before the list reloads.
-                Daily_Trans_Report2.setPendingValue(report, 0);
+                Daily_Trans_Report2.setSelectedIndex(report, 0);
                 report.reloadData();
             }
         } catch (Exception e) {

@@ -65,16 +65,16 @@ public class GcmPreferences {
         }
 
         public void storeUser(ItemRecord user) {
-            // Keys follow ItemRecord getters: title is id, title2 name, label email, type imei,
+            // Keys follow ItemRecord getters: name is id, value name, label email, type imei,
             // extra support; getUser reads them back in this order.
-            editor.putString("user_id", user.getTitle());
-            editor.putString("user_name", user.getTitle2());
+            editor.putString("user_id", user.getName());
+            editor.putString("user_name", user.getValue());
             editor.putString("user_email", user.getLabel());
             editor.putString("user_imei", user.getType());
             editor.putString("user_support", user.getExtra());
             editor.commit();
 
-            Log.e(tag, "User is stored in shared preferences. " + user.getTitle2() + ", " + user.getLabel());
+            Log.e(tag, "User is stored in shared preferences. " + user.getValue() + ", " + user.getLabel());
         }
 
         public ItemRecord getUser() {

@@ -12,7 +12,7 @@ public class GcmRegistrationRequest extends ApiRequest {
     public final String registrationId;
     public final GcmIntentService service;
 
-    public GcmRegistrationRequest(GcmIntentService service,int method, String url, VolleyCallbacks.ResponseListener l, VolleyCallbacks.ErrorListener e, String registrationId) {
+    public GcmRegistrationRequest(GcmIntentService service,int method, String url, ResponseListener l, VolleyCallbacks.ErrorListener e, String registrationId) {
         super(method, url, l, e);
         this.service = service;
         this.registrationId = registrationId;

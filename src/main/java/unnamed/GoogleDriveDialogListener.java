@@ -12,7 +12,7 @@ public class GoogleDriveDialogListener implements android.content.DialogInterfac
   @Override
   public void onClick(android.content.DialogInterface dialog, int which) {
     try {
-      Google_drive_list.runDeleteSelected(owner.activity);
+      owner.activity.deleteSelected();
     } catch (Exception ignored) {
     }
   }

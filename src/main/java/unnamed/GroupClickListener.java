@@ -16,11 +16,11 @@ public class GroupClickListener implements ExpandableListView.OnGroupClickListen
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         // The clicked group is recorded before its children load.
         activity.lastExpandedGroup = groupPosition;
-        ReportRow header = currency_price_exp.getAdapter(activity).groups.get(groupPosition);
+        ReportRow header = activity.adapter.groups.get(groupPosition);
 
         // The group's children are reloaded by its key on every click.
-        currency_price_exp.getAdapter(activity).groups.get(groupPosition).setItems(activity.loadItems(header.getGroupKey()));
-        (currency_price_exp.getAdapter(activity)).notifyDataSetChanged();
+        activity.adapter.groups.get(groupPosition).setItems(activity.loadItems(header.getGroupKey()));
+        activity.adapter.notifyDataSetChanged();
 
         // Returning false lets the list view expand or collapse the group as usual.
         return false;

@@ -19,9 +19,9 @@ implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialogInterface, int n) {
       // String.valueOf turns a null name into "null". Quotes are doubled to keep the literal
       // intact.
-      this.activity.db.execSql("insert into groups  (name )  values( '" + String.valueOf(this.activity.newGroupName).replace("'", "''") + "'  )");
+      this.activity.helper.execSql("insert into groups  (name )  values( '" + String.valueOf(this.activity.missingText).replace("'", "''") + "'  )");
       // Set before the message is sent so the handler sees the group as added.
-      Bill_edit.setGroupAdded(this.activity, true);
+      Bill_edit.setYesNoResult(this.activity, true);
       this.handler.sendMessage(this.handler.obtainMessage());
    }
 }

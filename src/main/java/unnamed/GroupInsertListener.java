@@ -22,7 +22,7 @@ public class GroupInsertListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // If the name fails validation, nothing is inserted and the dialog stays open.
-        if (EditTextValidator.validate(nameField)) {
+        if (EditTextValidator.isNotEmpty(nameField)) {
             // Single quotes are doubled so names with apostrophes stay inside the SQL literal.
             groupList.database.execSql("insert into groups  (name )  values( '"
                             + nameField.getText().toString().replace("'", "''")

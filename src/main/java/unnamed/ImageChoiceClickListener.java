@@ -21,7 +21,7 @@ public class ImageChoiceClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            boolean hasPermission = PermissionUtils.checkPermissions(activity);
+            boolean hasPermission = PermissionHelper.isGranted(activity);
             if (imageOptions[which].equals(activity.getResources().getStringArray(R.array.select_image)[0])) {
                 // The chosen source is recorded even without permission. Capture or pick runs only
                 // when the permission check passes.

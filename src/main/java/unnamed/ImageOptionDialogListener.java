@@ -15,7 +15,7 @@ public class ImageOptionDialogListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int item2) {
 		try {
-			boolean permissionGranted = PermissionUtil.isGranted(listEdit);
+			boolean permissionGranted = PermissionHelper.isGranted(listEdit);
 			// The tapped label is compared with string-array resources, not matched by index, so
 			// items may hold these options in any order and unmatched labels do nothing.
 			if (items[item2].equals(listEdit.getResources().getStringArray(R.array.select_image)[0])) {

@@ -21,7 +21,7 @@ public class ImageOptionsClickListener implements DialogInterface.OnClickListene
         try {
             // Checked once up front; without permission the temp name is still recorded but no
             // camera or picker starts.
-            boolean hasPermission = PermissionUtils.hasPermissions(activity);
+            boolean hasPermission = PermissionHelper.isGranted(activity);
             if (options[which].equals(activity.getResources().getStringArray(R.array.select_image)[0])) {
                 Info_edit3.setTempName(activity, activity.getResources().getStringArray(R.array.select_image)[0]);
                 if (hasPermission) {

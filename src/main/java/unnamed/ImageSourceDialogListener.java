@@ -36,9 +36,9 @@ public class ImageSourceDialogListener implements DialogInterface.OnClickListene
                     Customer_Det_List_edit.openGallery(customerListEdit);
                 }
             } else if (this.items[i].equals(customerListEdit.getResources().getStringArray(R.array.edit_image)[0])) {
-                // The view's tag holds the path part appended to DbHelper.imageDir. A null tag
+                // The view's tag holds the path part appended to DatabaseHelper.imageDir. A null tag
                 // throws and is swallowed below.
-                customerListEdit.dataHelper.showAttachment(DbHelper.imageDir + customerListEdit.attachView.getTag().toString());
+                customerListEdit.dataHelper.showAttachment(DatabaseHelper.imageDir + customerListEdit.attachView.getTag().toString());
             } else if (this.items[i]
                     .equals(customerListEdit.getResources().getStringArray(R.array.edit_image)[1])) {
                 // Removing the image resets the tag and the placeholder drawable, and restores

@@ -17,7 +17,7 @@ public class ImageSourceDialogListener2 implements DialogInterface.OnClickListen
 		// The tapped label is matched against string-array resources rather than by position, so
 		// items may list these options in any order.
 		try {
-			boolean permissionGranted = PermissionUtil.isGranted(billEdit);
+			boolean permissionGranted = PermissionHelper.isGranted(billEdit);
 			if (items[item2].equals(billEdit.getResources().getStringArray(R.array.select_image)[0])) {
 				// The choice is recorded even without permission; the camera opens only if
 				// permission is already granted.

@@ -20,7 +20,7 @@ public class InAppBillingSetupListener implements IabHelper.OnSetupFinishedListe
 
         // On failure the error is shown and no inventory query follows.
         if (!result.isSuccess()) {
-            activity.showError("Problem setting up in-app billing: " + result);
+            activity.complain("Problem setting up in-app billing: " + result);
             return;
         }
 

@@ -20,6 +20,6 @@ public class InventoryCheckRunnable implements Runnable {
         Message msgObj = new Message();
         // The handler checks for this exact "0" value.
         msgObj.obj = "0";
-        activity.updateHandler.sendMessage(msgObj);
+        activity.updateBarHandler.sendMessage(msgObj);
     }
 }

@@ -22,7 +22,7 @@ public class InventoryQueryListener implements IabHelper.InventoryListener {
       return;
 
     if (result.isFailure()) {
-      this.activity.showError("Failed to query inventory: " + result);
+      this.activity.complain("Failed to query inventory: " + result);
       return;
     }
 

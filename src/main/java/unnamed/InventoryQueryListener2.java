@@ -12,7 +12,7 @@ public class InventoryQueryListener2 implements IabHelper.InventoryListener {
     }
 
     @Override
-    public void onInventoryFinished(BillingResult result, ItemIndex inventory) {
+    public void onInventoryQueried(BillingResult result, ItemIndex inventory) {
         Log.d(owner.TAG, "Query inventory finished.");
 
         // Quit if the billing helper is gone.

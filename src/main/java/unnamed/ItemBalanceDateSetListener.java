@@ -35,9 +35,9 @@ implements DatePickerDialog.OnDateSetListener
       
       // Parse and format share one pattern, so valid text comes back unchanged.
       Date date = sourceFormat.parse(dateText);
-      this.fragment.fromDateView.setText(targetFormat.format(Long.valueOf(date.getTime())));
+      this.fragment.balanceDateText1.setText(targetFormat.format(Long.valueOf(date.getTime())));
       // fromDate is read back from the view, so the field and the text always match.
-      this.fragment.fromDate = this.fragment.fromDateView.getText().toString();
+      this.fragment.fromDate = this.fragment.balanceDateText1.getText().toString();
     }
     catch (Exception e) {}
   }

@@ -440,12 +440,12 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
         headerBalanceIn.setText(getString(R.string.bal_in));
         headerMove.setText(getString(R.string.bal_move));
         headerBalance.setText(getString(R.string.balance2));
-        TextStyler.instance.apply(getActivity(), headerType);
-        TextStyler.instance.apply(getActivity(), headerDate);
-        TextStyler.instance.apply(getActivity(), headerName);
-        TextStyler.instance.apply(getActivity(), headerBalanceIn);
-        TextStyler.instance.apply(getActivity(), headerMove);
-        TextStyler.instance.apply(getActivity(), headerBalance);
+        TableStyles.instance.styleHeader(getActivity(), headerType);
+        TableStyles.instance.styleHeader(getActivity(), headerDate);
+        TableStyles.instance.styleHeader(getActivity(), headerName);
+        TableStyles.instance.styleHeader(getActivity(), headerBalanceIn);
+        TableStyles.instance.styleHeader(getActivity(), headerMove);
+        TableStyles.instance.styleHeader(getActivity(), headerBalance);
         // Both headers take their indicator from the same sortOrder.
         repository.setSortIndicator(getActivity(), headerType, sortOrder);
         repository.setSortIndicator(getActivity(), headerDate, sortOrder);
@@ -533,7 +533,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
             // again.
             Bill_edit.needsRefresh = false;
 
-            Bill_edit.refreshed = true;
+            Bill_edit.dataChanged = true;
 
             repository.refreshData();
 
@@ -631,7 +631,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
     }
 
     public final void sortByName(List<ReportRow3> items2) {
-        Collections.sort(items2, Collections.reverseOrder(new NameComparator(this)));
+        Collections.sort(items2, Collections.reverseOrder(new AscendingStringComparator(this)));
     }
 
     public final void sortByAmount(List<ReportRow3> items2) {

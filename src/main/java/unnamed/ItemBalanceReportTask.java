@@ -20,6 +20,6 @@ public class ItemBalanceReportTask implements Runnable {
         Message msg = new Message();
         String textTochange = "0";
         msg.obj = textTochange;
-        reportActivity.loadHandler.sendMessage(msg);
+        reportActivity.h2.sendMessage(msg);
     }
 }

@@ -32,20 +32,20 @@ public class ItemDeleteListener implements DialogInterface.OnClickListener {
         try {
             // With no item number view, nothing happens and no toast is shown.
             if(itemNoView != null) {
-                activity.database.execute("delete from items_temp  "
+                activity.helper.execute("delete from items_temp  "
                         + "where no_=  '" + escape(itemNoView.getText().toString()) + "'"
                 );
 
-                // updateCount is set to 1 before each reload. An exception after the delete still
+                // reloadTotals is set to 1 before each reload. An exception after the delete still
                 // shows the SQL error toast, even though the row is already gone.
-                activity.updateCount= 1;
-                activity.reloadItems();
-                activity.clearInputs();
-                activity.setEditable(false);
-                activity.updateCount= 1;
-                activity.refreshTotals();
-                activity.reloadItems();
-                activity.updateQuantity(Bill_edit.getBillNo(activity), "0");
+                activity.reloadTotals= 1;
+                activity.loadItems();
+                activity.clearItemFields();
+                activity.setAttachClickListener(false);
+                activity.reloadTotals= 1;
+                activity.autoSave();
+                activity.loadItems();
+                activity.updateStock(Bill_edit.getBillId(activity), "0");
 
             }
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public class ItemDeleteListener2 implements DialogInterface.OnClickListener {
         }
         catch (Exception e)
         {
-            Toast.makeText(listener.activity.getApplicationContext(), "SQL Error.", Toast.LENGTH_LONG);
+            Toast.makeText(listener.activity.getApplicationContext(), "SQL Error.", Toast.LENGTH_LONG).show();
         }
     }
 }

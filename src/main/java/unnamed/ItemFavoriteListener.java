@@ -33,7 +33,7 @@ public class ItemFavoriteListener implements DialogInterface.OnClickListener {
         }
         if(nameView!=null)
           report.dbHelper.execSql("update categ set fav="+s+" where name = '" + nameView.getText().toString().replace("'", "''") + "'");
-        Report8_item_movement.setSelection(report,0);
+        report.selectedIndex = 0;
 
         report.reloadItems();
       }

@@ -19,19 +19,19 @@ public class ItemMovementDateListener implements DatePickerDialog.OnDateSetListe
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
 
-        Report8_item_movement.setYear(activity,year);
-        Report8_item_movement.setMonth(activity,month);
-        Report8_item_movement.setDay(activity,day);
+        activity.year = year;
+        activity.month = month;
+        activity.day = day;
 
 
         try{
-            String date_ = Report8_item_movement.getYear(activity)+"-"+String.format("%02d", (Report8_item_movement.getMonth(activity)+1))+"-"+String.format("%02d",Report8_item_movement.getDay(activity));
+            String date_ = activity.year+"-"+String.format("%02d", (activity.month+1))+"-"+String.format("%02d",activity.day);
 
             SimpleDateFormat formatter1= new SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH);
             SimpleDateFormat formatter2=new SimpleDateFormat("yyyy-MM-dd",Locale.ENGLISH);
             Date date_a = formatter1.parse(date_);
 
-            Report8_item_movement.getFromDateView(activity).setText(formatter2.format(date_a.getTime()));
+            activity.fromDateView.setText(formatter2.format(date_a.getTime()));
             activity.reloadItems();
 
         }catch(Exception ex){}

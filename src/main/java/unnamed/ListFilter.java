@@ -27,14 +27,14 @@ owner=suggestionArrayAdapter;
         if (constraint != null) {
             // Clears and refills the adapter's filtered list in place, so the returned values are
             // that same list object.
-            SuggestionArrayAdapter.getFilteredItems(owner).clear();
-            for (String item : (List<String>) SuggestionArrayAdapter.getAllItems(owner)) {
+            SuggestionArrayAdapter.getSuggestions(owner).clear();
+            for (String item : (List<String>) SuggestionArrayAdapter.getTempItems(owner)) {
                 if (item.toLowerCase().contains(constraint.toString().toLowerCase()))
-                    SuggestionArrayAdapter.getFilteredItems(owner).add(item);
+                    SuggestionArrayAdapter.getSuggestions(owner).add(item);
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = SuggestionArrayAdapter.getFilteredItems(owner);
-            filterResults.count = SuggestionArrayAdapter.getFilteredItems(owner).size();
+            filterResults.values = SuggestionArrayAdapter.getSuggestions(owner);
+            filterResults.count = SuggestionArrayAdapter.getSuggestions(owner).size();
             return filterResults;
         } else {
             // A null constraint gives an empty result with count 0, which publishResults ignores.

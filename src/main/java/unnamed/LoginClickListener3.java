@@ -5,7 +5,7 @@ import android.view.View;
 import info.zalmenia.inventory.fcm.LoginActivity;
 
 /**
- * Calls LoginActivity.login for the activity on click.
+ * Calls LoginActivity.performLogin for the activity on click.
  */
 public class LoginClickListener3 implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public class LoginClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        LoginActivity.login(activity);
+        activity.performLogin();
     }
 }

@@ -16,7 +16,7 @@ public class LoginErrorListener implements VolleyCallbacks.ErrorListener {
     public void onErrorResponse(DialogResult error) {
         HttpResponse2 response = error.networkResponse;
         // response may be null; concatenation then prints "null" instead of throwing.
-        Log.e(LoginActivity.getTag(activity), "Volley error: " + error.getMessage() + ", code: " + response);
+        Log.e(activity.TAG, "Volley error: " + error.getMessage() + ", code: " + response);
         // The same message is shown for every error.
         Toast.makeText(activity.getApplicationContext(), "Check Your Internet or LOGIN...", Toast.LENGTH_SHORT).show();
     }

@@ -17,6 +17,6 @@ public class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.startPrinting(activity);
+        MainActivity.beginPrinting(activity);
     }
 }

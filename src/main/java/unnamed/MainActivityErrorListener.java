@@ -3,6 +3,10 @@ package unnamed;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import info.zalmenia.inventory.fcm.MainActivity;
 
 public class MainActivityErrorListener implements Response.ErrorListener {

@@ -18,12 +18,12 @@ public class MainDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day ) {
-        Main.setYear(activity,year);
-        Main.setMonth(activity,month);
-        Main.setDay(activity,day);
+        activity.year = year;
+        activity.month = month;
+        activity.day = day;
 
         try{
-            String date_ = String.format("%02d",Main.getDay(activity))+"-"+String.format("%02d", (Main.getMonth(activity)+1))+"-"+ Main.getYear(activity);
+            String date_ = String.format("%02d",activity.day)+"-"+String.format("%02d", (activity.month+1))+"-"+ activity.year;
 
             SimpleDateFormat formatter1= new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH);
             SimpleDateFormat formatter2=new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH);

@@ -21,14 +21,14 @@ public class MainDrawerToggle extends ActionBarDrawerToggle {
 
     @Override
     public void onDrawerClosed(View view) {
-        mainActivity.getSupportActionBar().setTitle(Main.getSubtitle(mainActivity));
+        mainActivity.getSupportActionBar().setTitle(mainActivity.subtitle);
         // Invalidating the menu makes it prepare again for the new drawer state.
         mainActivity.invalidateOptionsMenu();
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        mainActivity.getSupportActionBar().setTitle(Main.getTitle3(mainActivity));
+        mainActivity.getSupportActionBar().setTitle(mainActivity.title);
         mainActivity.invalidateOptionsMenu();
     }
 }

@@ -4,7 +4,7 @@ import info.zalmenia.inventory.activity.Offers;
 
 import java.util.Comparator;
 
-public class OfferSortComparator implements Comparator<ReportRow3> {
+public class OfferSortComparator implements Comparator<CustomerRecord> {
 
 
     public final Offers offers;
@@ -20,7 +20,7 @@ public class OfferSortComparator implements Comparator<ReportRow3> {
 
 
     @Override
-    public int compare(ReportRow3 thumbnail1, ReportRow3 thumbnail2) {
+    public int compare(CustomerRecord thumbnail1, CustomerRecord thumbnail2) {
         // The arguments are swapped so later dates sort first. Dates compare as strings, so they
         // must share one sortable format such as yyyy-MM-dd.
         int pos = thumbnail2.getDate().compareTo(String.valueOf(thumbnail1.getDate()));

@@ -15,8 +15,8 @@ public class OffersSaveTask implements Runnable {
   public void run() {
     // printTitle is replaced by its file-name form first, so writePdf and later readers of the
     // field see the same name.
-    this.offersActivity.printTitle = this.offersActivity.billingRepository.toFileName(this.offersActivity.printTitle);
-    this.offersActivity.billingRepository.writePdf(this.offersActivity.listView,
+    this.offersActivity.printTitle = this.offersActivity.billRepository.toFileName(this.offersActivity.printTitle);
+    this.offersActivity.billRepository.writePdf(this.offersActivity.listView,
         this.offersActivity.printTitle,
         this.offersActivity.fromDateFilter,
         this.offersActivity.toDateFilter);

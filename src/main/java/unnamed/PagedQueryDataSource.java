@@ -105,7 +105,7 @@ public class PagedQueryDataSource extends PagedDataSource<Integer, ListItem> {
     public List<ListItem> queryPayments(int offset, int length , String query,String dateFrom,String dateTo) {
         try {
             List<ListItem> list = new ArrayList<>();
-            Cursor cursor = dao.queryPayments(query,dateFrom,offset,length,dateTo);
+            Cursor cursor = dao.queryPayments(dateFrom,dateTo,offset,length,query);
             list.clear();
             // On an empty cursor isAfterLast is already true here, so the loop is skipped and an
             // empty list is returned.
@@ -176,7 +176,7 @@ public class PagedQueryDataSource extends PagedDataSource<Integer, ListItem> {
     public List<ListItem> queryDocuments(int offset, int length , String query,String dateFrom,String dateTo) {
         try {
             List<ListItem> list = new ArrayList<>();
-            Cursor cursor = dao.queryDocuments(query,dateFrom,offset,length,dateTo);
+            Cursor cursor = dao.queryDocuments(dateFrom,dateTo,offset,length,query);
             list.clear();
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {

@@ -17,15 +17,15 @@ public class PrintAllTask implements Runnable {
         // Prints every queued entry in order. The size is re-read on each pass, so entries added
         // meanwhile are printed too.
         for (int yy = 0; yy < DatabaseHelper.printQueue.size(); yy++) {
-            activity.currentEntry = DatabaseHelper.printQueue.get(yy);
-            activity.loadEntry();
+            activity.currentBill = DatabaseHelper.printQueue.get(yy);
+            activity.loadBillText();
             new EscPosCommands();
-            activity.printText = activity.formattedText;
-            activity.printer.print(activity.printText, activity.printTarget, "print2", activity.currencyTag);
-            activity.printer.print(activity.printText, activity.printTarget, "print", activity.currencyTag);
+            activity.previewText = activity.BillData;
+            activity.printHelper.renderTextImage(activity.previewText, activity.billTextView, "print2", activity.cashId);
+            activity.printHelper.renderTextImage(activity.previewText, activity.billTextView, "print", activity.cashId);
             // A send failure is only logged, so the remaining entries still print.
             try {
-                activity.sendToPrinter();
+                activity.printBill();
             } catch (Exception e) {
                 Log.d("print_err=", "" + e.getMessage());
             }
@@ -33,7 +33,7 @@ public class PrintAllTask implements Runnable {
                 // One "1" message is sent per entry. Errors while sending it are ignored.
                 Message msg = new Message();
                 msg.obj = "1";
-                activity.handler.sendMessage(msg);
+                activity.uiHandler.sendMessage(msg);
             } catch (Exception ex) {
             }
         }

@@ -16,13 +16,13 @@ public class PrintResultHandler  extends Handler {
     @Override
     public void handleMessage(Message msg) {
         Log.d("msg=", "" + msg.obj);
-        // Only an obj reading "1" updates the status and saves the image; obj must be non-null.
+        // Only an obj reading "1" updates the preview text and image; obj must be non-null.
         if (msg.obj.toString().equals("1")) {
 
-            activity.statusView.setText(activity.statusText);
-            // A failed save is only logged, so the status text set above stays.
+            activity.billTextView.setText(activity.previewText);
+            // A failed image load is only logged, so the status text set above stays.
             try {
-                activity.printer.saveImage(activity.printImage, DatabaseHelper.folderPath + "/print2.jpg");
+                activity.printHelper.loadImage(activity.attachImageView, DatabaseHelper.attachPath + "/print2.jpg");
             } catch (Exception e) {
                 Log.d("set_img_err=", "" + e.getMessage());
             }

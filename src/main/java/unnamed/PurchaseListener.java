@@ -25,13 +25,13 @@ public class PurchaseListener implements IabHelper.OnPurchaseFinishedListener {
         if (activity.billingHelper == null) return;
 
         if (iabResult.isFailure()) {
-            activity.showError("Error purchasing: " + iabResult);
+            activity.complain("Error purchasing: " + iabResult);
             activity.showWaitScreen(false);
             return;
         }
         // A failed check shows an error and hides the wait screen.
         if (!activity.runBillingAction(purchase)) {
-            activity.showError("Error purchasing. Authenticity verification failed.");
+            activity.complain("Error purchasing. Authenticity verification failed.");
             activity.showWaitScreen(false);
         } else {
             Log.d("purchase_inventory", "Purchase successful.");
@@ -40,7 +40,7 @@ public class PurchaseListener implements IabHelper.OnPurchaseFinishedListener {
             if (purchase.getSku().equals("inv_yearly")) {
                 Log.d("purchase_inventory", "Infinite gas subscription purchased.");
                 activity.saveToken(purchase.getToken());
-                activity.showAlert(activity.getString(R.string.done));
+                activity.alert(activity.getString(R.string.done));
                 InAppBillingActivity.getBuyButton(activity).setEnabled(false);
                 activity.showWaitScreen(false);
             }

@@ -16,18 +16,18 @@ public class PurchaseTypeToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Any toggle clears show-all before the header and lists change.
-        Report4_purchases.getShowAllCheckBox(activity).setChecked(false);
+        activity.showAllCheckBox.setChecked(false);
         // The box's meaning flips with trType. Type 2 checked or type 1 unchecked shows suppliers;
         // the other combinations show customers.
-        if ((Report4_purchases.getTrType(activity) == 2 & isChecked) || (isChecked == false & Report4_purchases.getTrType(activity) == 1)) {
-            Report4_purchases.getTrNameHeader(activity).setText(activity.getString(R.string.supp));
+        if ((activity.trType == 2 & isChecked) || (isChecked == false & activity.trType == 1)) {
+            activity.trNameHeader.setText(activity.getString(R.string.supp));
             activity.refreshSuggestions();
             activity.reloadItems();
-            Report4_purchases.getTrNameInput(activity).setText(null);
+            activity.trNameInput.setText(null);
         } else {
-            Report4_purchases.getTrNameHeader(activity).setText(activity.getString(R.string.cus));
+            activity.trNameHeader.setText(activity.getString(R.string.cus));
             activity.refreshSuggestions();
-            Report4_purchases.getTrNameInput(activity).setText(null);
+            activity.trNameInput.setText(null);
             activity.reloadItems();
         }
     }

@@ -22,14 +22,14 @@ public class PurchasesDateListener implements DatePickerDialog.OnDateSetListener
     @Override
     public void onDateSet(DatePicker view, int selectedYear,
                           int selectedMonth, int selectedDay) {
-        Report4_purchases.setTodayYear(activity, selectedYear);
-        Report4_purchases.setTodayMonth(activity, selectedMonth);
-        Report4_purchases.setTodayDay(activity, selectedDay);
+        activity.todayYear = selectedYear;
+        activity.todayMonth = selectedMonth;
+        activity.todayDay = selectedDay;
 
         try {
             // DatePicker months are 0-based, hence +1; month 0 with day 5 becomes "-01-05".
-            String showDate = Report4_purchases.getTodayYear(activity) + "-" + String.format("%02d", (Report4_purchases.getTodayMonth(activity) + 1)) +
-                    "-" + String.format("%02d", Report4_purchases.getTodayDay(activity));
+            String showDate = activity.todayYear + "-" + String.format("%02d", (activity.todayMonth + 1)) +
+                    "-" + String.format("%02d", activity.todayDay);
             Date date;
             // Both formats use the same pattern with a fixed English locale, so the output does
             // not follow the device locale.
@@ -39,9 +39,9 @@ public class PurchasesDateListener implements DatePickerDialog.OnDateSetListener
                     Locale.ENGLISH);
             date = formatter.parse(showDate);
 
-            Report4_purchases.getFromDateView(activity).setText(ft.format(date.getTime()));
+            activity.fromDateView.setText(ft.format(date.getTime()));
             // Show-all is cleared before the reload.
-            Report4_purchases.getShowAllCheckBox(activity).setChecked(false);
+            activity.showAllCheckBox.setChecked(false);
             activity.reloadItems();
         } catch (Exception e) {
         }

@@ -15,7 +15,7 @@ public class RefreshListRunnable implements Runnable {
 		// The query is built and the list filled first; the handler gets "1" only after fillList
 		// returns.
 		String query = accountDb.buildLedgerQuery(owner.pendingTitle);
-		accountDb.fillList(listView, query, owner.filterFrom, owner.filterTo);
+		accountDb.fillList(listView, query, owner.fromDate, owner.toDate);
 		Message msg = new Message();
 		msg.obj = "1";
 		owner.uiHandler.sendMessage(msg);

@@ -13,7 +13,7 @@ public class RefreshPostListener
     public void onRefresh()
     {
         // Posts RefreshTask to the calling thread's looper instead of running it inside onRefresh.
-        new Handler().post(new RefreshTask(this));
+        new Handler().post(new RefreshRunnable2(this));
     }
 
     public RefreshPostListener(FirstPageFragment firstpagefragment)

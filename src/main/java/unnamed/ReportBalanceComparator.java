@@ -4,7 +4,7 @@ import info.zalmenia.inventory.activity.Frag_Report3_item_balance;
 
 import java.util.Comparator;
 
-public class ReportBalanceComparator implements Comparator<ReportRow3> {
+public class ReportBalanceComparator implements Comparator<CustomerRecord> {
     public final Frag_Report3_item_balance activity;
 
     public ReportBalanceComparator(Frag_Report3_item_balance activity) {
@@ -12,7 +12,7 @@ public class ReportBalanceComparator implements Comparator<ReportRow3> {
     }
 
     @Override
-    public int compare(ReportRow3 x, ReportRow3 y) {
+    public int compare(CustomerRecord x, CustomerRecord y) {
         // The arguments are swapped, so rows sort in descending order of the balance's string
         // form.
         return String.valueOf(y.getBalance()).compareTo(String.valueOf(x.getBalance()));

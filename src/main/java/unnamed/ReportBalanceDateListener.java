@@ -23,15 +23,15 @@ public class ReportBalanceDateListener implements DatePickerDialog.OnDateSetList
     public void onDateSet(DatePicker view, int year, int monthOfYear,
                           int dayOfMonth) {
         // The picked values are stored before the try block, so a parse failure cannot undo them.
-        Report1_item_balance2.setYear(activity,year);
-        Report1_item_balance2.setMonth(activity,monthOfYear);
-        Report1_item_balance2.setDay(activity,dayOfMonth);
+        activity.year = year;
+        activity.month = monthOfYear;
+        activity.day = dayOfMonth;
 
         try {
             // DatePicker months are zero-based, hence the +1. Any parse failure is swallowed.
-            String curD = String.format("%02d",Report1_item_balance2.getDay(activity)) + "-"
-                    + String.format("%02d",(Report1_item_balance2.getMonth(activity) + 1)) + "-"
-                    + Report1_item_balance2.getYear(activity);
+            String curD = String.format("%02d",activity.day) + "-"
+                    + String.format("%02d",(activity.month + 1)) + "-"
+                    + activity.year;
             SimpleDateFormat sdf2 = new SimpleDateFormat(
                     "dd-MM-yyyy", Locale.ENGLISH);
             new SimpleDateFormat(

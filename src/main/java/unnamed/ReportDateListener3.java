@@ -21,17 +21,17 @@ public class ReportDateListener3 implements DatePickerDialog.OnDateSetListener {
                           int day) {
         // month arrives zero-based from the picker and is stored that way; the one is added only
         // when the text is built.
-        Report9_expenses_balance_daily_det.setYear(activity,year);
-        Report9_expenses_balance_daily_det.setMonth(activity,month);
+        activity.year = year;
+        activity.month = month;
 
-        Report9_expenses_balance_daily_det.setDay(activity,day);
+        activity.day = day;
 
         try{
             // Builds yyyy-MM-dd with the month shifted and month and day zero-padded, e.g. month 0
             // and day 5 become "-01-05".
             StringBuilder fromDate = new StringBuilder()
-                    .append(Report9_expenses_balance_daily_det.getYear(activity)).append("-").append(String.format("%02d", Report9_expenses_balance_daily_det.getMonth(activity) + 1))
-                    .append("-").append(String.format("%02d", Report9_expenses_balance_daily_det.getDay(activity)));
+                    .append(activity.year).append("-").append(String.format("%02d", activity.month + 1))
+                    .append("-").append(String.format("%02d", activity.day));
 
             // Locale.ENGLISH keeps ASCII digits in the text whatever the device locale is.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -39,7 +39,7 @@ public class ReportDateListener3 implements DatePickerDialog.OnDateSetListener {
             SimpleDateFormat dateFormat2a = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Date d1 = dateFormat.parse(fromDate.toString());
 
-            Report9_expenses_balance_daily_det.getCreditView(activity).setText(dateFormat2a .format(d1.getTime()));
+            activity.creditView.setText(dateFormat2a .format(d1.getTime()));
             // Runs only after the label holds the new date.
             activity.reloadData();
         }catch (Exception e){}

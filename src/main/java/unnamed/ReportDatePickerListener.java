@@ -20,17 +20,17 @@ public class ReportDatePickerListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        Revenue_item_Report_Det.setYear(activity, year);
-        Revenue_item_Report_Det.setMonth(activity, month);
-        Revenue_item_Report_Det.setDay(activity, day);
+        activity.year = year;
+        activity.month = month;
+        activity.day = day;
 
         try {
 
             // DatePicker months run 0 to 11, hence the +1. Month and day are zero-padded, so month
             // 0 and day 5 give "-01-05".
-            String dateString = Revenue_item_Report_Det.getYear(activity) + "-"
-                    + String.format("%02d", Revenue_item_Report_Det.getMonth(activity) + 1) + "-"
-                    + String.format("%02d",Revenue_item_Report_Det.getDay(activity));
+            String dateString = activity.year + "-"
+                    + String.format("%02d", activity.month + 1) + "-"
+                    + String.format("%02d",activity.day);
 
             // Locale.ENGLISH keeps the digits ASCII on any device. Both formats use one pattern,
             // so parsing and then formatting returns the same text.

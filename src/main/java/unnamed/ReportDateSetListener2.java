@@ -19,13 +19,13 @@ public class ReportDateSetListener2 implements DatePickerDialog.OnDateSetListene
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // DatePicker months are zero-based; they are stored as given and shifted by one only when
         // formatted.
-        Report1_item_balance.setYear(report, year);
-        Report1_item_balance.setMonth(report, month);
-        Report1_item_balance.setDay(report, day);
+        report.year = year;
+        report.month = month;
+        report.day = day;
 
         try {
             // e.g. day 5 with month 0 gives "05-01-" followed by the year.
-            String day0 = String.format("%02d", Report1_item_balance.getDay(report)) + "-" + String.format("%02d", (Report1_item_balance.getMonth(report) + 1)) + "-" + Report1_item_balance.getYear(report);
+            String day0 = String.format("%02d", report.day) + "-" + String.format("%02d", (report.month + 1)) + "-" + report.year;
             SimpleDateFormat date0 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             // The parsed value is discarded, and parse errors are ignored.

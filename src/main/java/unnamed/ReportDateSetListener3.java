@@ -19,19 +19,19 @@ public class ReportDateSetListener3 implements DatePickerDialog.OnDateSetListene
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear,
                           int dayOfMonth) {
-        Revenue_item_Report.setYear(activity, year);
+        activity.year = year;
         // DatePicker months are zero-based; the stored month stays zero-based and is shifted by 1
         // only when formatted.
-        Revenue_item_Report.setMonth(activity, monthOfYear);
-        Revenue_item_Report.setDay(activity, dayOfMonth);
+        activity.month = monthOfYear;
+        activity.day = dayOfMonth;
         // set selected date into textview
         try {
             String fmt = "yyyy-MM-dd";
             // Fields are zero-padded to two digits; month 0 and day 5 become "01" and "05".
-            String modDt = Revenue_item_Report.getYear(activity)
-                    + "-" + String.format("%02d", Revenue_item_Report.getMonth(activity) + 1)//zero
+            String modDt = activity.year
+                    + "-" + String.format("%02d", activity.month + 1)//zero
                     // padded
-                    + "-" + String.format("%02d", Revenue_item_Report.getDay(activity));
+                    + "-" + String.format("%02d", activity.day);
 
             // Parsed and formatted with an English locale; any exception leaves fromDateView
             // unchanged.

@@ -397,7 +397,7 @@ public class ReportFragment2 extends Fragment {
      * The flag is set before the editor opens, so onResume recreates the activity on return.
      */
     public void amount_add_btn(View view) {
-        Bill_edit.pendingReload = true;
+        Bill_edit.needsRefresh = true;
         dataHelper.openBillEditor(getActivity(), dataHelper.getLastBillId(branchName), branchName);
     }
 
@@ -451,7 +451,7 @@ public class ReportFragment2 extends Fragment {
             // If the positive button is clicked
             builder.setPositiveButton(getActivity().getString(R.string.btn_search), new ConfirmClickListener3(this));
             // If the negative button is clicked
-            builder.setNegativeButton(getActivity().getString(R.string.btn_cancel), new AdvancedSearchNegativeListener(this));
+            builder.setNegativeButton(getActivity().getString(R.string.btn_cancel), new ReportFragment2DialogClickListener(this));
             final android.support.v7.app.AlertDialog alert = builder.create();
             alert.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             alert.show();
@@ -668,9 +668,9 @@ public class ReportFragment2 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (Bill_edit.pendingReload) {
-            Bill_edit.pendingReload = false;
-            Bill_edit.reloaded = true;
+        if (Bill_edit.needsRefresh) {
+            Bill_edit.needsRefresh = false;
+            Bill_edit.dataChanged = true;
             dataHelper.refreshData();
             getActivity().recreate();
         }

@@ -174,7 +174,7 @@ public class ReportFragment3 extends Fragment {
 
     public Dialog progressDialog = null;
     public Handler handler = new ToastHandler(this);
-    public ReportAdapter reportAdapter;
+    public CustomerLateAdapter reportAdapter;
 
     /**
      * Builds the child rows for one group, with only _id and name filled; the remaining fields are
@@ -475,7 +475,7 @@ public class ReportFragment3 extends Fragment {
 
     /**
      * This method takes ownership of the cursor and closes it. reportItems is rebuilt from scratch
-     * and a new ReportAdapter replaces the old one each call. An empty cursor yields an empty
+     * and a new CustomerLateAdapter replaces the old one each call. An empty cursor yields an empty
      * list.
      */
     public void populateReportList(Cursor cursor) {
@@ -496,7 +496,7 @@ public class ReportFragment3 extends Fragment {
                 cursor.moveToNext();
             }
             cursor.close();
-            reportAdapter = new ReportAdapter(this.getActivity(), reportItems,1);
+            reportAdapter = new CustomerLateAdapter(this.getActivity(), reportItems,1);
 
             reportList.setAdapter(reportAdapter);
         } catch (Exception e) {
@@ -532,12 +532,16 @@ public class ReportFragment3 extends Fragment {
         return activity.reportList;
     }
 
-    public static ReportAdapter getReportAdapter(ReportFragment3 activity) {
+    public static CustomerLateAdapter getReportAdapter(ReportFragment3 activity) {
         return activity.reportAdapter;
     }
 
     public static OnButtonClickListener getCallback(ReportFragment3 activity) {
         return activity.callback;
+    }
+
+    public void showEmptyMessage() {
+        Toast.makeText(getActivity(), R.string.no_groups, Toast.LENGTH_LONG).show();
     }
 
     public void amount_add_btn(View view) {

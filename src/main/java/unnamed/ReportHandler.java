@@ -22,11 +22,11 @@ public class ReportHandler extends Handler{
         // msg.obj must be non-null. "0" shows the report and "1" opens the PDF. Loading is cleared
         // for any value.
         if(msg.obj.toString().equals("0")){
-            report.showReport();
+            report.loadTable();
         }else if(msg.obj.toString().equals("1")){
-            report.database.openPdf(report.database.getFileName(report.reportName) + ".pdf");
+            report.dbHelper.openPdf(report.dbHelper.getFileName(report.reportTitle) + ".pdf");
         }
-        report.setLoading(false);
+        report.showProgress(false);
     }
 
 }

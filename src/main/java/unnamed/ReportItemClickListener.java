@@ -43,12 +43,12 @@ public class ReportItemClickListener implements AdapterView.OnItemClickListener 
             intent.putExtra("br_name", br_nm);
             intent.putExtra("f_date", report.fromDateFilter);
             intent.putExtra("t_date", report.toDateFilter);
-            intent.putExtra("g_id", Revenue_item_Report.getGroupId(report));
-            intent.putExtra("g_name", Revenue_item_Report.getGroupName(report));
+            intent.putExtra("g_id", report.groupId);
+            intent.putExtra("g_name", report.groupName);
             Log.d("lv_click",item_nm+":"+br_nm+":"+report.fromDateFilter+":"+report.toDateFilter);
             // Records the list's first visible row through setPendingMode before the new screen
             // starts.
-            Revenue_item_Report.setPendingMode(report.listView.getFirstVisiblePosition());
+            Revenue_item_Report.pendingMode = report.listView.getFirstVisiblePosition();
             report.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();

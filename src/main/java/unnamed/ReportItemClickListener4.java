@@ -57,9 +57,9 @@ public class ReportItemClickListener4 implements AdapterView.OnItemClickListener
 				intent.putExtra("g_id", host.customerId);
 				intent.putExtra("g_name", host.groupName);
 				intent.putExtra("title_", txt.getText());
-				host.prepareExtras();
-				intent.putExtras(host.extras);
-				if(host.items.size()==0){
+				host.loadGroups();
+				intent.putExtras(host.groupBundle);
+				if(host.groupItems.size()==0){
 					host.showEmptyMessage();
 					return;
 				}
@@ -122,7 +122,7 @@ public class ReportItemClickListener4 implements AdapterView.OnItemClickListener
 			else if(position != 5)
 				TradingTypeId=0;
 			
-			Bills2.startPosition=0;
+			Bills2.savedListPosition=0;
 			intent.putExtra("TR_TYPE", String.valueOf(TradingTypeId));
 			intent.putExtra("g_id", host.customerId);
 			intent.putExtra("g_name", host.groupName);

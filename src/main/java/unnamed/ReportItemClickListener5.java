@@ -46,7 +46,7 @@ public class ReportItemClickListener5  implements AdapterView.OnItemClickListene
 
             // The list's first visible position is saved before leaving, so the list can scroll
             // back to it.
-            Frag_Report3_item_balance.setLastPosition(fragment.listView.getFirstVisiblePosition());
+            Frag_Report3_item_balance.setSharedValue(fragment.listView.getFirstVisiblePosition());
             fragment.startActivity(intent);
         }
         catch (Exception e){

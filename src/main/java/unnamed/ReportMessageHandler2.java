@@ -19,9 +19,9 @@ public class ReportMessageHandler2 extends Handler {
         // msg.obj must be non-null. "0" shows the report; "1" exports a PDF named after the report
         // title.
         if (msg.obj.toString().equals("0")) {
-            this.fragment.showReport(this.fragment.cursor);
+            this.fragment.showReport(this.fragment.cur);
         } else if (msg.obj.toString().equals("1")) {
-            this.fragment.queries.exportPdf(this.fragment.queries.buildFileName(this.fragment.reportTitle) + ".pdf");
+            this.fragment.queries.exportPdf(this.fragment.queries.buildFileName(this.fragment.title) + ".pdf");
         }
         // Progress is hidden for every message, including unknown codes.
         this.fragment.showProgress(false);

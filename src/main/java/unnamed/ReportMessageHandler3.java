@@ -23,6 +23,6 @@ public class ReportMessageHandler3 extends Handler {
         }else if(message.obj.toString().equals("1")){
             report.dbHelper.openFile(report.dbHelper.toFileName(report.reportTitle)+".pdf");
         }
-        report.setLoadingFlag(false);
+        report.showProgress(false);
     }
 }

@@ -18,9 +18,9 @@ implements SearchView.OnQueryTextListener {
    public boolean onQueryTextChange(String query) {
       Log.d("search=", "onQueryTextChange");
       if (TextUtils.isEmpty(query)) {
-         this.report.setSearchMode(1);
+         this.report.refreshTotals(1);
       }
-      this.report.filterList(query);
+      this.report.filterRows(query);
       TextUtils.isEmpty(query);
       // Returning false leaves default handling to the SearchView.
       return false;
@@ -28,7 +28,7 @@ implements SearchView.OnQueryTextListener {
 
    @Override
    public boolean onQueryTextSubmit(String query) {
-      this.report.setSearchMode(0);
+      this.report.refreshTotals(0);
       return false;
    }
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Resets the owner's dialogMode and reloads its items.
  */
 public class ResetListener implements DialogInterface.OnClickListener {
-    public final DatePickerHostFragment owner;
+    public final ItemBalanceFragment owner;
 
-    public ResetListener(DatePickerHostFragment owner) {
+    public ResetListener(ItemBalanceFragment owner) {
         this.owner = owner;
     }
     @Override

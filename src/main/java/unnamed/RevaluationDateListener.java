@@ -18,18 +18,18 @@ public class RevaluationDateListener implements DatePickerDialog.OnDateSetListen
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // The picked date is stored before the try, so it is kept even if the text update fails.
-        Revaluation_Currency_Report.setYear(this.report, year);
-        Revaluation_Currency_Report.setMonth(this.report, monthOfYear);
-        Revaluation_Currency_Report.setDay(this.report, dayOfMonth);
+        this.report.year = year;
+        this.report.month = monthOfYear;
+        this.report.day = dayOfMonth;
         try {
             // The picker's month is zero-based, hence month + 1. Month 0 and day 5 give "-01-05".
-            String valueOf = String.valueOf(Revaluation_Currency_Report.getYear(this.report) + "-");
-            int month = Revaluation_Currency_Report.getMonth(this.report);
+            String valueOf = String.valueOf(this.report.year + "-");
+            int month = this.report.month;
             String str2 = "%02d";
             String str3 = "-";
             // Parsed and reformatted with Locale.ENGLISH. On any exception the text view is left
             // as it was.
-            this.report.toDateView.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Long.valueOf(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(String.valueOf(valueOf + String.format(str2, new Object[]{Integer.valueOf(month + 1)}) + str3) + String.format(str2, new Object[]{Integer.valueOf(Revaluation_Currency_Report.getDay(this.report))})).getTime())));
+            this.report.tv_to_date.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Long.valueOf(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(String.valueOf(valueOf + String.format(str2, new Object[]{Integer.valueOf(month + 1)}) + str3) + String.format(str2, new Object[]{Integer.valueOf(this.report.day)})).getTime())));
         } catch (Exception e) {
         }
     }

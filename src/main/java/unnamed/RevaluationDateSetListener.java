@@ -21,24 +21,24 @@ public class RevaluationDateSetListener
     @Override
     public void onDateSet(DatePicker datepicker, int i, int j, int k)
     {
-        Revaluation_Currency_Report.setYear(report, i);
-        Revaluation_Currency_Report.setMonth(report, j);
-        Revaluation_Currency_Report.setDay(report, k);
+        report.year = i;
+        report.month = j;
+        report.day = k;
         try
         {
             // DatePicker months are zero-based, hence the +1; e.g. year y, month 0, day 5 becomes
             // "y-01-05".
-            String s = (new StringBuilder()).append(Revaluation_Currency_Report.getYear(report)).append("-").append(String.format("%02d", new Object[] {
-                Integer.valueOf(1 + Revaluation_Currency_Report.getMonth(report))
+            String s = (new StringBuilder()).append(report.year).append("-").append(String.format("%02d", new Object[] {
+                Integer.valueOf(1 + report.month)
             })).append("-").append(String.format("%02d", new Object[] {
-                Integer.valueOf(Revaluation_Currency_Report.getDay(report))
+                Integer.valueOf(report.day)
             })).toString();
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             SimpleDateFormat simpledateformat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             // The parse and format round trip yields the same yyyy-MM-dd text. Any failure returns
             // quietly and leaves from_date as it was.
             Date date = simpledateformat.parse(s);
-            report.from_date.setText(simpledateformat1.format(Long.valueOf(date.getTime())));
+            report.tv_from_date.setText(simpledateformat1.format(Long.valueOf(date.getTime())));
             return;
         }
         catch(Exception exception)

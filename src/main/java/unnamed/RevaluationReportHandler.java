@@ -25,7 +25,7 @@ public class RevaluationReportHandler extends Handler {
         if (msg.obj.toString().equals("0"))
             report.refreshList();
         else if (msg.obj.toString().equals("1"))
-            report.dbHelper.openFile(report.dbHelper.buildFileName(report.reportTitle) + ".pdf");
+            report.myDbHelper.openFile(report.myDbHelper.buildFileName(report.pdf_dt) + ".pdf");
         report.showProgress(false);
     }
 }

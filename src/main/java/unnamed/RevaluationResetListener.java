@@ -16,7 +16,7 @@ public class RevaluationResetListener implements DialogInterface.OnClickListener
         // searchMode is set before reloadData, so the reload reads the new value. Any exception is
         // swallowed silently.
         try {
-            activity.searchMode = 0;
+            activity.sea_flag = 0;
             dialog.dismiss();
             activity.reloadData();
         } catch (Exception ignored) {

@@ -22,17 +22,17 @@ public class RevenueDateListener implements DatePickerDialog.OnDateSetListener {
 
         // The picked values are stored on the activity first, and the text is built from those
         // stored values.
-        Revenue_customer_Report.setYear(activity, year);
-        Revenue_customer_Report.setMonth(activity, monthOfYear);
-        Revenue_customer_Report.setDay(activity, dayOfMonth);
+        activity.year = year;
+        activity.month = monthOfYear;
+        activity.day = dayOfMonth;
 
         try {
             String join = "";
-            join = join + Revenue_customer_Report.getYear(activity);
+            join = join + activity.year;
             // DatePicker months are zero-based, hence +1. For example, month 0, day 5 gives
             // "-01-05".
-            join = join + "-" + String.format("%02d", (Revenue_customer_Report.getMonth(activity) + 1));
-            join = join + "-" + String.format("%02d", Revenue_customer_Report.getDay(activity));
+            join = join + "-" + String.format("%02d", (activity.month + 1));
+            join = join + "-" + String.format("%02d", activity.day);
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Date date = formatter.parse(join);

@@ -20,9 +20,9 @@ public class RevenueDateSetListener implements DatePickerDialog.OnDateSetListene
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // The picked values are stored on the activity before formatting, even if formatting later
         // fails.
-        Revenue_item_Report_Det.setYear(activity, year);
-        Revenue_item_Report_Det.setMonth(activity, month);
-        Revenue_item_Report_Det.setDay(activity, day);
+        activity.year = year;
+        activity.month = month;
+        activity.day = day;
         // Parse failures are swallowed and dateView keeps its previous text.
         try {
             String inputPattern = "yyyy-MM-dd";
@@ -32,13 +32,13 @@ public class RevenueDateSetListener implements DatePickerDialog.OnDateSetListene
             Date date;
             // DatePicker months start at 0, hence the +1; month and day are zero-padded, so month
             // 0 and day 7 give "01" and "07".
-            String str = Revenue_item_Report_Det.getYear(activity)
+            String str = activity.year
                 + "-"
-                + String.format("%02d", Revenue_item_Report_Det.getMonth(activity) + 1)
+                + String.format("%02d", activity.month + 1)
                 + "-"
-                + String.format("%02d", Revenue_item_Report_Det.getDay(activity));
+                + String.format("%02d", activity.day);
             date = inputFormat.parse(str);
-            activity.dateView.setText(outputFormat.format(date.getTime()));
+            activity.fromDateView.setText(outputFormat.format(date.getTime()));
         } catch (Exception ex) {}
     }
 }

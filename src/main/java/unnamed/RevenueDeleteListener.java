@@ -27,11 +27,11 @@ public class RevenueDeleteListener implements DialogInterface.OnClickListener {
         report.reportDb.executeBoth("delete from bills where id ='" + idView.getText().toString().replace("'", "''") + "'",
           "delete from bill_transaction where bill_id='" + idView.getText().toString().replace("'", "''") + "'");
 
-        // Reloads by the displayed name, then resets the count to 0 before refreshReport.
-        report.sortByName(report.reportDb.queryByName(nameView.getText().toString()));
+        // Re-sorts the shown rows by name, then resets the count to 0 before the reload.
+        report.sortByName(report.rows);
 
-        Revenue_item_Report_Det.setCount(report, 0);
-        Revenue_item_Report_Det.refreshReport(report);
+        report.count = 0;
+        report.loadData();
       }
     } catch (Exception e) {
       // Failures are only logged.

@@ -16,7 +16,7 @@ public class RevenueItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         CustomerRecord recordItem = (CustomerRecord) this.report.listView.getAdapter().getItem(i);
         if (!recordItem.getTransactionId().equals("0")) {
-            this.report.reportDb.showTransaction(this.report, recordItem.getTransactionId(), recordItem.getDate().replaceAll("-", ""), Revenue_item_Report_Det.getBranchName(this.report));
+            this.report.reportDb.showTransaction(this.report, recordItem.getTransactionId(), recordItem.getF1().replaceAll("-", ""), this.report.branchName);
         }
     }
 }

@@ -15,9 +15,9 @@ public class SaveFileClickListener implements View.OnClickListener {
         String fName = AlertDialogFactory.getNameInput(alertDialogFactory).getText().toString();
         // If validation fails the dialog stays open so the name can be corrected. On success it is
         // dismissed first, then save runs with the same directory and name.
-        if (AlertDialogFactory.getListener(alertDialogFactory).validate(dir, fName)) {
+        if (AlertDialogFactory.getListener(alertDialogFactory).isValidSaveFile(dir, fName)) {
             alertDialogFactory.dismiss();
-            AlertDialogFactory.getListener(alertDialogFactory).save(dir, fName);
+            AlertDialogFactory.getListener(alertDialogFactory).onFileSave(dir, fName);
         }
     }
 }

@@ -34,16 +34,16 @@ public class SaveItemPriceClickListener implements View.OnClickListener {
             // to unit id 0.
             String st1 = "delete from item_price where item_id=(select a.id from items a where a.name='"
                     + escape(itemName) + "') and curr_id=(select a.id from currency a where a.name='"
-                    + escape(activity.currencyField.getText().toString()) + "') and unit_id=ifnull((select id from units where code='" + escape(unitCode) + "'),0)";
+                    + escape(activity.currencyText.getText().toString()) + "') and unit_id=ifnull((select id from units where code='" + escape(unitCode) + "'),0)";
             // Inserts under the same key, so the delete passed first leaves one price per key.
             // Commas are stripped, e.g. 1,250 becomes 1250.
             String st = "insert into item_price(item_id,curr_id,unit_id,SLS_U_PRICE) values ((select a.id from items a where a.name='"
-                    + escape(itemName) + "'),(select a.id from currency a where a.name='" + escape(activity.currencyField.getText().toString())
+                    + escape(itemName) + "'),(select a.id from currency a where a.name='" + escape(activity.currencyText.getText().toString())
                     + "'),ifnull((select id from units where code='" + escape(unitCode) + "'),0),'"
                     + escape(priceField.getText().toString().replaceAll(",", "")) + "')";
 
             // The dialog closes only when execute returns 1; any other result leaves it open.
-            if (activity.groupName.execute(st1, st) == 1)
+            if (activity.helper.executeSqlPair(st1, st) == 1)
                 dialog.dismiss();
         }
     }

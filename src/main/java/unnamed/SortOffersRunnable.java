@@ -18,14 +18,14 @@ public class SortOffersRunnable implements Runnable {
     @Override
     public void run() {
         // Points items7 at the adapter's list before sorting.
-        offers.items7 = offers.billAdapter.items;
+        offers.items7 = offers.billAdapter.displayedItems;
         // Only ids f1 and f2 sort and record sortField; any other view still posts "2" with
         // sortField unchanged.
         if (view.getId() == R.id.f1) {
             offers.sort_amount_click(view);
             offers.sortField = 1;
         } else if (view.getId() == R.id.f2) {
-            Offers.toggleSortFor(offers, view);
+            Offers.toggleDateSort(offers, view);
             offers.sortField = 2;
         }
         Message msg = new Message();

@@ -27,7 +27,7 @@ public class SortRunnable implements Runnable {
                     report.pendingAction = 3;
                     break;
                 case R.id.f2:
-                    Daily_Doc_Report2.toggleDateSortFrom(report, view);
+                    report.toggleDateSort(view);
                     report.pendingAction = 2;
                     break;
                 case R.id.f1:

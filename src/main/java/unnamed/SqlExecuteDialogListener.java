@@ -15,7 +15,7 @@ public class SqlExecuteDialogListener implements DialogInterface.OnClickListener
       // Every dialog button runs the update, since which is not checked; any exception becomes a
       // long toast.
       try {
-         this.listOwner.activity.executeUpdate();
+         this.listOwner.activity.deleteSelected();
       } catch (Exception e) {
          Toast.makeText(this.listOwner.activity.getApplicationContext(), "SQL Error.", 1).show();
       }

@@ -18,23 +18,23 @@ public class SuppBalanceDateListener implements DatePickerDialog.OnDateSetListen
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        Report2_supp_balance.setYear(report,year);
+        report.year = year;
         // DatePicker months run 0-11, and the stored month keeps that base.
-        Report2_supp_balance.setMonth(report,month);
-        Report2_supp_balance.setDay(report,day);
+        report.month = month;
+        report.day = day;
         // set selected date into textview
 
         try {
             // The +1 turns the month into 1-12, and %02d pads it: month 0 and day 5 become
             // "-01-05".
-            String datepostedString = Report2_supp_balance.getYear(report) + "-" + String.format("%02d", (Report2_supp_balance.getMonth(report) + 1)) + "-" + String.format("%02d", Report2_supp_balance.getDay(report));
+            String datepostedString = report.year + "-" + String.format("%02d", (report.month + 1)) + "-" + String.format("%02d", report.day);
 
             // Parsing and formatting with the same pattern rewrites the text unchanged into the
             // to-date view.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             SimpleDateFormat sdht = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Date d = sdf.parse(datepostedString);
-            Report2_supp_balance.getToDateView(report).setText(sdht.format(d.getTime()));
+            report.toDateView.setText(sdht.format(d.getTime()));
 
             //to query
             report.loadFilteredRows();

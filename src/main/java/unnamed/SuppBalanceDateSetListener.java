@@ -18,13 +18,13 @@ public class SuppBalanceDateSetListener implements DatePickerDialog.OnDateSetLis
     @Override
     public void onDateSet(DatePicker datePicker, int y, int m, int d) {
         // Stores the picked date on the activity; DatePicker gives the month zero-based.
-        supp_balance_det.setYear(activity, y);
-        supp_balance_det.setMonth(activity, m);
-        supp_balance_det.setDay(activity, d);
+        activity.year = y;
+        activity.month = m;
+        activity.day = d;
         try {
             // Adds 1 to the month and pads day and month to two digits, e.g. day 5, month index 2
             // gives "05-03-" then the year.
-            String dateInString = String.format("%02d", supp_balance_det.getDay(activity)) + "-" + String.format("%02d", supp_balance_det.getMonth(activity) + 1) + "-" + supp_balance_det.getYear(activity);
+            String dateInString = String.format("%02d", activity.day) + "-" + String.format("%02d", activity.month + 1) + "-" + activity.year;
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             sdf.parse(dateInString);

@@ -21,24 +21,24 @@ public class TrailBalanceDateSetListener
     @Override
     public void onDateSet(DatePicker datepicker, int i, int j, int k)
     {
-        Trail_Balance_Report.setYear(report, i);
-        Trail_Balance_Report.setMonth(report, j);
-        Trail_Balance_Report.setDay(report, k);
+        report.year = i;
+        report.month = j;
+        report.day = k;
         try
         {
             // The month from DatePicker starts at 0, so 1 is added; e.g. month 11 and day 3 give
             // "-12-03".
-            String s = (new StringBuilder()).append(Trail_Balance_Report.getYear(report)).append("-").append(String.format("%02d", new Object[] {
-                Integer.valueOf(1 + Trail_Balance_Report.getMonth(report))
+            String s = (new StringBuilder()).append(report.year).append("-").append(String.format("%02d", new Object[] {
+                Integer.valueOf(1 + report.month)
             })).append("-").append(String.format("%02d", new Object[] {
-                Integer.valueOf(Trail_Balance_Report.getDay(report))
+                Integer.valueOf(report.day)
             })).toString();
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             SimpleDateFormat simpledateformat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             // Parsing and formatting with the same pattern gives back the same text. On any
             // exception, from_date keeps its old value.
             Date date = simpledateformat.parse(s);
-            report.from_date.setText(simpledateformat1.format(Long.valueOf(date.getTime())));
+            report.fromDateView.setText(simpledateformat1.format(Long.valueOf(date.getTime())));
             return;
         }
         catch(Exception exception)

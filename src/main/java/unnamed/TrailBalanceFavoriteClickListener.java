@@ -33,7 +33,7 @@ public class TrailBalanceFavoriteClickListener implements DialogInterface.OnClic
                 // becomes it''s.
                 report.dao.execSql("update categ set fav=" + fav + " where name = '" + nameView.getText().toString().replace("'", "''") + "'");
                 // Source id goes back to 0 before the reload.
-                Trail_Balance_Report.setSourceId(report, 0);
+                report.sourceId = 0;
                 report.loadDataAsync();
             }
         } catch (Exception e) {

@@ -33,14 +33,14 @@ public class TrailBalanceItemClickListener implements AdapterView.OnItemClickLis
             }
             else
             {
-                Account2 cust = activity.dao.findAccount(customerCurPrRow.getAccountId());
+                Account2 cust = activity.dao.getAccountRecord(customerCurPrRow.getAccountId());
 
                 Log.d("trace_cus_click=", cust.getBalance() + ":" + customerCurPrRow.getBalance());
 
                 cust.setBalance(customerCurPrRow.getBalance());
                 List<Account2> allCustomers = new ArrayList<Account2>();
                 allCustomers.add(cust);
-                ((App) activity.getApplication()).setAccounts(allCustomers);
+                ((App) activity.getApplication()).setItems(allCustomers);
                 activity.dao.showAccountStatement(
                         activity,
                         cust.getAccountNumber(),

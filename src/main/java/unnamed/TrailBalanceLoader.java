@@ -19,7 +19,7 @@ public class TrailBalanceLoader implements Runnable {
     @Override
     public void run() {
 
-        report.loadTransactions();
+        report.loadReportRows();
 
         Message m = new Message();
         m.obj = "0";

@@ -267,7 +267,7 @@ public class Account_Tree_Det extends Menu_AppCompatActivity implements
 
     public  void btn_add(View v){
         // "0" as the id opens the dialog for a new entry under the current parent.
-        showEditDialog("0","",parentName,accountDb.getTypeName("0"));
+        showEditDialog("0","",parentName,accountDb.getAccTypeName("0"));
     }
     public  void btn_cus_add(View v){
 

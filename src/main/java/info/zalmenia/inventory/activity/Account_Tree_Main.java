@@ -210,7 +210,7 @@ public class Account_Tree_Main extends Menu_AppCompatActivity implements Categor
             parentInput.setText(parentName);
 
             // Set account type switch from the type code
-            int typeCode = repository.getTypeCode(typeName);
+            int typeCode = repository.typeIdOf(typeName);
             // Only type code 1 leaves the switch off; every other code, including the one returned
             // for an unknown name, turns it on.
             if (typeCode == 1) {
@@ -235,7 +235,7 @@ public class Account_Tree_Main extends Menu_AppCompatActivity implements Categor
             if (!accountId.equals("0")) {
                 accountTypeSwitch.setEnabled(false);
                 // Hide parent selector for type 1
-                if (repository.getTypeCode(typeName) == 1) {
+                if (repository.typeIdOf(typeName) == 1) {
                     parentInput.setVisibility(View.INVISIBLE);
                 }
             }
@@ -438,7 +438,7 @@ public class Account_Tree_Main extends Menu_AppCompatActivity implements Categor
     }
 
     public void add_btn(View v) {
-        showEditAccountDialog("0", "", "", repository.getTypeName("0"));
+        showEditAccountDialog("0", "", "", repository.getAccTypeName("0"));
 
 
     }

@@ -192,8 +192,8 @@ public class Accounts_Total_Report extends Menu_AppCompatActivity implements Ada
 
         Log.d("net_bal:",""+recordList.size());
         for (int i=0;i<recordList.size();i++) {
-            double bal = Double.parseDouble(recordList.get(i).getBalance().replaceAll(",", ""));
-            double t_amt = Double.parseDouble(recordList.get(i).getAmount().replaceAll(",", ""));
+            double bal = Double.parseDouble(recordList.get(i).getF2().replaceAll(",", ""));
+            double t_amt = Double.parseDouble(recordList.get(i).getF3().replaceAll(",", ""));
             result += (bal-t_amt);
 
         }

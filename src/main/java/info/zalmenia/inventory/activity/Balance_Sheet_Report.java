@@ -583,7 +583,7 @@ public class Balance_Sheet_Report extends Menu_AppCompatActivity implements List
         Log.d("net_bal:",String.valueOf(records.size()));
         double res=0;
         for(int i=0;i<records.size();i++){
-            res+=Double.parseDouble(records.get(i).getAmount().replaceAll(",",""));
+            res+=Double.parseDouble(records.get(i).getF1().replaceAll(",",""));
         }
 
         return res;

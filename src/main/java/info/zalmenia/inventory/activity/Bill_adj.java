@@ -1469,9 +1469,9 @@ public class Bill_adj extends Menu_AppCompatActivity
 	 * bill number is required only for stored bills, and isBlocked always makes the result false.
 	 */
 	public final boolean validateInputs() {
-		boolean valid = EditTextValidator.validate(trNameField);
-		if (!EditTextValidator.validate(toTrNameField)) valid = false;
-		if (trId != 0 && !EditTextValidator.validate(billNoField)) valid = false;
+		boolean valid = EditTextValidator.isNotEmpty(trNameField);
+		if (!EditTextValidator.isNotEmpty(toTrNameField)) valid = false;
+		if (trId != 0 && !EditTextValidator.isNotEmpty(billNoField)) valid = false;
 		if (helper.isBlocked())
 		{
 			runPreChecks();
@@ -1557,16 +1557,16 @@ public class Bill_adj extends Menu_AppCompatActivity
 	public boolean saveItemRow() {
 		boolean dataOk = true;
 		try {
-			dataOk = EditTextValidator.validate(itemQtyField);
-			if (!EditTextValidator.validate(dialogItemNameField)) dataOk = false;
+			dataOk = EditTextValidator.isNotEmpty(itemQtyField);
+			if (!EditTextValidator.isNotEmpty(dialogItemNameField)) dataOk = false;
 
-			if (!EditTextValidator.validate(toTrNameField)) dataOk = false;
+			if (!EditTextValidator.isNotEmpty(toTrNameField)) dataOk = false;
 			int toId=Integer.parseInt(helper.getAdjTypeId(toTrNameField.getText().toString()));
 
 			if (itemPriceField.getText().toString().trim().length() == 0
 					&& itemTotalField.getText().toString().trim().length() == 0) {
-				EditTextValidator.validate(itemPriceField);
-				EditTextValidator.validate(itemTotalField);
+				EditTextValidator.isNotEmpty(itemPriceField);
+				EditTextValidator.isNotEmpty(itemTotalField);
 				dataOk = false;
 			}
 

@@ -74,25 +74,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AccountCallClickListener;
-import unnamed.AccountCancelListener;
-import unnamed.AccountGroupDropdownListener;
-import unnamed.AccountGroupItemClickListener;
-import unnamed.AccountOkListener;
-import unnamed.AccountSaveListener;
-import unnamed.AccountTypeDropdownListener;
-import unnamed.AccountTypeItemClickListener;
+import unnamed.PhonePickClickListener3;
+import unnamed.BillEditCancelListener;
+import unnamed.AdapterDropDownClickListener;
+import unnamed.AutoCompleteItemClickListener4;
+import unnamed.BillEditCancelListener;
+import unnamed.CustomerSaveListener;
+import unnamed.AdapterDropDownClickListener;
+import unnamed.AutoCompleteItemClickListener4;
 import unnamed.ActionAdapter;
 import unnamed.ActionItem;
 import unnamed.AddAmountClickListener;
-import unnamed.AddCloseListener;
+import unnamed.BillEditDismissListener;
 import unnamed.AddItemClickListener6;
 import unnamed.AddItemDialogListener;
-import unnamed.AddItemOkListener;
-import unnamed.AddPartyHandler;
+import unnamed.BillEditDismissListener;
+import unnamed.BillEditHandler2;
 import unnamed.AddPartyNoListener;
 import unnamed.AddPartyYesListener;
-import unnamed.AddTransactionListener;
+import unnamed.BillEditNoOpListener;
 import unnamed.AttachClickListener;
 import unnamed.AttachEditSourceListener;
 import unnamed.AttachSourceListener;
@@ -103,89 +103,90 @@ import unnamed.BillEditActionModeCallback;
 import unnamed.BillItem;
 import unnamed.BillNoClickListener;
 import unnamed.BillTextWatcher;
-import unnamed.BillTotalCancelListener;
-import unnamed.BillTotalOkListener;
+import unnamed.BillEditDialogListener2;
+import unnamed.BillEditDialogListener2;
 import unnamed.BillTotalPositiveListener;
 import unnamed.BranchClickListener;
 import unnamed.CashClickListener;
 import unnamed.CashSwitchCheckedListener;
 import unnamed.CategoryEditDialog;
-import unnamed.ConfirmHandler;
-import unnamed.ConfirmNoListener;
+import unnamed.BillEditHandler;
+import unnamed.ConfirmDialogListener;
 import unnamed.ConfirmYesListener;
 import unnamed.CurrencyClickListener;
-import unnamed.CurrencyRatesHandler;
+import unnamed.BillEditAltHandler;
 import unnamed.CurrencyTextClickListener;
-import unnamed.CustomerCancelListener;
-import unnamed.CustomerGroupDropdownListener;
-import unnamed.CustomerGroupItemClickListener;
-import unnamed.CustomerGroupTouchListener;
-import unnamed.CustomerOkListener;
+import unnamed.BillEditCancelListener2;
+import unnamed.AdapterDropDownClickListener;
+import unnamed.BillEditItemClickListener;
+import unnamed.DropDownTouchListener4;
+import unnamed.BillEditCancelListener2;
 import unnamed.CustomerRecord;
+import unnamed.PartyDialogSaveListener;
 import unnamed.CustomerSaveListener;
 import unnamed.CustomerTextWatcher;
-import unnamed.CustomerTouchListener;
+import unnamed.DropDownTouchListener4;
 import unnamed.DatabaseHelper;
 import unnamed.DateClickListener;
 import unnamed.DelayedStringCall;
-import unnamed.DeleteAllCancelListener;
+import unnamed.BillEditDismissListener;
 import unnamed.DeleteAllConfirmListener;
 import unnamed.DocRowAdapter;
 import unnamed.DropDownPickListener;
-import unnamed.EditSalesPriceListener;
+import unnamed.BillEditDialogClickListener;
 import unnamed.EditTextValidator;
-import unnamed.EditTransactionListener;
+import unnamed.BillEditNoOpListener;
 import unnamed.EnterKeyListener;
-import unnamed.GroupCancelListener;
-import unnamed.GroupDropdownClickListener;
+import unnamed.BillEditClickListener;
+import unnamed.AdapterDropDownClickListener;
 import unnamed.GroupItemClickListener;
-import unnamed.GroupOkListener;
+import unnamed.BillEditClickListener;
 import unnamed.GroupSaveListener;
-import unnamed.GroupTouchListener;
+import unnamed.DropDownTouchListener4;
 import unnamed.ItemAdapter;
 import unnamed.ItemAddCloseClickListener;
-import unnamed.ItemAmountWatcher;
-import unnamed.ItemDeleteCancelListener;
+import unnamed.BillEditTextWatcher;
+import unnamed.BillEditDialogListener3;
 import unnamed.ItemDeleteListener;
-import unnamed.ItemDialogCancelListener;
-import unnamed.ItemInfoHideListener;
+import unnamed.BillEditCancelableListener;
+import unnamed.BillEditDialogListener;
 import unnamed.ItemNameItemClickListener;
 import unnamed.ItemNameTextWatcher;
 import unnamed.ItemNameTouchListener;
 import unnamed.ItemRemarkLoader;
 import unnamed.ItemSaveClickListener;
-import unnamed.ItemStatusCheckedListener;
+import unnamed.BillStatusCheckedListener;
 import unnamed.ListItemClickListener;
 import unnamed.NameHeaderClickListener;
-import unnamed.NewPartyCallClickListener;
-import unnamed.NewPartyCancelListener;
-import unnamed.NewPartyGroupDropdownListener;
-import unnamed.NewPartyGroupItemClickListener;
-import unnamed.NewPartyGroupTouchListener;
-import unnamed.NewPartyOkListener;
+import unnamed.PhonePickClickListener3;
+import unnamed.BillEditClickListener2;
+import unnamed.AdapterDropDownClickListener;
+import unnamed.BillEditItemClickListener;
+import unnamed.DropDownTouchListener4;
+import unnamed.BillEditClickListener2;
 import unnamed.NewPartySaveListener;
 import unnamed.PartyHeaderClickListener;
 import unnamed.PartyInfo;
 import unnamed.PartyItemClickListener;
-import unnamed.PhoneCallClickListener;
+import unnamed.PhonePickClickListener5;
 import unnamed.PickDateListener;
 import unnamed.PickDateListenerTwo;
-import unnamed.PriceHeaderClickListener;
+import unnamed.BillEditHintToggleListener;
 import unnamed.PriceTouchListener;
 import unnamed.PurchaseAmountWatcher;
-import unnamed.PurchaseCancelListener;
-import unnamed.PurchaseConfirmHandler;
+import unnamed.BillEditCancelableListener;
+import unnamed.BillEditAltHandler;
 import unnamed.PurchaseConfirmNoListener;
 import unnamed.PurchaseConfirmYesListener;
 import unnamed.PurchaseDateClickListener;
-import unnamed.PurchaseOkListener;
+import unnamed.BillEditDialogListener3;
 import unnamed.PurchasePartyItemClickListener;
 import unnamed.PurchasePartyTextWatcher;
 import unnamed.PurchasePartyTouchListener;
-import unnamed.PurchasePriceHeaderListener;
+import unnamed.ClearFieldClickListener;
 import unnamed.PurchasePriceTouchListener;
 import unnamed.PurchaseQtyTouchListener;
-import unnamed.PurchaseSaveClickListener;
+import unnamed.BillEditSaveListener;
 import unnamed.PurchaseTotalHeaderListener;
 import unnamed.PurchaseTotalTouchListener;
 import unnamed.QtyTouchListener;
@@ -193,14 +194,14 @@ import unnamed.QtyUpdateRunnable;
 import unnamed.RemarkResult;
 import unnamed.RemarksClickListener;
 import unnamed.RowPickListener;
-import unnamed.SalesPriceCancelListener;
-import unnamed.SalesPriceOkListener;
-import unnamed.SalesPriceSaveClickListener;
-import unnamed.SaveConfirmHandler;
+import unnamed.BillEditDialogClickListener;
+import unnamed.BillEditDialogClickListener;
+import unnamed.BillEditSaveListener2;
+import unnamed.BillEditHandler;
 import unnamed.SaveConfirmNoListener;
 import unnamed.SaveConfirmYesListener;
-import unnamed.SaveDialogNoListener;
-import unnamed.SaveDialogYesListener;
+import unnamed.BillEditNoOpListener;
+import unnamed.BillEditRetryListener;
 import unnamed.SaveItemPriceClickListener;
 import unnamed.SearchItemClickListener;
 import unnamed.SearchTextWatcher;
@@ -208,20 +209,20 @@ import unnamed.SearchTouchListener;
 import unnamed.ShareBillClickListener;
 import unnamed.ShareItemClickListener;
 import unnamed.SnackbarDismisser;
-import unnamed.SnackbarHideListener;
+import unnamed.BillEditSnackbarClickListener;
 import unnamed.SnackbarShareListener;
-import unnamed.StatusCancelListener;
+import unnamed.BillEditNoOpListener;
 import unnamed.StatusUpdateListener;
 import unnamed.TaskExecutor;
 import unnamed.TextPickListener;
 import unnamed.ThousandsSeparatorWatcher;
-import unnamed.TotalHeaderClickListener;
+import unnamed.BillHintToggleListener;
 import unnamed.TotalTouchListener;
 import unnamed.UnitClickListener;
 import unnamed.ViewClickListener;
-import unnamed.YesNoHandler;
+import unnamed.BillEditHandler2;
 import unnamed.YesNoNoListener;
-import unnamed.YesNoYesListener;
+import unnamed.GroupInsertClickListener2;
 
 public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnItemClickListener,
         AdapterView.OnItemSelectedListener {
@@ -234,8 +235,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      * Static, so these return flags and lastSearchText outlive this activity; goBack and
      * finishEditing set them when backEdit is 1.
      */
-    public static boolean backToEdit;
-    public static boolean editReturned;
+    public static boolean needsRefresh;
+    public static boolean dataChanged;
     public static String lastSearchText = "";
     public boolean yesNoResult;
     public int year;
@@ -359,7 +360,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      * Re-entry guard shared by both amount recalculations.
      */
     public boolean calculating = false;
-    public TextWatcher itemAmountWatcher = new ItemAmountWatcher(this);
+    public TextWatcher itemAmountWatcher = new BillEditTextWatcher(this);
     public TextWatcher purchaseAmountWatcher = new PurchaseAmountWatcher(this);
     public int lastPosition = 0;
     /**
@@ -415,7 +416,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public String newSalesPrice = "0";
     public DatePickerDialog.OnDateSetListener dateListener = new PickDateListener(this);
     public DatePickerDialog.OnDateSetListener purchaseDateListener = new PickDateListenerTwo(this);
-    public View.OnClickListener viewClickListener = new ViewClickListener(this);
+    public View.OnClickListener viewClickListener = new AttachClickListener(this, true);
     /**
      * Set by submit; it suppresses the saved message and, with backEdit 1, makes finishEditing
      * return to the editing screen.
@@ -623,14 +624,14 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public boolean savePurchaseItem() {
         boolean valid;
         try {
-            valid = EditTextValidator.validate(purchaseQtyField);
-            if (!EditTextValidator.validate(purchasePartyField)) {
+            valid = EditTextValidator.isNotEmpty(purchaseQtyField);
+            if (!EditTextValidator.isNotEmpty(purchasePartyField)) {
                 valid = false;
             }
             if (purchasePriceField.getText().toString().trim().length() == 0
                     && purchaseTotalField.getText().toString().trim().length() == 0) {
-                EditTextValidator.validate(purchasePriceField);
-                EditTextValidator.validate(purchaseTotalField);
+                EditTextValidator.isNotEmpty(purchasePriceField);
+                EditTextValidator.isNotEmpty(purchaseTotalField);
                 valid = false;
             }
             double price;
@@ -819,15 +820,15 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public void goBack() {
         Log.d("back_edit=", backEdit + ":" + backRecycler);
         if (backEdit == 1) {
-            backToEdit = true;
-            editReturned = true;
+            needsRefresh = true;
+            dataChanged = true;
             lastSearchText = partyField.getText().toString();
         } else {
             int type = this.trType;
             Intent intent;
             String typeExtra;
             if (type == 1) {
-                backToEdit = false;
+                needsRefresh = false;
                 intent = new Intent(this, backRecycler == 1 ? Bills2_.class : Bills2.class);
                 // 67141632 is CLEAR_TOP | CLEAR_TASK; 1073741824 is NO_HISTORY.
                 intent.addFlags(67141632);
@@ -837,7 +838,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                 if (type != 2) {
                     return;
                 }
-                backToEdit = false;
+                needsRefresh = false;
                 intent = new Intent(this, backRecycler == 1 ? Bills2_.class : Bills2.class);
                 intent.addFlags(67141632);
                 intent.addFlags(1073741824);
@@ -889,8 +890,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
 
     public void setupItemDialogListeners() {
         addAmountImage.setOnClickListener(new AddAmountClickListener(this));
-        priceHeader.setOnClickListener(new PriceHeaderClickListener(this));
-        totalHeader.setOnClickListener(new TotalHeaderClickListener(this));
+        priceHeader.setOnClickListener(new BillEditHintToggleListener(this));
+        totalHeader.setOnClickListener(new BillHintToggleListener(this));
         itemNameHeader.setOnClickListener(new NameHeaderClickListener(this));
         qtyField.addTextChangedListener(itemAmountWatcher);
         priceField.addTextChangedListener(itemAmountWatcher);
@@ -901,8 +902,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     }
 
     public void setupPurchaseDialogListeners() {
-        itemStatusSwitch.setOnCheckedChangeListener(new ItemStatusCheckedListener(this));
-        purchasePriceHeader.setOnClickListener(new PurchasePriceHeaderListener(this));
+        itemStatusSwitch.setOnCheckedChangeListener(new BillStatusCheckedListener(this));
+        purchasePriceHeader.setOnClickListener(new ClearFieldClickListener(this));
         purchaseTotalHeader.setOnClickListener(new PurchaseTotalHeaderListener(this));
         // The purchase date starts at today; fields 1, 2 and 5 are year, zero-based month and day.
         Calendar instance = Calendar.getInstance();
@@ -948,8 +949,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public void showShareBillDialog() {
         Dialog dialog = new Dialog(this);
         LinearLayout layout = new LinearLayout(this);
-        menuTitles = getResources().getStringArray(R.array.titles_share_bill2);
-        menuIcons = getResources().obtainTypedArray(R.array.icons_share_bill2);
+        String[] menuTitles = getResources().getStringArray(R.array.titles_share_bill2);
+        TypedArray menuIcons = getResources().obtainTypedArray(R.array.icons_share_bill2);
         ListView listView = new ListView(this);
         shareItems = new ArrayList<>();
         for (int i = 0; i < menuTitles.length; i++) {
@@ -1140,9 +1141,9 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             unitText.setOnClickListener(new UnitClickListener(this));
             setupItemDialogListeners();
             itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(), 4);
-            // Suggestions start empty, and threshold 1 opens the dropdown after one typed
+            // No row starts selected, and threshold 1 opens the dropdown after one typed
             // character.
-            itemSearchAdapter.suggestions.clear();
+            itemSearchAdapter.selectedPositions.clear();
             itemSearchAdapter.notifyDataSetChanged();
             itemNameField.setThreshold(1);
             itemNameField.setAdapter(itemSearchAdapter);
@@ -1220,12 +1221,12 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                 loadItemRemarks();
             }
             if (itemDialogMode == 2) {
-                builder.setPositiveButton(getString(R.string.edit_transaction), new EditTransactionListener(this));
+                builder.setPositiveButton(getString(R.string.edit_transaction), new BillEditNoOpListener(this));
             } else {
-                builder.setPositiveButton(getString(R.string.add_transaction), new AddTransactionListener(this));
-                builder.setNeutralButton(getString(R.string.btn_add_close), new AddCloseListener(this));
+                builder.setPositiveButton(getString(R.string.add_transaction), new BillEditNoOpListener(this));
+                builder.setNeutralButton(getString(R.string.btn_add_close), new BillEditDismissListener(this));
             }
-            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new ItemDialogCancelListener(this, builder));
+            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new BillEditCancelableListener(this, builder));
             android.app.AlertDialog dialog = builder.create();
             // 16 resizes the dialog when the keyboard opens.
             dialog.getWindow().setSoftInputMode(16);
@@ -1542,7 +1543,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             // finishEditing.
             if (this.billId != 0 && submitState == 2 && !cashSwitch.isChecked()) {
                 unsavedState = 0;
-                backToEdit = true;
+                needsRefresh = true;
                 loadCustomerInfo(partyField.getText().toString());
                 if (partyName != null && helper.getBoolPref("prefAutoNotify", false)) {
                     showBalanceSnackbar(partyName);
@@ -1832,14 +1833,14 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             purchasePartyField.setOnItemClickListener(new PurchasePartyItemClickListener(this));
             purchasePartyField.setOnTouchListener(new PurchasePartyTouchListener(this));
             purchasePartyField.addTextChangedListener(new PurchasePartyTextWatcher(this));
-            builder.setPositiveButton(getString(R.string.add_transaction), new PurchaseOkListener(this));
-            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new PurchaseCancelListener(this, builder));
+            builder.setPositiveButton(getString(R.string.add_transaction), new BillEditDialogListener3(this));
+            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new BillEditCancelableListener(this, builder));
             android.app.AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(16);
             dialog.show();
             // Set after show() so the dialog does not close by itself when savePurchaseItem
             // rejects the input.
-            dialog.getButton(-1).setOnClickListener(new PurchaseSaveClickListener(this, handler, dialog));
+            dialog.getButton(-1).setOnClickListener(new BillEditSaveListener(this, handler, dialog));
         } catch (Exception e) {
             Log.d("add_purchase_error=", ":" + e.getMessage());
         }
@@ -1858,8 +1859,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             priceInput.addTextChangedListener(new ThousandsSeparatorWatcher(priceInput));
             priceInput.requestFocus();
             priceInput.selectAll();
-            builder.setPositiveButton("OK", new SalesPriceOkListener(this));
-            builder.setNegativeButton("Cancel", new SalesPriceCancelListener(this));
+            builder.setPositiveButton("OK", new BillEditDialogClickListener(this));
+            builder.setNegativeButton("Cancel", new BillEditDialogClickListener(this));
             android.app.AlertDialog dialog = builder.create();
             cashSwitch.isChecked();
             dialog.setTitle(title);
@@ -1889,11 +1890,11 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                     helper.getItemGroups());
             groupField.setThreshold(1);
             groupField.setAdapter(adapter);
-            groupField.setOnItemClickListener(new GroupItemClickListener(this, groupField));
-            groupField.setOnTouchListener(new GroupTouchListener(this, groupField));
-            classImage.setOnClickListener(new GroupDropdownClickListener(this, adapter, groupField));
-            builder.setPositiveButton(getString(R.string.resourceID_OK), new GroupOkListener(this));
-            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new GroupCancelListener(this));
+            groupField.setOnItemClickListener(new BillEditItemClickListener(this, groupField));
+            groupField.setOnTouchListener(new DropDownTouchListener4(this, groupField));
+            classImage.setOnClickListener(new AdapterDropDownClickListener(this, adapter, groupField));
+            builder.setPositiveButton(getString(R.string.resourceID_OK), new BillEditClickListener(this));
+            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new BillEditClickListener(this));
             android.app.AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(16);
             dialog.show();
@@ -1923,18 +1924,18 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                     helper.getCustomerGroups());
             groupField.setThreshold(1);
             groupField.setAdapter(adapter);
-            groupField.setOnItemClickListener(new CustomerGroupItemClickListener(this, groupField));
-            groupField.setOnTouchListener(new CustomerGroupTouchListener(this, groupField));
+            groupField.setOnItemClickListener(new BillEditItemClickListener(this, groupField));
+            groupField.setOnTouchListener(new DropDownTouchListener4(this, groupField));
             phoneField = phoneText;
             phoneText.requestFocus();
-            callImage.setOnClickListener(new PhoneCallClickListener(this));
-            classImage.setOnClickListener(new CustomerGroupDropdownListener(this, adapter, groupField));
-            builder.setPositiveButton(getString(R.string.resourceID_OK), new CustomerOkListener(this));
-            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new CustomerCancelListener(this));
+            callImage.setOnClickListener(new PhonePickClickListener5(this));
+            classImage.setOnClickListener(new AdapterDropDownClickListener(this, adapter, groupField));
+            builder.setPositiveButton(getString(R.string.resourceID_OK), new BillEditCancelListener2(this));
+            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new BillEditCancelListener2(this));
             AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(4);
             dialog.show();
-            dialog.getButton(-1).setOnClickListener(new CustomerSaveListener(this, phoneText, groupField, nameText, dialog));
+            dialog.getButton(-1).setOnClickListener(new PartyDialogSaveListener(this, phoneText, groupField, nameText, dialog));
         } catch (Exception e) {}
     }
 
@@ -1961,14 +1962,14 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                     helper.getCustomerGroups());
             groupField.setThreshold(1);
             groupField.setAdapter(adapter);
-            groupField.setOnItemClickListener(new NewPartyGroupItemClickListener(this, groupField));
-            groupField.setOnTouchListener(new NewPartyGroupTouchListener(this, groupField));
+            groupField.setOnItemClickListener(new BillEditItemClickListener(this, groupField));
+            groupField.setOnTouchListener(new DropDownTouchListener4(this, groupField));
             phoneField = phoneText;
             phoneText.requestFocus();
-            callImage.setOnClickListener(new NewPartyCallClickListener(this));
-            classImage.setOnClickListener(new NewPartyGroupDropdownListener(this, adapter, groupField));
-            builder.setPositiveButton(getString(R.string.resourceID_OK), new NewPartyOkListener(this));
-            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new NewPartyCancelListener(this));
+            callImage.setOnClickListener(new PhonePickClickListener3(this));
+            classImage.setOnClickListener(new AdapterDropDownClickListener(this, adapter, groupField));
+            builder.setPositiveButton(getString(R.string.resourceID_OK), new BillEditClickListener2(this));
+            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new BillEditClickListener2(this));
             AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(16);
             dialog.show();
@@ -2009,12 +2010,12 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                     helper.getCustomerGroups());
             groupField.setThreshold(1);
             groupField.setAdapter(adapter);
-            groupField.setOnItemClickListener(new AccountGroupItemClickListener(this, groupField, addressText));
+            groupField.setOnItemClickListener(new AutoCompleteItemClickListener4(this, groupField, addressText));
             ArrayAdapter typeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                     helper.getAccountTypes());
             typeField.setThreshold(1);
             typeField.setAdapter(typeAdapter);
-            typeField.setOnItemClickListener(new AccountTypeItemClickListener(this, typeField, nameText));
+            typeField.setOnItemClickListener(new AutoCompleteItemClickListener4(this, typeField, nameText));
             phoneField = phoneText;
             if (id.equals("0")) {
                 if (typeField.getText().toString().length() == 0) {
@@ -2025,16 +2026,16 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             } else {
                 phoneText.requestFocus();
             }
-            callImage.setOnClickListener(new AccountCallClickListener(this));
-            classImage.setOnClickListener(new AccountGroupDropdownListener(this, adapter, groupField));
-            typeImage.setOnClickListener(new AccountTypeDropdownListener(this, typeAdapter, typeField));
-            builder.setPositiveButton(getString(R.string.resourceID_OK), new AccountOkListener(this));
-            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new AccountCancelListener(this));
+            callImage.setOnClickListener(new PhonePickClickListener3(this));
+            classImage.setOnClickListener(new AdapterDropDownClickListener(this, adapter, groupField));
+            typeImage.setOnClickListener(new AdapterDropDownClickListener(this, typeAdapter, typeField));
+            builder.setPositiveButton(getString(R.string.resourceID_OK), new BillEditCancelListener(this));
+            builder.setNegativeButton(getString(R.string.resourceID_Cancel), new BillEditCancelListener(this));
             AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(16);
             dialog.show();
             dialog.getButton(-1).setOnClickListener(
-                    new AccountSaveListener(this, nameText, groupField, typeField, id, phoneText, addressText, dialog));
+                    new CustomerSaveListener(this, nameText, groupField, typeField, id, phoneText, addressText, dialog));
         } catch (Exception e) {
             Log.d("edit_cus_error=", e.getMessage());
             e.printStackTrace();
@@ -2060,12 +2061,12 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
 
     // Blocks in a nested message loop until the dialog's handler ends it, then returns the answer.
     public boolean confirmAddItem(String title, String message, Context context) {
-        ConfirmHandler handler = new ConfirmHandler(this);
+        BillEditHandler handler = new BillEditHandler(this);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.confirm_yes), new ConfirmYesListener(this, handler));
-        builder.setNegativeButton(getString(R.string.confirm_no), new ConfirmNoListener(this, handler));
+        builder.setNegativeButton(getString(R.string.confirm_no), new ConfirmDialogListener(this, handler));
         builder.show();
         try {
             // Any RuntimeException that ends the nested loop is swallowed here. The method then
@@ -2080,7 +2081,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      * receives the name and the party type.
      */
     public boolean confirmAddParty(String title, String message, Context context, String name, int type) {
-        AddPartyHandler handler = new AddPartyHandler(this);
+        BillEditHandler2 handler = new BillEditHandler2(this);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
@@ -2100,7 +2101,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      * receives the item name and the missing quantity.
      */
     public boolean confirmPurchase(String title, String message, Context context, String name, String qty) {
-        PurchaseConfirmHandler handler = new PurchaseConfirmHandler(this);
+        BillEditAltHandler handler = new BillEditAltHandler(this);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
@@ -2154,7 +2155,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             View dialogView = getLayoutInflater().inflate(R.layout.content_item_edit2, null);
             builder.setView(dialogView);
             AutoCompleteTextView itemNameEdit = (AutoCompleteTextView) dialogView.findViewById(R.id.item_name);
-            builder.setPositiveButton(getString(R.string.resourceID_OK), new AddItemOkListener(this));
+            builder.setPositiveButton(getString(R.string.resourceID_OK), new BillEditDismissListener(this));
             builder.setNegativeButton(getString(R.string.resourceID_Cancel), new AddItemDialogListener(this, dialogView));
             android.app.AlertDialog dialog = builder.create();
             dialog.getWindow().setSoftInputMode(16);
@@ -2250,11 +2251,11 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      * Same nested wait as the other confirm methods, but the answer is kept in yesNoResult.
      */
     public boolean confirmYesNo(String title, String message, Context context) {
-        YesNoHandler handler = new YesNoHandler(this);
+        BillEditHandler2 handler = new BillEditHandler2(this);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.confirm_yes), new YesNoYesListener(this, handler));
+        builder.setPositiveButton(getString(R.string.confirm_yes), new GroupInsertClickListener2(this, handler));
         builder.setNegativeButton(getString(R.string.confirm_no), new YesNoNoListener(this, handler));
         builder.show();
         try {
@@ -2322,7 +2323,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.delete_msg) + "#" + noText.getText() + "?");
         builder.setPositiveButton(getString(R.string.confirm_yes), new ItemDeleteListener(this, noText));
-        builder.setNegativeButton(getString(R.string.confirm_no), new ItemDeleteCancelListener(this));
+        builder.setNegativeButton(getString(R.string.confirm_no), new BillEditDialogListener3(this));
         builder.create().show();
     }
 
@@ -2350,7 +2351,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
         builder.setMessage(new StringBuilder().append(getString(messageId)).append("#").append(nameText.getText())
                 .append("?").toString());
         builder.setPositiveButton(getString(R.string.confirm_yes), new StatusUpdateListener(this, nameText, enableImage));
-        builder.setNegativeButton(getString(R.string.confirm_no), new StatusCancelListener(this));
+        builder.setNegativeButton(getString(R.string.confirm_no), new BillEditNoOpListener(this));
         builder.create().show();
     }
 
@@ -2470,7 +2471,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      * Same nested wait; the answer is kept in saveConfirmResult.
      */
     public boolean askSaveConfirm(String title, String message, Context context) {
-        SaveConfirmHandler handler = new SaveConfirmHandler(this);
+        BillEditHandler handler = new BillEditHandler(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
@@ -2606,7 +2607,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.delete_msg));
         builder.setPositiveButton(getString(R.string.confirm_yes), new DeleteAllConfirmListener(this));
-        builder.setNegativeButton(getString(R.string.confirm_no), new DeleteAllCancelListener(this));
+        builder.setNegativeButton(getString(R.string.confirm_no), new BillEditDismissListener(this));
         builder.create().show();
     }
 
@@ -2657,7 +2658,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
         snackbar.setText(new StringBuilder()
                 .append(balance.getDirectionIcon() == directionIcons[0] ? helper.getDebitLabel() : helper.getCreditLabel())
                 .append(" ").append(balance.getAmountText()).append(" ").append(balance.getCurrencyText()).toString());
-        snackbar.setAction(getString(R.string.hide_tr), new SnackbarHideListener(this, snackbar));
+        snackbar.setAction(getString(R.string.hide_tr), new BillEditSnackbarClickListener(this, snackbar));
         textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, android.R.drawable.ic_menu_share),
                 null, null, null);
         textView.setOnClickListener(new SnackbarShareListener(this));
@@ -2675,8 +2676,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      * after checkBlackList.
      */
     public final boolean validateBill() {
-        boolean valid = EditTextValidator.validate(partyField);
-        if (billId != 0 && !EditTextValidator.validate(billNoField)) {
+        boolean valid = EditTextValidator.isNotEmpty(partyField);
+        if (billId != 0 && !EditTextValidator.isNotEmpty(billNoField)) {
             valid = false;
         }
         if (partyField.getText().length() == 0) {
@@ -2730,8 +2731,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public void showSaveDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.confirm_save));
-        builder.setPositiveButton(getString(R.string.confirm_yes), new SaveDialogYesListener(this));
-        builder.setNegativeButton(getString(R.string.confirm_no), new SaveDialogNoListener(this));
+        builder.setPositiveButton(getString(R.string.confirm_yes), new BillEditRetryListener(this));
+        builder.setNegativeButton(getString(R.string.confirm_no), new BillEditNoOpListener(this));
         builder.create().show();
     }
 
@@ -2741,7 +2742,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public void setupItemSearch() {
         int currentBill = this.billId;
         itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(), 4);
-        itemSearchAdapter.suggestions.clear();
+        itemSearchAdapter.selectedPositions.clear();
         itemSearchAdapter.notifyDataSetChanged();
         itemSearchField.setThreshold(1);
         itemSearchField.setAdapter(itemSearchAdapter);
@@ -2800,14 +2801,14 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
         boolean valid = true;
         try {
             // Quantity and name are required. Price and total may each be empty, but not both.
-            valid = EditTextValidator.validate(qtyField);
-            if (!EditTextValidator.validate(itemNameField)) {
+            valid = EditTextValidator.isNotEmpty(qtyField);
+            if (!EditTextValidator.isNotEmpty(itemNameField)) {
                 valid = false;
             }
             if (priceField.getText().toString().trim().length() == 0
                     && totalField.getText().toString().trim().length() == 0) {
-                EditTextValidator.validate(priceField);
-                EditTextValidator.validate(totalField);
+                EditTextValidator.isNotEmpty(priceField);
+                EditTextValidator.isNotEmpty(totalField);
                 valid = false;
             }
             double price;
@@ -2882,7 +2883,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                     confirmAddItem(getString(R.string.validation_add_item),
                             getString(R.string.validation_add_item) + missingText, this);
                     itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(), 4);
-                    itemSearchAdapter.suggestions.clear();
+                    itemSearchAdapter.selectedPositions.clear();
                     itemSearchAdapter.notifyDataSetChanged();
                     itemNameField.setAdapter(itemSearchAdapter);
                     priceField.setTag("1");
@@ -3156,7 +3157,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                 Log.d("barcode_log_error=", "results=" + e.getMessage());
             }
             // Results the billing helper does not consume go to the superclass.
-            if (!helper.iabHelper.handleActivityResult(requestCode, resultCode, intent)) {
+            if (!helper.billingHelper.handleActivityResult(requestCode, resultCode, intent)) {
                 super.onActivityResult(requestCode, resultCode, intent);
             }
         } catch (Exception e) {}
@@ -3239,7 +3240,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
         currencyText = (TextView) findViewById(R.id.tv_curr);
         cashText = (TextView) findViewById(R.id.tv_cash);
         itemSearchField = (AutoCompleteTextView) findViewById(R.id.item_name);
-        currencyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, helper.getCurrencies());
+        currencyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, helper.getCurrencyNames());
         currencyText.setText(helper.getDefaultCurrency("0"));
         currencyText.setPaintFlags(currencyText.getPaintFlags() | 8);
         currencyText.setOnClickListener(new CurrencyTextClickListener(this));
@@ -3267,7 +3268,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
         day = instance.get(5);
         dateText.setOnClickListener(new DateClickListener(this));
         partyField.setOnItemClickListener(new PartyItemClickListener(this));
-        partyField.setOnTouchListener(new CustomerTouchListener(this));
+        partyField.setOnTouchListener(new DropDownTouchListener4(this, partyField));
         partyField.addTextChangedListener(new CustomerTextWatcher(this));
         setAttachClickListener(true);
         loadTrType();
@@ -3565,8 +3566,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public void finishEditing() {
         Log.d("back_edit=", backEdit + ":" + autoSaving + ":" + submitState + ":" + backRecycler);
         if (backEdit == 1 && submitting) {
-            backToEdit = true;
-            editReturned = true;
+            needsRefresh = true;
+            dataChanged = true;
             lastSearchText = partyField.getText().toString();
             DatabaseHelper.reloadBills = false;
         } else {
@@ -3583,7 +3584,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             Intent intent;
             String typeExtra;
             if (type == 1) {
-                backToEdit = false;
+                needsRefresh = false;
                 intent = new Intent(this, backRecycler == 1 ? Bills2_.class : Bills2.class);
                 // 67141632 is CLEAR_TOP | CLEAR_TASK and 1073741824 is NO_HISTORY, so the list
                 // opens as a fresh task and is dropped once the user leaves it.
@@ -3595,7 +3596,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                 if (type != 2) {
                     return;
                 }
-                backToEdit = false;
+                needsRefresh = false;
                 intent = new Intent(this, backRecycler == 1 ? Bills2_.class : Bills2.class);
                 intent.addFlags(67141632);
                 intent.addFlags(1073741824);
@@ -3622,7 +3623,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      * apply.
      */
     public void u_currency_btn(View view) {
-        CurrencyRatesHandler handler = new CurrencyRatesHandler(this);
+        BillEditAltHandler handler = new BillEditAltHandler(this);
         helper.showCurrencyRates(billId, this, currencyRates, handler, "0");
         try {
             Looper.loop();
@@ -3645,8 +3646,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             totalInput.addTextChangedListener(new ThousandsSeparatorWatcher(totalInput));
             totalInput.requestFocus();
             totalInput.selectAll();
-            builder.setPositiveButton("OK", new BillTotalOkListener(this));
-            builder.setNegativeButton("Cancel", new BillTotalCancelListener(this));
+            builder.setPositiveButton("OK", new BillEditDialogListener2(this));
+            builder.setNegativeButton("Cancel", new BillEditDialogListener2(this));
             android.app.AlertDialog dialog = builder.create();
             cashSwitch.isChecked();
             dialog.setTitle(getString(R.string.bill_total));
@@ -3732,15 +3733,15 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             qtyText.setText(helper.formatAmount(String.valueOf(stock)));
             priceText.setText(helper.formatAmount(String.valueOf(shownSales)));
             totalView.setText(helper.formatAmount(String.valueOf(shownCost)));
-            builder.setNegativeButton(getString(R.string.resourceID_hide), new ItemInfoHideListener(this, builder));
+            builder.setNegativeButton(getString(R.string.resourceID_hide), new BillEditDialogListener(this, builder));
             if (trType == 2 && helper.getItemNames().contains(name)) {
-                builder.setPositiveButton(getString(R.string.edit_sales_price), new EditSalesPriceListener(this));
+                builder.setPositiveButton(getString(R.string.edit_sales_price), new BillEditDialogClickListener(this));
             }
             android.app.AlertDialog dialog = builder.create();
             dialog.setTitle(itemNameField.getText().toString());
             dialog.getWindow().setSoftInputMode(16);
             dialog.show();
-            dialog.getButton(-1).setOnClickListener(new SalesPriceSaveClickListener(this, name, priceText, unit, dialog));
+            dialog.getButton(-1).setOnClickListener(new BillEditSaveListener2(this, name, priceText, unit, dialog));
         } catch (Exception e) {
             Log.d("view_item_info2_error=", ":" + e.getMessage());
         }

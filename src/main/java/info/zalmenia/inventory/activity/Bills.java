@@ -34,7 +34,7 @@ import unnamed.CategoryFavClickListener2;
 import unnamed.CategoryEditDialog;
 import unnamed.BillsClickListener;
 import unnamed.DeleteConfirmListener8;
-import unnamed.BillsDialogListener2;
+import unnamed.BillsClickListener;
 import unnamed.FirstDateListener;
 import unnamed.CustomerRecord;
 import unnamed.DataRowAdapter;
@@ -224,7 +224,7 @@ public class Bills extends Menu_AppCompatActivity implements
         builder.setPositiveButton(getString(R.string.confirm_yes),
                 new DeleteConfirmListener8(this, cust_id, page_name));
         builder.setNegativeButton(getString(R.string.confirm_no),
-                new BillsDialogListener2(this));
+                new BillsClickListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }

@@ -194,13 +194,13 @@ public class Bills2 extends Menu_AppCompatActivity implements AdapterView.OnItem
         if (dateFilterMode == 0) { // without date filters
             // Group "0" stands for all groups and is sent as the wildcard "%". With the date
             // filter off, both date bounds are "%" as well.
-            items = dataHelper.getBills(groupId.equals("0") ? "%" : groupId, transactionType, 2, "%", "%", "%", -1, -1, "");
+            items = dataHelper.getTransactions(groupId.equals("0") ? "%" : groupId, transactionType, 2, "%", "%", "%", -1, -1, "");
         } else {
             // An empty bound becomes "%" so that side of the range is left open. The normalised
             // value is written back to the field.
             fromDate = fromDate.isEmpty() ? "%" : fromDate;
             toDate = toDate.isEmpty() ? "%" : toDate;
-            items = dataHelper.getBills(groupId.equals("0") ? "%" : groupId, transactionType, 2, fromDate, toDate, "%", -1, -1, "");
+            items = dataHelper.getTransactions(groupId.equals("0") ? "%" : groupId, transactionType, 2, fromDate, toDate, "%", -1, -1, "");
         }
         // The cursor is stored rather than returned. Whoever reads `loadedCursor` is responsible
         // for closing it.
@@ -450,12 +450,12 @@ public class Bills2 extends Menu_AppCompatActivity implements AdapterView.OnItem
     @Override
     public void onResume() {
         super.onResume();
-        Log.d("Oncreate:", "onResume:" + Bill_edit.reloadRequested);
+        Log.d("Oncreate:", "onResume:" + Bill_edit.needsRefresh);
         // The flag is cleared before reloading, so one request from `Bill_edit` causes exactly one
         // reload, not one on every later resume.
-        if (Bill_edit.reloadRequested) {
-            Bill_edit.reloadRequested = false;
-            Bill_edit.editPending = false;
+        if (Bill_edit.needsRefresh) {
+            Bill_edit.needsRefresh = false;
+            Bill_edit.dataChanged = false;
             startLoader();
         }
     }

@@ -38,7 +38,6 @@ import unnamed.StartDateListener;
 import unnamed.EndDateListener2;
 import unnamed.MultiChoiceListener;
 import unnamed.StatusConfirmListener4;
-import unnamed.StatusCancelListener6;
 import unnamed.DeleteConfirmListener6;
 import unnamed.CatDetListEditClickListener;
 import unnamed.SearchQueryListener10;
@@ -288,7 +287,7 @@ public class Cat_Det_List_edit extends AppCompatActivity implements AdapterView.
         }
         alertDialogBuilder.setMessage(action);
         alertDialogBuilder.setPositiveButton(getString(R.string.confirm_yes),new StatusConfirmListener4(this, pageName, status));
-        alertDialogBuilder.setNegativeButton(getString(R.string.confirm_no),new StatusCancelListener6(this));
+        alertDialogBuilder.setNegativeButton(getString(R.string.confirm_no),new CatDetListEditClickListener(this));
         AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }

@@ -91,74 +91,74 @@ import unnamed.StatusConfirmListener3;
 import unnamed.TableStyles;
 
 public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterView.OnItemClickListener, LoaderManager.LoaderCallbacks<List<CustomerRecord>>, CategoryEditDialog.DialogListener {
-    ArrayAdapter<String> suggestionAdapter;
-    private String groupId;
-    private String groupName;
-    private int year;
-    private int month;
-    private int day;
-    private int currentId;
-    DatabaseHelper dbHelper;
-    SQLiteDatabase database;
+    public ArrayAdapter<String> suggestionAdapter;
+    public String groupId;
+    public String groupName;
+    public int year;
+    public int month;
+    public int day;
+    public int currentId;
+    public DatabaseHelper dbHelper;
+    public SQLiteDatabase database;
 
-    DataRowAdapter reportAdapter;
-    ImageButton actionButton = null;
-    AppCompatCheckBox selectAllCheckBox = null;
-    SparseBooleanArray checkedItems;
-    private int pageIndex = 0;
+    public DataRowAdapter reportAdapter;
+    public ImageButton actionButton = null;
+    public AppCompatCheckBox selectAllCheckBox = null;
+    public SparseBooleanArray checkedItems;
+    public int pageIndex = 0;
 
-    private static int instanceCounter = 0;
-    TextView emptyResultsView;
-    private double netBalance = 0;
-    private double secondaryTotal= 0;
+    public static int instanceCounter = 0;
+    public TextView emptyResultsView;
+    public double netBalance = 0;
+    public double secondaryTotal= 0;
 
-    TextView partyLabel = null;
-    AutoCompleteTextView partyInput = null;
+    public TextView partyLabel = null;
+    public AutoCompleteTextView partyInput = null;
 
-    TextView paymentStatusLabel = null;
-    SwitchCompat cashSwitch = null;
+    public TextView paymentStatusLabel = null;
+    public SwitchCompat cashSwitch = null;
 
-    int transactionType = 0;
-    ImageView iconView = null;
-    ListView listView = null;
-    Toolbar toolbar = null;
-    private List<CustomerRecord> items4 = new ArrayList<CustomerRecord>();
+    public int transactionType = 0;
+    public ImageView iconView = null;
+    public ListView listView = null;
+    public Toolbar toolbar = null;
+    public List<CustomerRecord> items4 = new ArrayList<CustomerRecord>();
 
-    int counter=0;
-    String[] idList = {"January", "February", "March", "April",
+    public int counter=0;
+    public String[] idList = {"January", "February", "March", "April",
             "May", "June", "July", "August", "September", "October",
             "November", "December" };
 
-    String[] monthNames = {"January", "February", "March", "April",
+    public String[] monthNames = {"January", "February", "March", "April",
             "May", "June", "July", "August", "September", "October",
             "November", "December" };
 
 
-    SearchView searchView;
-    TextView footerSumView = null;
-    ImageView addAmountIcon=null;
+    public SearchView searchView;
+    public TextView footerSumView = null;
+    public ImageView addAmountIcon=null;
 
 
-    TextView docNoHeader = null;
-    TextView dateHeader = null;
-    TextView docTypeHeader = null;
+    public TextView docNoHeader = null;
+    public TextView dateHeader = null;
+    public TextView docTypeHeader = null;
 
-    int sortState = 0;
+    public int sortState = 0;
 
-    String pendingCategoryName = "";
-    private Dialog progressDialog = null;
-    private Handler messageHandler;
+    public String pendingCategoryName = "";
+    public Dialog progressDialog = null;
+    public Handler messageHandler;
 
-    int printMode = 0;
-    String reportTitle = "";
-    Cursor currentCursor=null;
+    public int printMode = 0;
+    public String reportTitle = "";
+    public Cursor currentCursor=null;
 
-    boolean searchActive=false;
-    int searchMode=0;
-    String fromFilter= "%";
-    String toFilter="%";
-    TextView fromDateView=null;
-    TextView toDateView=null;
+    public boolean searchActive=false;
+    public int searchMode=0;
+    public String fromFilter= "%";
+    public String toFilter="%";
+    public TextView fromDateView=null;
+    public TextView toDateView=null;
 
     public Daily_Doc_Report() {
         this.messageHandler = new ReportMessageHandler(this);
@@ -377,7 +377,7 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
         Collections.sort(items4,new DateAscComparator());
     }
 
-    private final void sortByDateDesc(List<CustomerRecord> data) {
+    public final void sortByDateDesc(List<CustomerRecord> data) {
         Collections.sort(items4,new DateDescComparator());
     }
 
@@ -424,7 +424,7 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
         }
     }
 
-    private void sortByDate(View v){
+    public void sortByDate(View v){
         if (sortState==0) {
             this.sortByDateAsc(this.items4);
             sortState=1;
@@ -442,7 +442,7 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
         double   amtDouble = 0.0;
         Log.d("net_bal:", "" + listAdapterRecords.size());
         for (int i = 0; i < listAdapterRecords.size(); i++) {
-            amtDouble = amtDouble + Double.parseDouble(listAdapterRecords.get(i).getAmount().replaceAll(",",""));
+            amtDouble = amtDouble + Double.parseDouble(listAdapterRecords.get(i).getF3().replaceAll(",",""));
         }
         return amtDouble;
     }
@@ -452,7 +452,7 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
      * displays. A total of exactly zero gets the label for non-negative totals. Any exception
      * leaves the footer text as it was.
      */
-    void updateFooterTotal(int recCount){
+    public void updateFooterTotal(int recCount){
         try{
             if (recCount==1){
                 footerSumView.setText(((netBalance >= 0) ? this.getString(R.string.tot_radio2) : this.getString(R.string.tot_radio1)) + " " + dbHelper.formatAmount(String.valueOf(netBalance)));
@@ -761,7 +761,7 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
      * widened to "%". Amounts are stored as the text of a double, so 1250 becomes "1250.0".
      * netBalance and secondaryTotal are reset to zero here and not summed.
      */
-    void loadItems(){
+    public void loadItems(){
         Cursor c=null;
 
         if(searchMode==0) {

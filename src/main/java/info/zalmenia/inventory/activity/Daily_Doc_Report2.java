@@ -79,7 +79,7 @@ import unnamed.RemarksAscComparator;
 import unnamed.RemarksDescComparator;
 import unnamed.StatusConfirmClickListener;
 import unnamed.DailyDocReport2DialogListener;
-import unnamed.DeleteConfirmClickListener;
+import unnamed.DocDeleteConfirmListener;
 import unnamed.CustomerRecord;
 import unnamed.DailyDocReportNoOpListener;
 import unnamed.CustomerLoader;
@@ -299,7 +299,7 @@ public class Daily_Doc_Report2 extends Menu_AppCompatActivity implements Adapter
 
             @Override
             public void onLoadFinished(Loader<List<CustomerRecord>> loader, List<CustomerRecord> data) {
-        Log.d( "trace_E_doc_rep2=", FragmentStatePagerSupport_Main.getTraceInfo() + "#" + groupId);
+        Log.d( "trace_E_doc_rep2=", FragmentStatePagerSupport_Main.timestamp() + "#" + groupId);
         if (recyclerView != null) {
             TextView title = titleView;
         }
@@ -401,7 +401,7 @@ public class Daily_Doc_Report2 extends Menu_AppCompatActivity implements Adapter
                 AlertDialog dialog = null;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(getString(R.string.delete_msg) + "#" + idTV.getText() + "?");
-                builder.setPositiveButton(getString(R.string.confirm_yes), new DeleteConfirmClickListener(this,idTV,f1));
+                builder.setPositiveButton(getString(R.string.confirm_yes), new DocDeleteConfirmListener(this,idTV,f1));
                 builder.setNegativeButton(getString(R.string.confirm_no), new DailyDocReportNoOpListener(this));
                 dialog = builder.create();
                 dialog.show();
@@ -523,7 +523,7 @@ public class Daily_Doc_Report2 extends Menu_AppCompatActivity implements Adapter
 
     @Override
     public Loader<List<CustomerRecord>> onCreateLoader(int id, Bundle args) {
-        Log.d("trace_S_doc_rep2=", FragmentStatePagerSupport_Main.getTraceInfo() + "#" + groupId);
+        Log.d("trace_S_doc_rep2=", FragmentStatePagerSupport_Main.timestamp() + "#" + groupId);
         // Passes the current group, partyType and date filters, so a loader created after a filter
         // change uses the new values.
         return new CustomerLoader(this, groupId, partyType, helper, filterFrom, filterTo, 11);

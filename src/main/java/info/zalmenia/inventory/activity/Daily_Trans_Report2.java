@@ -621,7 +621,7 @@ public class Daily_Trans_Report2 extends Menu_AppCompatActivity implements Adapt
     @Override
     public void onBackPressed() {
         // Asks Bill_edit to reload when it is shown again.
-        Bill_edit.needsReload = true;
+        Bill_edit.needsRefresh = true;
         this.finish();
 
     }
@@ -665,7 +665,7 @@ public class Daily_Trans_Report2 extends Menu_AppCompatActivity implements Adapt
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home sets the reload flag and falls through to finish().
         if (item.getItemId() == android.R.id.home) {
-            Bill_edit.needsReload = true;
+            Bill_edit.needsRefresh = true;
 
         } else if (item.getItemId() == R.id.adv_search) {
             this.showAdvancedSearch();
@@ -674,7 +674,7 @@ public class Daily_Trans_Report2 extends Menu_AppCompatActivity implements Adapt
         } else if (item.getItemId() == R.id.report) {
             // The report screen is opened with CLEAR_TOP and this activity finishes, so no reload
             // is requested on the way.
-            Bill_edit.needsReload = false;
+            Bill_edit.needsRefresh = false;
             Intent in = new Intent(this, Daily_Trans_Report.class);
             in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             in.putExtra("g_id", groupId);
@@ -694,10 +694,10 @@ public class Daily_Trans_Report2 extends Menu_AppCompatActivity implements Adapt
     @Override
     public void onResume() {
         super.onResume();
-        // Bill_edit.needsReload is a shared static flag. It is set on back/home and cleared on the
+        // Bill_edit.needsRefresh is a shared static flag. It is set on back/home and cleared on the
         // report switch, and is consumed here once.
-        if (Bill_edit.needsReload) {
-            Bill_edit.needsReload = false;
+        if (Bill_edit.needsRefresh) {
+            Bill_edit.needsRefresh = false;
             // The flag is cleared before recreate() so that the new instance's onResume does not
             // recreate again in a loop.
             this.recreate();

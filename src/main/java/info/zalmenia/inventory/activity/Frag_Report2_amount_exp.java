@@ -61,9 +61,9 @@ import unnamed.CurrencyComparator;
 import unnamed.ReportWebViewClient2;
 import unnamed.HelpCloseListener;
 import unnamed.ExclusiveGroupExpandListener;
-import unnamed.ChildClickListener;
+import unnamed.ChildClickHandler;
 import unnamed.DatabaseHelper;
-import unnamed.GroupClickListener;
+import unnamed.GroupClickHandler;
 import unnamed.SearchQueryListener;
 import unnamed.PermissionOkListener;
 import unnamed.StartDateListener;
@@ -137,8 +137,8 @@ public class Frag_Report2_amount_exp extends AppCompatActivity implements View.O
 
 
 
-    public ExpandableListView.OnChildClickListener childClickListener = new ChildClickListener(this);
-    public ExpandableListView.OnGroupClickListener groupClickListener = new GroupClickListener(this);
+    public ExpandableListView.OnChildClickListener childClickListener = new ChildClickHandler(this);
+    public ExpandableListView.OnGroupClickListener groupClickListener = new GroupClickHandler(this);
 
     public DatePickerDialog.OnDateSetListener startDateListener = new StartDateListener(this);
     public DatePickerDialog.OnDateSetListener endDateListener = new ReportDatePickerListener2(this);

@@ -272,11 +272,11 @@ public class Frag_Report3_item_balance extends Menu_AppCompatActivity {
         mnuItem1.setPaintFlags(mnuItem1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mnuItem2.setPaintFlags(mnuItem2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, mnuItem1);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, mnuItem2);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, mnuItem3);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, mnuItem4);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, mnuItem5);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, mnuItem1);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, mnuItem2);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, mnuItem3);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, mnuItem4);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, mnuItem5);
 
         mnuItem2.setOnClickListener(new SortNameClickListener(this));
     }
@@ -320,9 +320,9 @@ public class Frag_Report3_item_balance extends Menu_AppCompatActivity {
             if (mode == 1) {
                 balanceLabel.setText(queries.formatNumber(String.valueOf(total)));
             } else {
-                balanceLabel.setText(queries.formatNumber(String.valueOf(sumTotals(adapter10.filteredItems))));
+                balanceLabel.setText(queries.formatNumber(String.valueOf(sumTotals(adapter10.displayedItems))));
             }
-            balanceLabel2.setText(queries.formatNumber(String.valueOf(sumBalances(adapter10.filteredItems))));
+            balanceLabel2.setText(queries.formatNumber(String.valueOf(sumBalances(adapter10.displayedItems))));
         } catch (Exception e) {
         }
     }

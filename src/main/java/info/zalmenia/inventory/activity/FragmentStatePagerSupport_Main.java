@@ -96,6 +96,7 @@ public class FragmentStatePagerSupport_Main extends AppCompatActivity implements
 
     public static String lastState="0";
     public static boolean recreatePending=false;
+    public static boolean isMainScreen=true;
 
     @Override
     public void onRequestPermissionsResult(int requestCode1, @NonNull String[] permissions, @NonNull int[] grantResults) {

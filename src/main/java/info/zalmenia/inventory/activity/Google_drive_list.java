@@ -63,7 +63,6 @@ import java.util.TimeZone;
 
 import unnamed.Account2;
 import unnamed.AuthRequestInitializer;
-import unnamed.CloseHelpListener2;
 import unnamed.DatabaseBackup;
 import unnamed.DatabaseHelper;
 import unnamed.GoogleDriveDialogListener2;
@@ -233,7 +232,7 @@ public class Google_drive_list extends AppCompatActivity
         webView.loadUrl("file:///android_asset/help.html");
         webView.setWebViewClient(new HelpWebViewClient9(this));
         builder.setView(webView);
-        builder.setNegativeButton(getString(R.string.confirm_close), new CloseHelpListener2(this));
+        builder.setNegativeButton(getString(R.string.confirm_close), new GoogleDriveDialogListener2(this));
         builder.show();
     }
 
@@ -328,7 +327,7 @@ public class Google_drive_list extends AppCompatActivity
                 // The local copy must exist under DatabaseHelper.backupPath before UploadTask
                 // reads it. When auto_filename is set, that name is uploaded instead, so a file
                 // with that name must already be there.
-                DatabaseBackup.backupFile(this, "inv.db", strformatedDate+"-inv.db", "com.example.inventory");
+                DatabaseBackup.backupFile(this, "inv.db", strformatedDate+"-inv.db", "info.zalmenia.inventory");
 
                 if(auto_filename.equals(""))
                     new UploadTask(credential, strformatedDate+"-inv.db").execute();
@@ -347,7 +346,7 @@ public class Google_drive_list extends AppCompatActivity
     public void uploadDatabase() {
         DateFormat df = new DateFormat();
         String strformatedDate = df.format("yyyyMMddkkmmss",new java.util.Date()).toString();
-        DatabaseBackup.backupFile(this, "inv.db", strformatedDate+"-inv.db", "com.example.inventory");
+        DatabaseBackup.backupFile(this, "inv.db", strformatedDate+"-inv.db", "info.zalmenia.inventory");
 
         if(auto_filename.equals(""))
             new UploadTask(credential, strformatedDate+"-inv.db").execute();
@@ -713,6 +712,7 @@ public class Google_drive_list extends AppCompatActivity
      * database with it.
      */
     public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
+        public Google_drive_list listActivity = Google_drive_list.this;
         public Exception lastError = null;
         public String fileId=null;
         public String fileName=null;
@@ -758,7 +758,7 @@ public class Google_drive_list extends AppCompatActivity
                 DateFormat df = new DateFormat();
                 final String strformatedDate = df.format("yyyyMMddkkmmss",new java.util.Date()).toString();
                 // keep a copy of the current database before restoring the downloaded one
-                DatabaseBackup.backupFile(Google_drive_list.this, "inv.db", strformatedDate+"-inv.db", "com.example.inventory");
+                DatabaseBackup.backupFile(Google_drive_list.this, "inv.db", strformatedDate+"-inv.db", "info.zalmenia.inventory");
 
                 // Closed only after the copy above has been taken, and before restoreFile
                 // overwrites inv.db.
@@ -769,7 +769,7 @@ public class Google_drive_list extends AppCompatActivity
                 // through createBackupStream, so the two prefixes must match. Only a result of 0
                 // schedules the relaunch, 5000 ms later. Any other result leaves the screen as it
                 // is and shows no message.
-                if (DatabaseBackup.restoreFile(Google_drive_list.this, "inv.db", DatabaseHelper.backupPath, "Drive_" + fileName, "com.example.inventory") == 0) {
+                if (DatabaseBackup.restoreFile(Google_drive_list.this, "inv.db", DatabaseHelper.backupPath, "Drive_" + fileName, "info.zalmenia.inventory") == 0) {
                     Handler handler = new Handler();
                     handler.postDelayed(new LaunchMainRunnable(this), 5000);
                 }
@@ -906,7 +906,7 @@ public class Google_drive_list extends AppCompatActivity
                     // filled above, and its selection is cleared. The field now points at this
                     // adapter, so later notifyDataSetChanged calls reach the one on screen.
                     listAdapter = new SelectableRowAdapter(Google_drive_list.this, R.layout.list_backup, output);
-                    listAdapter.selectedPositions.clear();
+                    listAdapter.selected.clear();
                     listAdapter.notifyDataSetChanged();
                 listView.setAdapter(listAdapter);
                     footerText.setText(noCopiesText + itemCountText);
@@ -973,6 +973,7 @@ public class Google_drive_list extends AppCompatActivity
 
 
     public class DeleteTask extends AsyncTask<Void, Void, Boolean> {
+        public Google_drive_list outer = Google_drive_list.this;
         public Exception lastError = null;
         public String pendingName=null;
         public ArrayList<Account2> itemsToDelete = new ArrayList<Account2>();

@@ -17,6 +17,7 @@ import unnamed.InAppBillingSetupListener;
 import unnamed.InventoryQueryListener;
 import unnamed.Purchase;
 import unnamed.PurchaseListener;
+import unnamed.BillingAction;
 import unnamed.BillingPurchaseListener;
 import unnamed.ConsumeFinishedListener;
 import unnamed.DatabaseHelper;
@@ -47,12 +48,12 @@ public class InAppBillingActivity extends Activity {
     }
 
     public IabHelper.InventoryListener inventoryListener = new InventoryQueryListener(this);
-    void complain(String message) {
+    public void complain(String message) {
         Log.e("purchase_inventory", "**** TrivialDrive Error: " + message);
         alert("Error: " + message);
     }
 
-    void alert(String message) {
+    public void alert(String message) {
         AlertDialog.Builder bld = new AlertDialog.Builder(this);
         bld.setMessage(message);
         bld.setNeutralButton("OK", null);
@@ -67,7 +68,7 @@ public class InAppBillingActivity extends Activity {
         Log.d("purchase_inventory", "Saved data: tank = " + String.valueOf(tankLevel));
     }
 
-    void saveToken(String token){
+    public void saveToken(String token){
         dataStore.saveSetting("token", token);
     }
 
@@ -77,7 +78,7 @@ public class InAppBillingActivity extends Activity {
         Log.d("purchase_inventory", "Loaded data: tank = " + String.valueOf(tankLevel));
     }
 
-    boolean verifyDeveloperPayload(Purchase purchase) {
+    public boolean runBillingAction(BillingAction purchase) {
         purchase.getDeveloperPayload();
         return true;
     }
@@ -146,7 +147,7 @@ public class InAppBillingActivity extends Activity {
 
     }
 
-    void onDriveComplete() {
+    public void onDriveComplete() {
 
     }
 
@@ -200,7 +201,7 @@ public class InAppBillingActivity extends Activity {
     }
 
     // Enables or disables the "please wait" screen.
-    void showWaitScreen(boolean show) {
+    public void showWaitScreen(boolean show) {
         findViewById(R.id.screen_main).setVisibility(show ? View.GONE : View.VISIBLE);
         findViewById(R.id.screen_wait).setVisibility(show ? View.VISIBLE : View.GONE);
     }

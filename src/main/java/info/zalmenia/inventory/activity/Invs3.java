@@ -566,7 +566,7 @@ public class Invs3 extends Menu_AppCompatActivity implements
         return true;
     }
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        sumAmounts(dbHelper.getRecords());
+        sumAmounts(adapter11.displayedItems);
         setRefreshing(true);
     }
 

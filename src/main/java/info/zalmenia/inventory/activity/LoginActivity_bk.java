@@ -10,7 +10,7 @@ import android.widget.EditText;
 import info.zalmenia.inventory.R;
 
 import unnamed.DatabaseHelper;
-import unnamed.LoginClickListener2;
+import unnamed.LoginClickListener;
 
 /**
  * A login screen that checks the entered password.
@@ -22,7 +22,7 @@ public class LoginActivity_bk extends AppCompatActivity {
     public AutoCompleteTextView emailInput;
     public EditText passwordInput;
 
-    public static void doLogin(LoginActivity_bk activity) {
+    public static void handleLoginClick(LoginActivity_bk activity) {
         activity.attemptLogin();
     }
 
@@ -41,18 +41,18 @@ public class LoginActivity_bk extends AppCompatActivity {
         passwordInput = (EditText) findViewById(R.id.password);
 
         Button signInBtn = (Button) findViewById(R.id.email_sign_in_button);
-        signInBtn.setOnClickListener(new LoginClickListener2(this));
+        signInBtn.setOnClickListener(new LoginClickListener(this));
     }
 
     /**
-     * The entered text must equal DatabaseHelper.sharedPassword exactly. On success loginState
+     * The entered text must equal DatabaseHelper.loginPassword exactly. On success loginState
      * becomes "1" and the main screen opens. The old error is cleared first so it does not linger
      * after a retry.
      */
     public final void attemptLogin() {
         //password check
         passwordInput.setError(null);
-        if( passwordInput.getText().toString().equals( DatabaseHelper.sharedPassword )){
+        if( passwordInput.getText().toString().equals( DatabaseHelper.loginPassword )){
             DatabaseHelper.loginState = "1";
             openMainScreen();
         }else{

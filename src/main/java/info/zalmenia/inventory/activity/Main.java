@@ -499,7 +499,7 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
     }
 
     @Override
-    public boolean fileExists(String path, String filename) {
+    public boolean isValidOpenFile(String path, String filename) {
         try {
             File loadFile = new File(path, filename);
             if (loadFile.exists())
@@ -510,7 +510,7 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onBackupSelected(String path, String filename) {
+    public void onFileOpen(String path, String filename) {
         // restore returns 0 on success; only then, and only with a path and a name, is
         // MainRunnable posted 5000 ms later on this thread's Handler.
         if (path != null && filename != null && DatabaseBackup.restore(this, "inv.db", path, filename, "info.zalmenia.inventory") == 0) {

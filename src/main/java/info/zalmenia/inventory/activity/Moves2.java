@@ -551,11 +551,11 @@ public class Moves2 extends Menu_AppCompatActivity implements
             col4.setText(getString(R.string.adj_type));
             col5.setText(getString(R.string.o_cost));
         }
-        AppFont.styler.applyTo(this, col1);
-        AppFont.styler.applyTo(this, col2);
-        AppFont.styler.applyTo(this, col3);
-        AppFont.styler.applyTo(this, col4);
-        AppFont.styler.applyTo(this, col5);
+        AppFont.GE_TWO_MEDIUM.applyTo(this, col1);
+        AppFont.GE_TWO_MEDIUM.applyTo(this, col2);
+        AppFont.GE_TWO_MEDIUM.applyTo(this, col3);
+        AppFont.GE_TWO_MEDIUM.applyTo(this, col4);
+        AppFont.GE_TWO_MEDIUM.applyTo(this, col5);
     }
 
     public void openEditor(String transactionId, String editingStatus) {

@@ -852,12 +852,12 @@ public class Offers extends Menu_AppCompatActivity
         amount.setText(getString(R.string.tr_amount));
         currency.setText(getString(R.string.currency));
         //установка типов
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, headerDocNo);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, headerDate);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, name);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, branch);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, amount);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, currency);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, headerDocNo);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, headerDate);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, name);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, branch);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, amount);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, currency);
         //Add listeners
         headerDocNo.setOnClickListener(new HeaderSortClickListener(this));
         headerDate.setOnClickListener(new HeaderDateSortListener(this));

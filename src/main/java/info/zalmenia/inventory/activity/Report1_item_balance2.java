@@ -182,7 +182,7 @@ public class Report1_item_balance2 extends Menu_AppCompatActivity implements
 	  return null;
 	 }
 	 
-	public DatePickerDialog.OnDateSetListener startDateListener = new ReportDateSetListener3(this);
+	public DatePickerDialog.OnDateSetListener startDateListener = new ReportBalanceDateListener(this);
 	public DatePickerDialog.OnDateSetListener endDateListener = new ReportBalanceDateListener(this);
 	
 	public void btn_update_status(View view) {

@@ -42,7 +42,7 @@ public class Report8_item_movement_daily extends Menu_AppCompatActivity implemen
     SQLiteDatabase database;
     DataRowAdapter adapter13;
     int selectedIndex = 0;
-    DatabaseHelper dataHelper;
+    public DatabaseHelper dataHelper;
 
     ArrayAdapter<String> dropdownAdapter;
 
@@ -50,8 +50,8 @@ public class Report8_item_movement_daily extends Menu_AppCompatActivity implemen
     ListView listView = null;
     Toolbar toolbar = null;
 
-    TextView fromDateView = null;
-    TextView toDateView = null;
+    public TextView fromDateView = null;
+    public TextView toDateView = null;
     List<CustomerRecord> items12 = new ArrayList<CustomerRecord>();
 
     ImageButton filterButton = null;
@@ -73,9 +73,9 @@ public class Report8_item_movement_daily extends Menu_AppCompatActivity implemen
             "October", "November", "December"};
 
 
-    private int year;
-    private int month;
-    private int day;
+    public int year;
+    public int month;
+    public int day;
 
     /**
      * These ids must stay distinct, because onCreateDialog tells the two pickers apart by them.

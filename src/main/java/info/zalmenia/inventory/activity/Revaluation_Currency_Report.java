@@ -261,7 +261,7 @@ public class Revaluation_Currency_Report extends Menu_AppCompatActivity implemen
     }
     public void btn_add(View view) {
         // Bill_edit is flagged to reload before the new bill starts, and this screen then closes.
-        Bill_edit.reloadRequired = true;
+        Bill_edit.needsRefresh = true;
         myDbHelper.startBill(this, g_id,g_name);
         finish();
     }
@@ -691,7 +691,7 @@ public class Revaluation_Currency_Report extends Menu_AppCompatActivity implemen
 
 
     @Override
-    public void onFinishEditDialog(DialogFragment dialog) {
+    public void onDialogConfirmed(DialogFragment dialog) {
         try {
             // An empty name means no category edit is pending, so nothing is updated. The name is
             // cleared afterwards so a later dialog cannot reuse it.

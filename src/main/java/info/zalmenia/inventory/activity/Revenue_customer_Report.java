@@ -187,7 +187,7 @@ public class Revenue_customer_Report extends Menu_AppCompatActivity implements A
     public void add_btn(View v) {
         // The static flag is set before opening so Bill_edit treats the editor it opens as a new
         // bill.
-        Bill_edit.newBill = true;
+        Bill_edit.needsRefresh = true;
         dbHelper.openNewBill(this, groupId, groupName);
 
     }
@@ -655,8 +655,8 @@ public class Revenue_customer_Report extends Menu_AppCompatActivity implements A
         super.onResume();
         // The flag is cleared before recreate so that the recreated activity does not recreate
         // itself again.
-        if (Bill_edit.refreshNeeded) {
-            Bill_edit.refreshNeeded = false;
+        if (Bill_edit.needsRefresh) {
+            Bill_edit.needsRefresh = false;
             recreate();
         }
 

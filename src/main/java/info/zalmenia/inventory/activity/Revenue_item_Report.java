@@ -541,7 +541,7 @@ public class Revenue_item_Report extends Menu_AppCompatActivity implements Categ
     }
 
     public void add_btn(View v) {
-        Bill_edit.isNewBill = true;
+        Bill_edit.needsRefresh = true;
         dbHelper.openNewBill(this, groupId, groupName);
     }
 

@@ -49,7 +49,7 @@ import unnamed.CategoryEditDialog;
 import unnamed.CustomerRecord;
 import unnamed.DataRowAdapter;
 import unnamed.DatabaseHelper;
-import unnamed.RevenueFavoriteToggleListener;
+import unnamed.FavoriteToggleListener3;
 import unnamed.RevenueFromDateClickListener;
 import unnamed.RevenueHelpWebViewClient;
 import unnamed.CloseHelpListener;
@@ -67,8 +67,8 @@ import unnamed.RevenueStatusCancelListener;
 import unnamed.RevenueToDateClickListener;
 import unnamed.RevenueSearchClickListener;
 import unnamed.RevenueSearchCancelListener;
-import unnamed.RevenueSearchDialogClickListener;
-import unnamed.RevenueSearchQueryListener;
+import unnamed.SearchDialogClickListener3;
+import unnamed.SearchQueryListener18;
 import unnamed.RowNameComparator;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -200,7 +200,7 @@ public class Revenue_item_Report_Det extends Menu_AppCompatActivity implements A
     public void setLoading(boolean loading) {
     }
     public void add_btn(View v){
-        Bill_edit.refreshNeeded=true;
+        Bill_edit.needsRefresh=true;
         this.reportDb.addBill(this, this.groupId, this.groupName);
     }
 
@@ -292,7 +292,7 @@ public class Revenue_item_Report_Det extends Menu_AppCompatActivity implements A
         // set dialog message
         alertDialogBuilder
                 .setMessage(msg)
-                .setPositiveButton(getString(R.string.confirm_yes), new RevenueFavoriteToggleListener(this, nameField, statusFiled))
+                .setPositiveButton(getString(R.string.confirm_yes), new FavoriteToggleListener3(this, nameField, statusFiled))
                 .setNegativeButton(getString(R.string.confirm_no), new RevenueStatusCancelListener(this));
 
         // create alert dialog
@@ -475,7 +475,7 @@ public class Revenue_item_Report_Det extends Menu_AppCompatActivity implements A
      searchView.setSearchableInfo(
              searchManager.getSearchableInfo(getComponentName()));
      searchView.setQueryHint(getString(R.string.search_hint));
-     searchView.setOnQueryTextListener(new RevenueSearchQueryListener(this));
+     searchView.setOnQueryTextListener(new SearchQueryListener18(this));
      return true;
  }
 
@@ -527,8 +527,8 @@ public class Revenue_item_Report_Det extends Menu_AppCompatActivity implements A
      super.onResume();
      // Set by add_btn before a bill is opened. It is reset before recreate so the new instance
      // does not recreate again in its own onResume.
-     if(Bill_edit.refreshNeeded){
-         Bill_edit.refreshNeeded=false;
+     if(Bill_edit.needsRefresh){
+         Bill_edit.needsRefresh=false;
          recreate();
      }
  }
@@ -586,7 +586,7 @@ public class Revenue_item_Report_Det extends Menu_AppCompatActivity implements A
             // pressing search no longer closes the dialog by itself; the new listener decides when
             // to dismiss.
             final Button addButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            addButton.setOnClickListener(new RevenueSearchDialogClickListener(this, dialog));
+            addButton.setOnClickListener(new SearchDialogClickListener3(this, dialog));
         }catch(Exception e){
             Log.d("adv_search_error=",e.getMessage());
         }

@@ -63,7 +63,7 @@ import unnamed.TrailBalanceDialogListener2;
 import unnamed.TrailBalanceFavoriteClickListener;
 import unnamed.TrailBalanceHelpCloseListener;
 import unnamed.TrailBalanceItemClickListener;
-import unnamed.TrailBalanceLoadRunnable;
+import unnamed.TrailBalanceLoader;
 import unnamed.TrailBalancePrintRunnable;
 import unnamed.TrailBalanceReportHandler;
 import unnamed.TrailBalanceSearchCancelListener;
@@ -284,7 +284,7 @@ this.setRefreshing(true);
 
     public void btn_add(View v) {
         // Flag is set before the editor starts so it reloads its data. This screen then closes.
-        Bill_edit.reloadRequired = true;
+        Bill_edit.needsRefresh = true;
         dao.startAddActivity(this, groupId, groupName);
         finish();
     }
@@ -653,9 +653,9 @@ this.setRefreshing(true);
         super.onResume();
         // The flag is cleared before recreate, so the recreated activity does not recreate again
         // on its own onResume.
-        if (FragmentStatePagerSupport_Main.refreshRequired) {
+        if (FragmentStatePagerSupport_Main.needsRefresh) {
             Log.d("Oncreate:", "onResume_refresh");
-            FragmentStatePagerSupport_Main.refreshRequired = false;
+            FragmentStatePagerSupport_Main.needsRefresh = false;
             recreate();
         }
     }
@@ -729,7 +729,7 @@ this.setRefreshing(true);
     public void loadDataAsync() {
         // The dialog is shown on the UI thread before the worker starts.
         showProgressDialog(true);
-        Thread cThread = new Thread(new TrailBalanceLoadRunnable(this));
+        Thread cThread = new Thread(new TrailBalanceLoader(this));
         cThread.start();
     }
 

@@ -543,7 +543,7 @@ public void onClick(View v) {
 			showKeyboard();
 
 			ArrayAdapter<String>  adapter_customer_group = new ArrayAdapter<>(
-					currency_price_exp.this, android.R.layout.simple_spinner_dropdown_item, reportHelper.getGroupNames());
+					currency_price_exp.this, android.R.layout.simple_spinner_dropdown_item, reportHelper.getCurrencyNames());
 			// Suggestions appear after one typed character.
 			customerGroupInput.setThreshold(1);
 			customerGroupInput.setAdapter(adapter_customer_group);

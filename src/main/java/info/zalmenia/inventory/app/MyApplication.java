@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.support.multidex.MultiDex;
 
-import unnamed.Qa;
-import unnamed.Ra;
-import unnamed.lb;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Application-wide singleton. instance is assigned in onCreate, so getInstance returns null before
@@ -18,7 +18,7 @@ public class MyApplication extends Application {
     public static final String TAG = MyApplication.class
             .getSimpleName();
 
-    public Ra requestQueue;
+    public RequestQueue requestQueue;
 
     public static MyApplication instance;
 
@@ -55,15 +55,15 @@ public class MyApplication extends Application {
     /**
      * Created lazily on first use from the application context, so it holds no activity.
      */
-    public Ra getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = lb.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(Qa<T> req) {
-        req.b((Object) TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag((Object) TAG);
+        getRequestQueue().add(req);
     }
 }

@@ -16,6 +16,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import info.zalmenia.inventory.R;
@@ -27,9 +30,6 @@ import unnamed.LoginClickListener3;
 import unnamed.LoginErrorListener;
 import unnamed.LoginRequest;
 import unnamed.LoginResponseListener;
-import unnamed.Qa;
-import unnamed.Ra;
-import unnamed.lb;
 
 /**
  * Login Screen
@@ -190,16 +190,16 @@ public class LoginActivity extends AppCompatActivity {
         // FirebaseInstanceId returns null while no token has been generated yet.
         String token = FirebaseInstanceId.getInstance().getToken();
 
-        Ra queue = lb.a(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         // method 1 is POST
-        Qa<String> strRequest = new LoginRequest(LoginActivity.this,
+        Request<String> strRequest = new LoginRequest(LoginActivity.this,
                 1,
                 "https://api.example/inv/v1/user/login",
                 new LoginResponseListener(LoginActivity.this), new LoginErrorListener(LoginActivity.this),
                 name, email, deviceId, token);
-        strRequest.a(false);
-        queue.a(strRequest);
+        strRequest.setShouldCache(false);
+        queue.add(strRequest);
     }
 
 

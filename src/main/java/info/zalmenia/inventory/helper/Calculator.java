@@ -16,9 +16,9 @@ import unnamed.OperatorClickListener;
 import unnamed.CalculatorDecimalClickListener;
 import unnamed.CalculatorClearClickListener;
 import unnamed.EqualClickListener;
-import unnamed.QBa;
+import net.objecthunter.exp4j.Expression;
 import unnamed.CalculatorConfirmClickListener;
-import unnamed.RBa;
+import net.objecthunter.exp4j.ExpressionBuilder;
 import unnamed.CalculatorBackspaceListener;
 import unnamed.ReportFragment;
 
@@ -113,7 +113,7 @@ public class Calculator extends AppCompatActivity {
 
             // Parsing and evaluation are both inside the try, but only ArithmeticException is
             // caught. Other exceptions propagate.
-            res = new RBa(xString).a().a();
+            res = new ExpressionBuilder(xString).build().evaluate();
             displayText.setText(Double.toString(res));
             resultShown = true;
 
@@ -146,10 +146,10 @@ public class Calculator extends AppCompatActivity {
 
         // Parsed outside the try, so only errors raised while computing become "Error". Parse
         // errors propagate.
-        QBa expression = new RBa(xString).a();
+        Expression expression = new ExpressionBuilder(xString).build();
 
         try {
-            res = expression.a();
+            res = expression.evaluate();
             displayText.setText(Double.toString(res));
             resultShown = true;
         } catch (ArithmeticException ex) {

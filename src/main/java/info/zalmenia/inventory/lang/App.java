@@ -3,7 +3,7 @@ package info.zalmenia.inventory.lang;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.support.multidex.MultiDex;
-import android.support.multidex.MultiDexApplication;
+import info.zalmenia.inventory.app.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import unnamed.ReportRow3;
  * Holds the shared category and item lists for the whole process; any screen that reads them
  * through the Application instance sees the same list objects.
  */
-public class App  extends MultiDexApplication {
+public class App  extends MyApplication {
     public App() {
         // Both lists start empty, so the getters never return null unless a setter is given null.
         categories = new ArrayList<ReportRow3>();

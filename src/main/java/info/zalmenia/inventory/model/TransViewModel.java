@@ -10,7 +10,7 @@ import unnamed.N;
 import unnamed.TransDataSourceFactory;
 import unnamed.ga;
 import unnamed.la;
-import unnamed.w;
+import android.arch.lifecycle.LifecycleOwner;
 
 /**
  * Holds one paged list of transactions for the filter values in its fields. Every change to those
@@ -62,7 +62,7 @@ public class TransViewModel extends M {
      * Keeps the previous sort. Observers on the old list are dropped, so the caller must observe
      * the new pagedList after this returns.
      */
-    public void refresh(w activity, String sta, String eda, boolean includeZero, String filter){
+    public void refresh(LifecycleOwner activity, String sta, String eda, boolean includeZero, String filter){
         this.startDate = sta;
         this.endDate = eda;
         this.includeZero = includeZero;
@@ -72,7 +72,7 @@ public class TransViewModel extends M {
 
     }
 
-    public void refresh(w activity, String sta, String eda, boolean includeZero, String filter, String sort){
+    public void refresh(LifecycleOwner activity, String sta, String eda, boolean includeZero, String filter, String sort){
         this.startDate = sta;
         this.endDate = eda;
         this.includeZero = includeZero;

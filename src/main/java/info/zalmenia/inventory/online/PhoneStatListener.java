@@ -15,6 +15,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+
 import unnamed.ApiRequest;
 import unnamed.BlackListCallback;
 import unnamed.BlackListErrorListener;
@@ -23,8 +26,6 @@ import unnamed.DatabaseHelper;
 import unnamed.DriveUploader;
 import unnamed.NetworkTypes;
 import unnamed.PhoneStatAdapter;
-import unnamed.Request2;
-import unnamed.RetryPolicy;
 
 /**
  * Receiver that, when status is 1 or 2, runs the black-list and password-list checks and retries a
@@ -51,9 +52,9 @@ public class PhoneStatListener extends BroadcastReceiver {
             // A null device id leaves that URL segment empty.
             String url = "https://api.example/inv/v1/black_list/_ID_/_AID_/check".replace("_ID_", deviceId != null ? deviceId : "");
 
-            Request2<String> api = new ApiRequest(0, url, new BlackListResponseListener(this,formattedDate), new BlackListErrorListener(this));
+            Request<String> api = new ApiRequest(0, url, new BlackListResponseListener(this,formattedDate), new BlackListErrorListener(this));
             api.setShouldCache(false);
-            api.setRetryPolicy(new RetryPolicy(
+            api.setRetryPolicy(new DefaultRetryPolicy(
                     150000,
                     1,
                     1f));
@@ -76,8 +77,8 @@ public class PhoneStatListener extends BroadcastReceiver {
             // black-list check.
             String url = "https://api.example/inv/v1/pwd_list/_ID_/check".replace("_ID_", deviceId != null ? deviceId : "");
 
-            Request2<String> api = new ApiRequest(0, url, new BlackListCallback(this,formattedDate), new PhoneStatAdapter(this));
-            api.setRetryPolicy(new RetryPolicy(
+            Request<String> api = new ApiRequest(0, url, new BlackListCallback(this,formattedDate), new PhoneStatAdapter(this));
+            api.setRetryPolicy(new DefaultRetryPolicy(
                     150000,
                     1,
                     1f));

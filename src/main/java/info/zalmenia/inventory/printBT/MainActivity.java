@@ -42,10 +42,10 @@ import java.util.UUID;
 
 import unnamed.ScanClickListener;
 import unnamed.DatabaseHelper;
-import unnamed.PrintClickListener;
+import unnamed.MainActivityClickListener;
 import unnamed.DisplayClickListener;
-import unnamed.UiHandler;
-import unnamed.PrintRunnable;
+import unnamed.PrintResultHandler;
+import unnamed.PrintAllTask;
 import unnamed.ConnectHandler;
 import unnamed.EscPosCommands;
 import unnamed.TextAligner;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements Runnable {
     public String trType = "0";
     public Dialog dialog = null;
 
-    public Handler uiHandler = new UiHandler(this);
+    public Handler uiHandler = new PrintResultHandler(this);
 
     public String currentBill = null;
     public String BillData = "";
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements Runnable {
         scanButton = (Button) findViewById(R.id.Scan);
         scanButton.setOnClickListener(new ScanClickListener(this));
         printButton = (Button) findViewById(R.id.mPrint);
-        printButton.setOnClickListener(new PrintClickListener(this));
+        printButton.setOnClickListener(new MainActivityClickListener(this));
         displayButton = (Button) findViewById(R.id.dis);
         displayButton.setOnClickListener(new DisplayClickListener(this));
 
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements Runnable {
             Toast.makeText(this, getString(R.string.bills_count) + " : "
                     + DatabaseHelper.Request2.size(), Toast.LENGTH_LONG).show();
         }
-        Thread t = new Thread(new PrintRunnable(this));
+        Thread t = new Thread(new PrintAllTask(this));
         t.start();
     }
 

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import info.zalmenia.inventory.activity.currency_price_exp;
+
+import java.util.Locale;
+
+public class DateSetListener6 implements DatePickerDialog.OnDateSetListener {
+    public final currency_price_exp activity;
+
+    public DateSetListener6(currency_price_exp activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        activity.year = year;
+        activity.month = monthOfYear;
+        activity.day = dayOfMonth;
+        String date = String.format(Locale.ENGLISH, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
+        if (activity.fromDateView != null) {
+            activity.fromDateView.setText(date);
+        }
+        activity.fromDate = date;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import info.zalmenia.inventory.activity.Daily_Doc_Report2;
+import info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp;
+
+/** Keeps the bundled help page inside its WebView; outside links (http, mailto, tel) open in the device's apps. */
+public class HelpWebViewClient extends WebViewClient {
+    public final Context context;
+
+    public HelpWebViewClient(CustomerLedgerFragment2 host) {
+        this.context = host.getActivity();
+    }
+
+    public HelpWebViewClient(CustomerLedgerFragment host) {
+        this.context = host.getActivity();
+    }
+
+    public HelpWebViewClient(CustomerStatementFragment host) {
+        this.context = host.getActivity();
+    }
+
+    public HelpWebViewClient(Daily_Doc_Report2 host) {
+        this.context = host;
+    }
+
+    public HelpWebViewClient(Frag_Report5_amount_qty_exp host) {
+        this.context = host;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("file:")) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            view.loadUrl(url);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import info.zalmenia.inventory.activity.Bill_edit;
+
+/** A tap opens the item suggestions. */
+public class ItemNameTouchListener implements View.OnTouchListener {
+    public final Bill_edit activity;
+
+    public ItemNameTouchListener(Bill_edit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.itemNameField.showDropDown();
+        }
+        // false keeps the field's own touch handling.
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A screen whose list dialog ProductDialogCloseListener closes.
+public interface ListDialogHost {
+}

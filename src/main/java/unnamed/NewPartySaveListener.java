@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.database.DatabaseUtils;
+import android.os.Handler;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import info.zalmenia.inventory.activity.Bill_edit;
+import info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main;
+
+/** Save button of the new customer/supplier dialog. */
+public class NewPartySaveListener implements View.OnClickListener {
+    public final Bill_edit activity;
+    public final AutoCompleteTextView groupField;
+    public final AlertDialog dialog;
+    public final String id;
+    public final EditText nameText;
+    public final EditText phoneText;
+    public final int type;
+    public final Handler handler;
+
+    public NewPartySaveListener(Bill_edit activity, AutoCompleteTextView groupField, AlertDialog dialog, String id,
+                                EditText nameText, EditText phoneText, int type, Handler handler) {
+        this.activity = activity;
+        this.groupField = groupField;
+        this.dialog = dialog;
+        this.id = id;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
+        this.type = type;
+        this.handler = handler;
+    }
+
+    /**
+     * Stores the customer (type 1) or supplier (type 2) in the chosen group (a new group is
+     * added first) and answers the nested wait of confirmAddParty with Yes.
+     */
+    @Override
+    public void onClick(View v) {
+        if (!EditTextValidator.isNotEmpty(groupField)) {
+            return;
+        }
+        String group = groupField.getText().toString().trim();
+        activity.helper.execSql("insert into groups (name) select " + DatabaseUtils.sqlEscapeString(group)
+                + " where not exists (select 1 from groups where name=" + DatabaseUtils.sqlEscapeString(group) + ")");
+        activity.helper.execSql("insert into customers (name, gsm, g_id, cus_type_id) values ("
+                + DatabaseUtils.sqlEscapeString(nameText.getText().toString().trim()) + ", "
+                + DatabaseUtils.sqlEscapeString(phoneText.getText().toString()) + ", (select id from groups where name="
+                + DatabaseUtils.sqlEscapeString(group) + "), " + type + ")");
+        FragmentStatePagerSupport_Main.customerDialogOpen = false;
+        activity.loadParties();
+        Bill_edit.setConfirmResult(activity, true);
+        dialog.dismiss();
+        handler.sendMessage(handler.obtainMessage());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A dialog owner whose dialog DismissClickListener closes.
+public interface ParentDialog {
+}

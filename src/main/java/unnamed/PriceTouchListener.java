@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import info.zalmenia.inventory.activity.Bill_edit;
+
+/** A tap selects the price so typing replaces it. */
+public class PriceTouchListener implements View.OnTouchListener {
+    public final Bill_edit activity;
+
+    public PriceTouchListener(Bill_edit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.priceField.selectAll();
+        }
+        // false keeps the field's own touch handling.
+        return false;
+    }
+}

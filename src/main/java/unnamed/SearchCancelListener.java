@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import info.zalmenia.inventory.activity.Money_Balance_Report;
+
+/**
+ * Cancel button of a report's advanced search: back to the unfiltered report.
+ */
+public class SearchCancelListener implements DialogInterface.OnClickListener {
+    public final Object owner;
+
+    public SearchCancelListener(Money_Balance_Report report) {
+        this.owner = report;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (owner instanceof Money_Balance_Report) {
+            Money_Balance_Report r = (Money_Balance_Report) owner;
+            r.searchType = 0;
+            r.startLoad();
+        }
+    }
+}
