@@ -20,6 +20,6 @@ public class AccountTreeClickListener implements View.OnClickListener {
         // accountDb is prepared first; suggestions are then filled into the view through the
         // activity's parent adapter.
         activity.accountDb.prepare(activity);
-        activity.accountDb.fillAutoComplete(activity, Account_Tree_Det.getParentAdapter(activity), autoCompleteView);
+        activity.accountDb.fillAutoComplete(activity, activity.parentAdapter, autoCompleteView);
     }
 }

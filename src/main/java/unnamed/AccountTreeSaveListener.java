@@ -55,7 +55,7 @@ public class AccountTreeSaveListener implements View.OnClickListener {
                     Cursor cc = this.detail.accountDb.getCustomersByName(this.nameText.getText().toString().trim());
                     if (cc.getCount() > 0) {
                         this.detail.accountDb.showMessage(detail, detail.listView, this.nameText.getText().toString().trim() + " : " + detail.getString(R.string.exist), 5000, 2);
-                        FragmentStatePagerSupport_Main.resetInput(detail);
+                        FragmentStatePagerSupport_Main.hideKeyboard(detail);
                         dialog.dismiss();
 
                         return;
@@ -65,7 +65,7 @@ public class AccountTreeSaveListener implements View.OnClickListener {
                     Cursor cc = this.detail.accountDb.getAccountsByName(this.nameText.getText().toString().trim());
                     if (cc.getCount() > 0) {
                         this.detail.accountDb.showMessage(detail, detail.listView, this.nameText.getText().toString().trim() + " : " + detail.getString(R.string.exist), 5000, 2);
-                        FragmentStatePagerSupport_Main.resetInput(detail);
+                        FragmentStatePagerSupport_Main.hideKeyboard(detail);
                         dialog.dismiss();
 
                         return;
@@ -78,7 +78,7 @@ public class AccountTreeSaveListener implements View.OnClickListener {
                 } else {
                     // The new id is the parent id followed by the child count plus 1. For example,
                     // parent 12 with 3 children gives id 124.
-                    this.detail.accountDb.execSql("insert into account_tree (id,name,parent_id,p) values('" + Account_Tree_Det.getParentId(this.detail) + (this.detail.accountDb.getChildCount(Account_Tree_Det.getParentId(detail)) + 1) + "','" + escapeSql(this.nameText.getText().toString().trim()) + "','" + Account_Tree_Det.getParentId(this.detail) + "',1)");
+                    this.detail.accountDb.execSql("insert into account_tree (id,name,parent_id,p) values('" + detail.parentId + (this.detail.accountDb.getChildCount(detail.parentId) + 1) + "','" + escapeSql(this.nameText.getText().toString().trim()) + "','" + detail.parentId + "',1)");
                 }
                 detail.reloadInBackground();
                 detail.reloadAccounts();

@@ -19,11 +19,11 @@ public class AddItemClickListener3 implements View.OnClickListener {
             if (this.activity.dbHelper.getItemTypeByName(this.typeField.getText().toString()).
                     getCount() == 0) {
                 if (this.typeField.getText().toString().trim().length() > 0) {
-                    this.activity.itemType = this.typeField.getText().toString();
+                    this.activity.placeholder = this.typeField.getText().toString();
                     BranchList_edit localItems = this.activity;
                     String msg = this.activity.getString(R.string.validation_add_item_type);
                     msg = this.activity.getString(R.string.validation_add_item_type);
-                    localItems.confirmAction(msg, msg + "#" + this.activity.itemType,
+                    localItems.confirmAction(msg, msg + "#" + this.activity.placeholder,
                             this.dialog.getContext());
                     i = 0;
                 }

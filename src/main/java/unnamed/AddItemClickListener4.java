@@ -39,13 +39,13 @@ public class AddItemClickListener4 implements View.OnClickListener {
         // keeps 1 and goes straight to the insert.
         int flag = 1;
         if (v) {
-            if (b.db.findItemType(itemTypeView.getText().toString()).getCount() == 0) {
+            if (b.helper.findItemType(itemTypeView.getText().toString()).getCount() == 0) {
                 if (itemTypeView.getText().toString().trim().length() > 0) {
                     // unknown item type: ask the user to add it first
-                    billActivity.pendingItemType = itemTypeView.getText().toString();
+                    billActivity.unusedText = itemTypeView.getText().toString();
                     flag = 0;
                     b = billActivity;
-                    b.showConfirmDialog(billActivity.getString(R.string.validation_add_item_type), billActivity.getString(R.string.validation_add_item_type) + "#" + billActivity.pendingItemType, dialog.getContext());
+                    b.confirmAltDialog(billActivity.getString(R.string.validation_add_item_type), billActivity.getString(R.string.validation_add_item_type) + "#" + billActivity.unusedText, dialog.getContext());
                 } else {
                     flag = 1;
                 }
@@ -55,7 +55,7 @@ public class AddItemClickListener4 implements View.OnClickListener {
         }
 
         // After asking to add the type, stop here unless the activity reports the type as added.
-        if (flag == 0 && !Bill_adj.isItemTypeAdded(billActivity))
+        if (flag == 0 && !billActivity.declined)
             return;
 
         if (v) {
@@ -72,13 +72,13 @@ public class AddItemClickListener4 implements View.OnClickListener {
                         " values((select id from items a where a.name='" + nameEditText.getText().toString().replace("'", "''") + "')," +
                         "0,'0' )";
 
-                billActivity.db.execSql(temp, temp2);
+                billActivity.helper.execSqlPair(temp, temp2);
 
-                // Resets the selected item position so that the item list, now marked as changed,
-                // is read from the start.
-                billActivity.itemPosition = 0;
-                Bill_adj.setItemsChanged(billActivity, true);
-                billActivity.itemNameView.setText(nameEditText.getText().toString());
+                // Resets the position index and answers the waiting add-item question with Yes;
+                // the new name goes into the row dialog.
+                billActivity.unusedIndex = 0;
+                billActivity.confirmed = true;
+                billActivity.dialogItemNameField.setText(nameEditText.getText().toString());
 
                 // An empty message tells the handler's owner that the item was added.
                 handler.sendMessage(handler.obtainMessage());

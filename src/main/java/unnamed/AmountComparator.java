@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
-/** Orders report rows by their amount (position 5), numerically; callers wrap it in Collections.reverseOrder. */
-public class AmountComparator implements Comparator<ReportRow3> {
+/** Orders report rows (ReportRow3 or ReportRow) by their amount, numerically; callers wrap it in Collections.reverseOrder. */
+public class AmountComparator implements Comparator<Object> {
     public final Object owner;
 
     public AmountComparator(ItemBalanceFragment owner) {
@@ -14,9 +14,17 @@ public class AmountComparator implements Comparator<ReportRow3> {
         this.owner = owner;
     }
 
+    public AmountComparator(ItemReportFragment owner) {
+        this.owner = owner;
+    }
+
     @Override
-    public int compare(ReportRow3 a, ReportRow3 b) {
-        return Double.compare(amount(a.getAmount()), amount(b.getAmount()));
+    public int compare(Object a, Object b) {
+        return Double.compare(amount(amountOf(a)), amount(amountOf(b)));
+    }
+
+    private static String amountOf(Object row) {
+        return row instanceof ReportRow ? ((ReportRow) row).getAmount() : ((ReportRow3) row).getAmount();
     }
 
     // amounts are shown with thousands separators

@@ -28,13 +28,13 @@ public class BillAdjActionModeCallback implements AbsListView.MultiChoiceModeLis
     public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
         // The count comes from the ListView, which has already updated its checked state before
         // this call.
-        final int checkedCount = activity.listView.getCheckedItemCount();
+        final int checkedCount = activity.itemsList.getCheckedItemCount();
         mode.invalidate();
         // Calls onPrepareActionMode
         mode.setTitle(checkedCount + " Selected");
         // The adapter's selection is toggled separately and has to stay in step with the
         // ListView's checked items.
-        activity.adapter.toggleSelection(position);
+        activity.docRowAdapter.toggleSelection(position);
 
 
     }
@@ -60,7 +60,7 @@ public class BillAdjActionModeCallback implements AbsListView.MultiChoiceModeLis
             case R.id.menu_delete:
                 // Taken before mode.finish() below, which runs onDestroyActionMode and its clear
                 // of adapter.selectedIds.
-                activity.selectedPositions = activity.adapter.getSelectedIds();
+                activity.checkedItems = activity.docRowAdapter.getCheckedItems();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
@@ -86,9 +86,9 @@ public class BillAdjActionModeCallback implements AbsListView.MultiChoiceModeLis
         // Every time the mode ends, including after a delete, the list gets a white background, an
         // empty selection and a refresh.
         Log.d("Back_=", "BACK#2");
-            activity.listView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-activity.adapter.selectedIds.clear();
-        activity.adapter.refresh();
+            activity.itemsList.setBackgroundColor(Color.parseColor("#FFFFFF"));
+activity.docRowAdapter.selection.clear();
+        activity.docRowAdapter.notifySelectionChanged();
     }
 
 }

@@ -17,9 +17,9 @@ public class BillAdjClickListener3 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The adjustment runs before the message is sent, so the handler sees its result; the
+        // The No answer is stored before the message is sent, so the waiting caller sees it; the
         // message is empty, with what 0.
-        Bill_adj.applyAdjustment(this.billAdj, false);
+        this.billAdj.confirmed = false;
         handler.sendMessage(handler.obtainMessage());
     }
 }

@@ -28,10 +28,10 @@ public class BillAdjConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // remove the entry
-        billAdj.removeEntry(name);
+        // store the branch the user agreed to add
+        billAdj.helper.saveEntity(name, 3);
 
-        Bill_adj.setConfirmed(billAdj, true);
+        billAdj.confirmed = true;
 
         // notify the handler
         hnd.sendMessage(hnd.obtainMessage());

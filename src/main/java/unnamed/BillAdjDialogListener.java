@@ -20,6 +20,6 @@ public class BillAdjDialogListener implements android.content.DialogInterface.On
         // This is set before confirming, and it affects only dialogs the builder creates
         // afterwards.
         builder.setCancelable(true);
-        Bill_adj.confirmAdjustment(activity);
+        activity.toggleKeyboard();
     }
 }

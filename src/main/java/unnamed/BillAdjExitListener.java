@@ -18,7 +18,7 @@ public class BillAdjExitListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Any button finishes the activity, but only when exitState is 1. Otherwise the click has
         // no effect here.
-        if(activity.exitState==1){
+        if(activity.exitMode==1){
             activity.finish();
         }
     }

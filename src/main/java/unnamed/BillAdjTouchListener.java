@@ -17,15 +17,15 @@ public class BillAdjTouchListener implements View.OnTouchListener {
         // Acts only on finger lift that lands within the field's left padding, where the left
         // drawable sits.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getX() <= Bill_adj.getNameField(activity).getTotalPaddingLeft()) {
-                Bill_adj.getNameField(activity).setText("");
-                Bill_adj.getNameField(activity).requestFocus();
-                activity.onNameCleared();
+            if (event.getX() <= activity.trNameField.getTotalPaddingLeft()) {
+                activity.trNameField.setText("");
+                activity.trNameField.requestFocus();
+                activity.setupAdapters();
                 return false;
             }
 
 
-            if (event.getX() <= Bill_adj.getNameField(activity).getTotalPaddingLeft()) {
+            if (event.getX() <= activity.trNameField.getTotalPaddingLeft()) {
                 return false;
             }
         }

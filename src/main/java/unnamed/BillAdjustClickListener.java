@@ -20,6 +20,6 @@ implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.applyAdapter(this.adapter, this.textView);
+      this.activity.showDropdownDialog(this.adapter, this.textView);
    }
 }

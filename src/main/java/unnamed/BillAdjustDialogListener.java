@@ -18,7 +18,7 @@ public class BillAdjustDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Clears the adjusting flag before posting an empty message, so the handler sees
         // adjustment already finished.
-        Bill_adj.setAdjusting(bill, false);
+        bill.declined = false;
         handler.sendMessage(handler.obtainMessage());
     }
 }

@@ -20,13 +20,13 @@ public class BillDeleteListener implements android.content.DialogInterface.OnCli
     public void onClick(DialogInterface dialog, int which) {
         try {
             // Transaction rows are deleted before the bill row that they reference by bill_id.
-            billInv.dataHelper.executeStatements(
+            billInv.myDb.executeStatements(
                 "delete from bill_transactions2 where bill_id='" + Bill_inv.getBillId(billInv) + "'",
                 "delete from bills2 where id ='" + Bill_inv.getBillId(billInv) + "'"
             );
             // These steps run only if both statements succeeded. Moves2.listPosition is static and
             // drops by one for each deletion.
-            billInv.submitted = true;
+            billInv.is_submited = true;
             Moves2.listPosition--;
             billInv.returnToParent();
         } catch (Exception e) {

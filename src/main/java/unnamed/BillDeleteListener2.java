@@ -26,14 +26,14 @@ public class BillDeleteListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog,
                         int id) {
-        // Bill transactions are deleted before the bill row itself. The deleted flag is set and
+        // Bill transactions are deleted before the bill row itself. The submitted flag is set and
         // the screen is left only if both statements succeed. Otherwise a toast appears and the
         // activity stays.
         try {
-            activity.helper.executeAll("delete from bill_transactions where bill_id='" + Bill_adj.getBillId(activity) + "'",
-                    "delete from bills where id ='" + Bill_adj.getBillId(activity) + "'");
-            activity.deleted = true;
-            activity.returnToParent();
+            activity.helper.execSqlPair("delete from bill_transactions where bill_id='" + activity.trId + "'",
+                    "delete from bills where id ='" + activity.trId + "'");
+            activity.submitted = true;
+            activity.leaveScreen();
         } catch (Exception e) {
             Toast toast = Toast.makeText(activity.getApplicationContext(), "SQL Error."
                     , Toast.LENGTH_LONG);

@@ -21,7 +21,7 @@ public class BillInvItemClickListener
 		// The adapter must hold ReportRow3 items; any other type fails this cast with
 		// ClassCastException.
 		ReportRow3 li = (ReportRow3)parent.getItemAtPosition(i);
-		billInv.selectItem(li.getKey());
+		billInv.searchName(li.getKey());
 				
 	}
 }

@@ -31,13 +31,13 @@ public class BillInvSaveListener implements View.OnClickListener {
             // A saved item closes the dialog and refreshes the list. A failed save with an empty
             // name also closes it; otherwise the dialog stays open for correction. Exceptions are
             // logged, shown as a toast and leave it open.
-            if (activity.saveItem()) {
+            if (activity.save_item()) {
                 dialog.dismiss();
-                Bill_inv.refreshItemsOf(activity);
+                activity.loadItemNames();
             } else {
-                if (activity.itemNameInput.getText() == null || activity.itemNameInput.getText().toString().length() == 0) {
+                if (activity.tv_it_name.getText() == null || activity.tv_it_name.getText().toString().length() == 0) {
                     dialog.dismiss();
-                    Bill_inv.refreshItemsOf(activity);
+                    activity.loadItemNames();
                 }
             }
         } catch (Exception e) {

@@ -21,15 +21,15 @@ public class BillInvSubmitListener implements View.OnClickListener {
 		try {
 			android.widget.Button b = (android.widget.Button) v;
 			if (b.getText() != null && b.getText().toString().equals(billInv.getString(R.string.add_transaction))) {
-				if (billInv.saveItem()) {
-					billInv.clearItemFields();
-				} else if (billInv.itemNameInput.getText() == null || billInv.itemNameInput.getText().toString().length() == 0) {
+				if (billInv.save_item()) {
+					billInv.return_item();
+				} else if (billInv.tv_it_name.getText() == null || billInv.tv_it_name.getText().toString().length() == 0) {
 					dialog.dismiss();
-					Bill_inv.refreshItemsOf(billInv);
+					billInv.loadItemNames();
 				}
-			} else if (billInv.saveItem()) {
+			} else if (billInv.save_item()) {
 				dialog.dismiss();
-				Bill_inv.refreshItemsOf(billInv);
+				billInv.loadItemNames();
 			}
 		} catch (Exception e) {
  Toast.makeText(billInv.getBaseContext(), "SQL Error.", 1).show();

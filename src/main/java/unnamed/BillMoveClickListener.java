@@ -36,7 +36,7 @@ public class BillMoveClickListener implements View.OnClickListener {
                 }
                 dialog.dismiss();
             }
-            Bill_move.refreshKeyboard(activity);
+            activity.toggleKeyboard();
         } catch (Exception e) {
             Toast.makeText(activity.getBaseContext(), "SQL Error.", Toast.LENGTH_LONG);
         }

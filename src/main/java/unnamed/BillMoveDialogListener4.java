@@ -32,6 +32,6 @@ public class BillMoveDialogListener4 implements DialogInterface.OnClickListener 
         // This affects only dialogs later created from this builder, not the one already shown.
         // The keyboard is then refreshed.
         builder.setCancelable(true);
-        Bill_move.refreshKeyboard(activity);
+        activity.toggleKeyboard();
     }
 }

@@ -17,9 +17,9 @@ public class BillMoveItemClickListener implements AdapterView.OnItemClickListene
 
         // Copies the chosen suggestion into the from field, then moves focus to the to field
         // before refreshing suggestions and hint.
-        Bill_move.getFromNameView(billMove).setText(adapterView.getItemAtPosition(i).toString());
-        Bill_move.getToNameView(billMove).requestFocus();
-        billMove.setupSuggestions();
+        billMove.fromNameView.setText(adapterView.getItemAtPosition(i).toString());
+        billMove.toNameView.requestFocus();
+        billMove.setupNameAdapters();
         billMove.updateHint();
         billMove.saveState = 1;
     }

@@ -16,9 +16,9 @@ public class BillMoveItemClickListener2 implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Order matters here. The chosen name is set first so that the suggestions rebuilt later
         // see it, and saveState is set before the hint is updated.
-        Bill_move.getToNameView(activity).setText(parent.getItemAtPosition(position).toString());
+        activity.toNameView.setText(parent.getItemAtPosition(position).toString());
         activity.billNoEdit.requestFocus();
-        activity.setupSuggestions();
+        activity.setupNameAdapters();
         activity.saveState = 1;
         activity.updateHint();
     }

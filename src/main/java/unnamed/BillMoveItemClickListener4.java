@@ -20,8 +20,8 @@ public class BillMoveItemClickListener4
 	  @Override
 	  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	  {
-	    // The adapter must hold CustomerRecord items, or the cast throws ClassCastException.
-	    CustomerRecord record = (CustomerRecord)parent.getItemAtPosition(position);
-	    this.activity.fillItemFields(record.getValue());
+	    // The item adapter (ItemAdapter) holds ReportRow3 rows; the picked name fills the dialog.
+	    ReportRow3 record = (ReportRow3)parent.getItemAtPosition(position);
+	    this.activity.fillItemFields(record.getName());
 	  }
 }

@@ -21,7 +21,7 @@ public class BillMoveListener implements android.content.DialogInterface.OnClick
         try {
             // Passes mode 2 with this screen's transaction type. Any exception shows the sql_error
             // string.
-            billMove.saveBill(2, Bill_move.getTrType(billMove));
+            billMove.saveBill(2, billMove.trType);
         } catch (Exception e) {
             Toast.makeText(
                 billMove.getApplicationContext(),

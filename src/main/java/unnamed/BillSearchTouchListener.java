@@ -20,20 +20,20 @@ public class BillSearchTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Called for every touch event, not only on release, so any touch shows the suggestions.
-        this.bill.itemSearchInput.showDropDown();
+        this.bill.tv_it_name2.showDropDown();
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int drawableWidth = 0;
-            if (bill.itemSearchInput.getCompoundDrawables()[0] != null) {
-                drawableWidth = bill.itemSearchInput.getCompoundDrawables()[0].getBounds().width();
+            if (bill.tv_it_name2.getCompoundDrawables()[0] != null) {
+                drawableWidth = bill.tv_it_name2.getCompoundDrawables()[0].getBounds().width();
             }
 
             // Releasing at or left of padding plus left drawable width (offset by the view's left)
             // empties the field and refocuses it.
-            if (event.getX() <= (bill.itemSearchInput.getPaddingLeft() + drawableWidth + bill.itemSearchInput.getLeft())) {
-                this.bill.itemSearchInput.setText("");
-                this.bill.itemSearchInput.requestFocus();
-            } else if (event.getX() >= (bill.itemSearchInput.getRight() - bill.itemSearchInput.getPaddingRight() - (bill.itemSearchInput.getCompoundDrawables()[2] != null ? bill.itemSearchInput.getCompoundDrawables()[2].getBounds().width() : 0))) {
+            if (event.getX() <= (bill.tv_it_name2.getPaddingLeft() + drawableWidth + bill.tv_it_name2.getLeft())) {
+                this.bill.tv_it_name2.setText("");
+                this.bill.tv_it_name2.requestFocus();
+            } else if (event.getX() >= (bill.tv_it_name2.getRight() - bill.tv_it_name2.getPaddingRight() - (bill.tv_it_name2.getCompoundDrawables()[2] != null ? bill.tv_it_name2.getCompoundDrawables()[2].getBounds().width() : 0))) {
             }
         }
         // Returning false leaves the event unconsumed, so the field's normal focus and cursor

@@ -14,6 +14,11 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
         this.database = null;
     }
 
+    /** Cancel of CustomerLedgerFragment's change-class dialog: the dialog just closes. */
+    public CancelClickListener(CustomerLedgerFragment fragment) {
+        this.database = null;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
 

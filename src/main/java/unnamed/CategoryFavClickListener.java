@@ -41,7 +41,7 @@ public class CategoryFavClickListener implements DialogInterface.OnClickListener
             this.activity.accountDb.executeSql("update categ set fav=" + updq + " where name = '"
                     + String.valueOf(nameView.getText()).replace("'", "''") + "'");
             // The list position goes back to 0 before the reload starts.
-            Account_Tree_Det.setListPosition(activity, 0);
+            activity.listPosition = 0;
             this.activity.reloadInBackground();
         } catch (Exception e) {
             // Every failure here, not only SQL ones, shows the same SQL error message.

@@ -12,16 +12,16 @@ public class ClearButtonTouchListener implements android.view.View.OnTouchListen
   @Override
   public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
     if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
-      if (event.getX() <= Bill_adj.getInputEdit(activity).getTotalPaddingLeft()) {
-        Bill_adj.getInputEdit(activity).setText("");
-        Bill_adj.getInputEdit(activity).requestFocus();
+      if (event.getX() <= activity.toTrNameField.getTotalPaddingLeft()) {
+        activity.toTrNameField.setText("");
+        activity.toTrNameField.requestFocus();
         return false;
       }
       if (event.getX()
-          >= Bill_adj.getInputEdit(activity).getRight()
-              - Bill_adj.getInputEdit(activity).getPaddingRight()
-              - (Bill_adj.getInputEdit(activity).getCompoundDrawables()[2] != null
-                  ? Bill_adj.getInputEdit(activity).getCompoundDrawables()[2].getBounds().width()
+          >= activity.toTrNameField.getRight()
+              - activity.toTrNameField.getPaddingRight()
+              - (activity.toTrNameField.getCompoundDrawables()[2] != null
+                  ? activity.toTrNameField.getCompoundDrawables()[2].getBounds().width()
                   : 0)) {
 
       }

@@ -29,10 +29,10 @@ public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 public void onTextChanged(CharSequence s, int start, int before, int count) {
 if (s.length() > 0) {
 // Index 2 is the right-hand drawable, which is carried over so that only the left icon changes.
-this.activity.itemNameInput.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this.activity, android.R.drawable.ic_notification_clear_all) ,null, this.activity.itemSearchInput.getCompoundDrawables() [2], null);}
+this.activity.tv_it_name.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this.activity, android.R.drawable.ic_notification_clear_all) ,null, this.activity.tv_it_name.getCompoundDrawables() [2], null);}
 else {
 // Empty text removes the left icon and keeps the right drawable.
-AutoCompleteTextView view = this.activity.itemNameInput;
+AutoCompleteTextView view = this.activity.tv_it_name;
 view.setCompoundDrawablesWithIntrinsicBounds(null, null, view.getCompoundDrawables()[2], null);
 }
 }

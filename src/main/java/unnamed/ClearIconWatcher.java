@@ -20,13 +20,13 @@ public class ClearIconWatcher implements TextWatcher {
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0)
-            Bill_adj.getSearchField(activity).setCompoundDrawablesWithIntrinsicBounds(
+            activity.toTrNameField.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(activity, android.R.drawable.ic_notification_clear_all), null,
-                    Bill_adj.getSearchField(activity).getCompoundDrawables()[2],
+                    activity.toTrNameField.getCompoundDrawables()[2],
                     null);
         else
-            Bill_adj.getSearchField(activity).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    Bill_adj.getSearchField(activity).getCompoundDrawables()[2], null);
+            activity.toTrNameField.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    activity.toTrNameField.getCompoundDrawables()[2], null);
     }
 
     @Override

@@ -15,6 +15,10 @@ public class ColumnIndexHelper {
         return columnIndexCache.get(columnName);
     }
 
+    public int getIndex(Cursor cursor, String columnName) {
+        return getColumnIndex(cursor, columnName);
+    }
+
     public void clearCache() {
         columnIndexCache.clear();
     }

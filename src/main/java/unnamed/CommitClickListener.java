@@ -17,7 +17,7 @@ public class CommitClickListener implements
   @Override
   public void onClick(DialogInterface dialog, int which) {
      try {
-    	 owner.activity.saveChanges();
+    	 owner.activity.deleteSelected();
      } catch (Exception e) {
     	 Toast.makeText(owner.activity.getApplicationContext(), "SQL Error.", Toast.LENGTH_LONG).show();
      }

@@ -32,7 +32,7 @@ public class CurrencyUpdateListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // If validation fails, nothing is written and the dialog stays open.
-        if (EditTextValidator.validate(amountField)) {
+        if (EditTextValidator.isNotEmpty(amountField) && EditTextValidator.isNotDot(amountField)) {
             // With rowId 0 the price goes to currency_price_temp. Delete-then-insert keeps one
             // temp row per currency.
             if (rowId == 0) {

@@ -66,7 +66,7 @@ public class CustomerEditSaveListener implements View.OnClickListener {
                             .findCustomerByName(nameField.getText().toString().trim());
                     int duplicateCount = checkObjectCursor.getCount();
                     if (duplicateCount > 0) {
-                        FragmentStatePagerSupport_Main.showDuplicateError(activity);
+                        FragmentStatePagerSupport_Main.showNameExists(activity);
                         dialog.dismiss();
                         return;
                     } else {

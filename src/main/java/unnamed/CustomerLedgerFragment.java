@@ -112,7 +112,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
     public String customerId;
     public String customerName;
     public List<CustomerRecord> customers = new ArrayList<CustomerRecord>();
-    public List<CustomerSummary> summaries = new ArrayList<CustomerSummary>();
+    public List<Account2> summaries = new ArrayList<Account2>();
     public SparseBooleanArray  checkedItems;
     public int count = 0;
     public ItemMenuListener itemMenuListener;
@@ -140,7 +140,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
     public TextView balanceView =null;
     public ProgressDialog processingDialog=null;
     public View.OnClickListener arrowClickListener = new ArrowClickListener(this);
-    public Handler messageHandler = new MessageHandler(this);
+    public Handler messageHandler = new PdfMessageHandler(this);
 
     public CustomerLedgerFragment() {}
 
@@ -221,7 +221,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
         source.setText("");
         ListView listView = new ListView(getActivity());
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new SuggestionClickListener(this, source, dialog, target));
+        listView.setOnItemClickListener(new LedgerSuggestionClickListener(this, source, dialog, target));
         layout.setFocusable(true);
         listView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         layout.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -261,7 +261,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
     }
 
     public boolean showConfirmDialog(String title, String message, Context context) {
-        ConfirmCallback callback = new ConfirmCallback(this);
+        ThrowingHandler4 callback = new ThrowingHandler4(this);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
@@ -416,7 +416,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
 
     // ============= Load from DB ===========
     public void loadRowsFromDb() {
-        Log.d("trace_S_List_Acct_d=", FragmentStatePagerSupport_Main.getTimeStamp());
+        Log.d("trace_S_List_Acct_d=", FragmentStatePagerSupport_Main.timestamp());
         Cursor cursor = accountDb.getAccountsCursor();
         // accounts is a static list shared through DatabaseHelper. It is cleared first so it holds
         // only this load's rows. An empty cursor leaves it empty, because isAfterLast is true
@@ -440,7 +440,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
             cursor.moveToNext();
         }
         cursor.close();
-        Log.d("trace_E_List_Acct_d=", FragmentStatePagerSupport_Main.getTimeStamp() + ":" + DatabaseHelper.accounts.size());
+        Log.d("trace_E_List_Acct_d=", FragmentStatePagerSupport_Main.timestamp() + ":" + DatabaseHelper.accounts.size());
     }
 
     // ================== Recreate Activity =======================
@@ -468,13 +468,13 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
             AutoCompleteTextView groupInput = (AutoCompleteTextView) dialogView.findViewById(R.id.cus_group);
             final ArrayAdapter<String> groupAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, accountDb.getGroupNames());
             groupInput.setText(accountDb.getCustomerGroup(customerId));
-            groupInput.setOnItemClickListener(new ItemSelectListener(this, groupInput));
+            groupInput.setOnItemClickListener(new BalanceItemClickListener(this, groupInput));
             groupInput.setOnTouchListener(new SuggestionTouchListener(this, groupInput));
             groupInput.setAdapter(groupAdapter);
             groupInput.requestFocus();
             groupInput.selectAll();
             groupIcon.setOnClickListener(new AdapterClickListener(this, groupAdapter, groupInput));
-            builder.setPositiveButton(getActivity().getString(R.string.resourceID_OK), new OkClickListener(this));
+            builder.setPositiveButton(getActivity().getString(R.string.resourceID_OK), new EmptyDialogListener(this));
             builder.setNegativeButton(getActivity().getString(R.string.resourceID_Cancel), new CancelClickListener(this));
             android.support.v7.app.AlertDialog dialog = builder.create();
             dialog.setTitle(getActivity().getString(R.string.change_class));
@@ -484,8 +484,8 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
             Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             // The positive button's listener is replaced after show(), because getButton returns
             // null before that. This bypasses AlertDialog's automatic dismiss, so
-            // DialogOkListener, which is given the dialog, decides when it closes.
-            positiveButton.setOnClickListener(new DialogOkListener(this, groupInput, dialog));
+            // ChangeClassOkListener, which is given the dialog, decides when it closes.
+            positiveButton.setOnClickListener(new ChangeClassOkListener(this, groupInput, dialog));
         } catch (Exception ignored) {}
     }
 
@@ -590,7 +590,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setQueryHint(getString(R.string.search_hint));
-        searchView.setOnQueryTextListener(new SearchQueryListener2(this));
+        searchView.setOnQueryTextListener(new LedgerSearchQueryListener(this));
     }
 
     @Override
@@ -612,7 +612,7 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
                 itemList.setEmptyView(emptyView);
             }
             final ListView list = this.itemList;
-            list.setOnItemClickListener(new ItemClickListener2(this));
+            list.setOnItemClickListener(new SearchResultClickListener(this));
             list.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
             list.setMultiChoiceModeListener(new MultiChoiceListener(this));
 

@@ -31,10 +31,53 @@ public class CustomerLoader extends AsyncTaskLoader<List<CustomerRecord>> {
         this.kind = kind;
     }
 
+    /** Currency name and account type of the customer-list (kind 9) and statement loads. */
+    public String currency = "";
+    public String customerType = "";
+    public boolean statement = false;
+
+    /** kind 9: the customers of group groupId with their balance in the currency (CustomerLedgerFragment). */
+    public CustomerLoader(Context context, String groupId, String currency, String customerType, DatabaseHelper dbHelper, int kind) {
+        this(context, groupId, 0, dbHelper, null, null, kind);
+        this.currency = currency;
+        this.customerType = customerType;
+    }
+
+    /** The bills of one customer in one currency, for bill type trType (0 = all) (CustomerStatementFragment). */
+    public CustomerLoader(Context context, String customerId, String currency, DatabaseHelper dbHelper, int trType) {
+        this(context, customerId, trType, dbHelper, null, null, trType);
+        this.currency = currency;
+        this.statement = true;
+    }
+
     @Override
     public List<CustomerRecord> loadInBackground() {
         List<CustomerRecord> rows = new ArrayList<>();
         double total = 0;
+        if (statement) {
+            // same columns as CustomerStatementFragment.loadRecords
+            Cursor c = dbHelper.getStatementCursor(type, 2, groupId, currency, "%", "%", "%");
+            while (c.moveToNext()) {
+                rows.add(new CustomerRecord(c.getString(c.getColumnIndex("_id")), c.getString(c.getColumnIndex("f1")),
+                        c.getString(c.getColumnIndex("f5")), c.getString(c.getColumnIndex("f7")),
+                        dbHelper.formatAmount(c.getString(c.getColumnIndex("f3"))), dbHelper.formatAmount(c.getString(c.getColumnIndex("f3"))),
+                        c.getString(c.getColumnIndex("f5")), c.getString(c.getColumnIndex("f6")), c.getString(c.getColumnIndex("f8"))));
+            }
+            c.close();
+            return rows;
+        }
+        if (kind == 9) {
+            Cursor c = dbHelper.getGroupCustomers(groupId, currency);
+            while (c.moveToNext()) {
+                total += c.getDouble(c.getColumnIndex("f4"));
+                rows.add(new CustomerRecord(c.getString(c.getColumnIndex("_id")), c.getString(c.getColumnIndex("f1")),
+                        c.getString(c.getColumnIndex("f2")), c.getString(c.getColumnIndex("f3")),
+                        dbHelper.formatAmount(c.getString(c.getColumnIndex("f4"))), "", "", "", ""));
+            }
+            c.close();
+            totalAmount = total;
+            return rows;
+        }
         boolean documents = kind == 11;
         Cursor c = documents ? dbHelper.queryDocuments(fromDate, toDate, -1, -1, "")
                 : dbHelper.getTransactions(fromDate, toDate, -1, -1, "");

@@ -1,35 +1,24 @@
 package unnamed;
 
 // One list row: the _id and up to 13 column values (f1..f13) in the order the caller passes them.
-public class CustomerRecord {
-    // Values by constructor position; positions a constructor does not take are "".
-    public final String[] fields = new String[14];
+public class CustomerRecord extends ReportRow3 {
 
     public CustomerRecord(String v0, String v1, String v2, String v3, String v4, String v5) {
-        set(v0, v1, v2, v3, v4, v5);
+        super(v0, v1, v2, v3, v4, v5);
     }
 
     public CustomerRecord(String v0, String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8) {
-        set(v0, v1, v2, v3, v4, v5, v6, v7, v8);
+        super(v0, v1, v2, v3, v4, v5, v6, v7, v8);
     }
 
     public CustomerRecord(String v0, String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8, String v9, String v10) {
-        set(v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+        super(v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
     }
 
     public CustomerRecord(String v0, String v1, String v2, String v3, String v4, String v5, String v6, String v7, String v8, String v9, String v10, String v11, String v12, String v13) {
-        set(v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
+        super(v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
     }
 
-    private void set(String... values) {
-        for (int i = 0; i < fields.length; i++) {
-            fields[i] = i < values.length ? values[i] : "";
-        }
-    }
-
-    public String getId() {
-        return fields[0];
-    }
     public String p() {
         return fields[0];
     }
@@ -52,9 +41,6 @@ public class CustomerRecord {
     public String a() {
         return fields[1];
     }
-    public String getName() {
-        return fields[1];
-    }
     public String getStatus() {
         return fields[1];
     }
@@ -62,9 +48,6 @@ public class CustomerRecord {
         return fields[1];
     }
     public String getValue() {
-        return fields[1];
-    }
-    public String getSortKey() {
         return fields[1];
     }
 
@@ -77,13 +60,7 @@ public class CustomerRecord {
     public String h() {
         return fields[2];
     }
-    public String getDate() {
-        return fields[2];
-    }
     public String getPhone() {
-        return fields[2];
-    }
-    public String getItemName() {
         return fields[2];
     }
 
@@ -94,9 +71,6 @@ public class CustomerRecord {
         return fields[3];
     }
     public String i() {
-        return fields[3];
-    }
-    public String getBalance() {
         return fields[3];
     }
     public String getAddress() {
@@ -129,9 +103,6 @@ public class CustomerRecord {
         return fields[5];
     }
     public String k() {
-        return fields[5];
-    }
-    public String getAmount() {
         return fields[5];
     }
 

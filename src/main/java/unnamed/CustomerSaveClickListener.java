@@ -93,7 +93,7 @@ public class CustomerSaveClickListener implements android.view.View.OnClickListe
               5000,
               2);
 
-          FragmentStatePagerSupport_Main.hideSoftKeyboard(activity);
+          FragmentStatePagerSupport_Main.hideKeyboard(activity);
           dialog.dismiss();
           return;
         } else {

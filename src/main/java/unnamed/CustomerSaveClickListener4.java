@@ -99,7 +99,7 @@ public class CustomerSaveClickListener4 implements View.OnClickListener
 				int isVAlid = listEdit.db.findCustomer(nameField.getText().toString().trim()).getCount();
 				if (isVAlid > 0) {
 
-					FragmentStatePagerSupport_Main.alert(listEdit);
+					FragmentStatePagerSupport_Main.showNameExists(listEdit);
 					
 					nameField.setError(listEdit.getString(R.string.exist));
 					return;

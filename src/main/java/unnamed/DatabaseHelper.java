@@ -201,6 +201,8 @@ public class DatabaseHelper {
 
     public static ArrayList<CustomerRecord> recordList = new ArrayList<>();
     public static List<ReportRow3> accountItems = new ArrayList<>();
+    // The tree screens fill accountItems; their adapter searches it under this name.
+    public static List<ReportRow3> searchItems = accountItems;
 
     public String getAccTypeName(String typeId) {
         return context.getString("1".equals(typeId) ? R.string.acc_type_account : R.string.acc_type_customer);
@@ -290,6 +292,12 @@ public class DatabaseHelper {
     public void styleAutoCompleteInput(Context ctx, android.widget.TextView view) { styleInput(ctx, view); }
     public void applyFontEdit(Context ctx, android.widget.TextView view) { styleInput(ctx, view); }
     public void applyFontAutoComplete(Context ctx, android.widget.TextView view) { styleInput(ctx, view); }
+
+    /** Opens a field's whole suggestion list (the arrow next to a name field). */
+    public void fillAutoComplete(Context ctx, android.widget.ArrayAdapter adapter, android.widget.AutoCompleteTextView field) {
+        field.setAdapter(adapter);
+        field.showDropDown();
+    }
 
     // ---- licence gate (bills area): Bill_edit.validateBill, Bill_adj.validateInputs, Bill_move ----
 
@@ -802,7 +810,8 @@ public class DatabaseHelper {
         return db.rawQuery(TEMP_ROWS + ", (case when b.bill_type=1 then '" + context.getString(R.string.bill_cash).replace("'", "''")
                 + "' else '" + context.getString(R.string.bill_post).replace("'", "''") + "' end) bill_type,"
                 + " b.tr_type tr_type_id, y.name curr_name, br.name br_name, b.is_back is_back, ifnull(b.bill_no,0) bill_no,"
-                + " b.bill_type bill_type_id, c.name tr_name, b.date_ date_, b.bill_no2 bill_no2, k.name cash_name,"
+                + " b.bill_type bill_type_id, (case when b.tr_type in (3,4) then br.name else c.name end) tr_name,"
+                + " (case when b.tr_type=3 then (select name from branches where id=b.to_br_id) else (select name from adj_type where id=b.adj_id) end) to_tr_name, b.date_ date_, b.bill_no2 bill_no2, k.name cash_name,"
                 + " b.remarks remarks, b.amount amount, b.d_amount d_amount, b.param1 param1, b.tran_status bill_status"
                 + " from bills b join items_temp t left join items i on i.id=t.item_id"
                 + " left join item_type ty on ty.id=t.item_type_id left join units u on u.id=t.unit_id"
@@ -1213,6 +1222,394 @@ public class DatabaseHelper {
         return queryCashPayments(from, to, limit, offset, sort);
     }
 
+    // ==== Bill_move (branch transfer); several names are the Bill_edit members under the names Bill_move uses ====
+
+    /** Set when handleUnknownBarcode stored a new item. */
+    public static boolean barcodeResolved = false;
+    /** False after a transfer was submitted from an editing screen (Bill_move.exitScreen). */
+    public static boolean pendingRefresh = true;
+
+    public Cursor findBranch(String name, int type) {
+        return db.rawQuery("select id _id, name from branches where name=?", new String[]{name});
+    }
+
+    /** Stores a branch named in a transfer (Bill_move.clearTempItems, after Yes to adding it). */
+    public void saveEntity(String name, int type) {
+        db.execSQL("insert into branches (name) select ? where not exists (select 1 from branches where name=?)",
+                new Object[]{name.trim(), name.trim()});
+    }
+
+    /** Branch names for the from/to fields. */
+    public List<String> getBranchNames(String fromName, String toName) {
+        return stringList("select name from branches order by id", null);
+    }
+
+    public int getNextBillId() { return nextBillId(); }
+    public int getNextBillNo(int trType, int isBack, String branchId) { return nextBillNo(trType, isBack, branchId); }
+    public int insertBill(String sql1, String sql2) { return executeSqlPair(sql1, sql2); }
+    public int updateBill(String sql1, String sql2, String sql3) { return executeSqlTriple(sql1, sql2, sql3); }
+    public void setEditText(EditText field, String text) { setTextSafe(field, text); }
+    public Cursor getTempItemList() { return getTempItems(); }
+    public Cursor getItemsCursor() { return getTempItems(); }
+    public List<ReportRow3> getItemList() { return getItemRows(); }
+    public String getItemByBarcode(String code) { return findItemByBarcode(code); }
+    public boolean isBarcode(String code) { return isBarcodeText(code); }
+    public String formatPrice(String value) { return formatNumber(value); }
+    public double toPrimaryQty(String qty, double unit) { return toBaseQty(qty, unit); }
+    public double fromPrimaryQty(String qty, double unit) { return toUnitQty(qty, unit); }
+    public void setupRemarks(Activity activity, AutoCompleteTextView field) { attachSuggestions(activity, field); }
+
+    /** Stock rows (item_name, br_name, item_qty) without bill billId; see getBranchStock. */
+    public ArrayList<HashMap<String, String>> getItemBalances(String billId, String no, String branch) {
+        return getBranchStock(billId, no, branch);
+    }
+
+    /** Like addItemByBarcode, reporting through barcodeResolved. */
+    public void handleUnknownBarcode(String code, Activity activity, ItemAdapter adapter) {
+        addItemByBarcode(code, activity, adapter);
+        barcodeResolved = itemAdded;
+    }
+
+    /** Unit codes of the item (Bill_move's unit picker). */
+    public List<String> searchItemNames(String itemName) {
+        List<String> list = new ArrayList<>();
+        for (HashMap<String, String> row : getItemUnitRows(itemName)) list.add(row.get("unit"));
+        return list;
+    }
+
+    public void showItemDetails(Activity activity, String name, String groupName, String currency, double stock,
+                                boolean isBack, int backBillNo, int trType, String unit) {
+        showItemMore(activity, name, groupName, getDefaultCurrency("0"), stock, isBack, backBillNo, trType, unit);
+    }
+
+    /** Writes the transfer as name.pdf: header lines, one line per row, the quantity total. */
+    public void createReport(ListView list, String name, String billId, String date, String fromLabel, String from,
+                             String billNo, String to, String totalLabel, String total, int style, int trType) {
+        createBillPdf(list, name, billNo.length() == 0 ? billId : billNo, date, fromLabel, from + " -> " + to,
+                totalLabel, total, "", "", false, style, "", "", "");
+    }
+
+    public void printReport(String fileName) { openPdf(fileName); }
+    public void shareReport(String fileName) { sharePdf(fileName); }
+
+    // ==== Bill_adj (stock adjustment); mostly the Bill_edit/Bill_move members under Bill_adj's names ====
+
+    /** type 3: a branch of that name; otherwise an adjustment type (adj_type). */
+    public Cursor findByName(String name, int type) {
+        return db.rawQuery(type == 3 ? "select id _id, name from branches where name=?"
+                : "select id _id, name from adj_type where name=?", new String[]{name});
+    }
+
+    public Cursor findItemType(String name) {
+        return db.rawQuery("select id _id, name from item_type where name=?", new String[]{name});
+    }
+
+    public String getAdjTypeId(String name) {
+        return oneString("select id from adj_type where name=?", new String[]{name}, "0");
+    }
+
+    public List<String> getAdjTypeNames() { return stringList("select name from adj_type order by id", null); }
+
+    /** Name of item type id ("0" gives the first). */
+    public String getGroupName(String id) { return getItemGroupName(id); }
+
+    /** Lists that show bills reload when they come back (DatabaseHelper.reloadBills). */
+    public void onDataChanged() { reloadBills = true; }
+
+    /** Id of the newest bill, as text. */
+    public String getCurrentBillId() { return oneString("select ifnull(max(id),0) from bills", null, "0"); }
+
+
+    /** Cost of the item in the default currency and base unit (adjustments are valued at cost). */
+    public double getItemPrice(String name) {
+        return getItemPrice(name, getDefaultCurrency("0"), 2, false, "0", 4, getItemUnit(name));
+    }
+
+    public double getItemValue(String name, String currency, int type, boolean isBack, String backBillNo, int trType, String unit) {
+        return getItemPrice(name, currency, type, isBack, backBillNo, trType, unit);
+    }
+
+    public ArrayList<HashMap<String, String>> getItemQtyRows(String billId, String no, String branch) {
+        return getBranchStock(billId, no, branch);
+    }
+
+    public void setFieldText(EditText field, String text) { setTextSafe(field, text); }
+    public String getUnitName(String name) { return getItemUnit(name); }
+    public void addUnknownBarcode(String code, Activity activity, ItemAdapter adapter) { addItemByBarcode(code, activity, adapter); }
+    public boolean isItemCode(String code) { return isBarcodeText(code); }
+    public void scanBarcode(Activity activity) { startBarcodeScan(activity); }
+    public Cursor getTempItemRows() { return getTempItems(); }
+    public void formatField(EditText field) { moveCursorToEnd(field); }
+
+    public void showItemMoves(Activity activity, String name, String groupName, String currency, double stock,
+                              boolean isBack, int backBillNo, int trType, String unit) {
+        showItemMore(activity, name, groupName, currency, stock, isBack, backBillNo, trType, unit);
+    }
+
+    public void exportBillReport(ListView list, String name, String billId, String date, String fromLabel, String from,
+                                 String billNo, String to, String totalLabel, String total, int style, int trType) {
+        createReport(list, name, billId, date, fromLabel, from, billNo, to, totalLabel, total, style, trType);
+    }
+
+    // ---- fixup: customers of a group (CustomerLedgerFragment and its loader) ----
+
+    /** Customers listed by the last CustomerLedgerFragment load. */
+    public static List<CustomerRecord> accounts = new ArrayList<>();
+
+    /** Customers of a group: _id, f1 name, f2 phone, f3 address, f4 balance (in - out) in the currency ("" or null = all). */
+    public Cursor getGroupCustomers(String groupId, String currency) {
+        String curr = currency == null || currency.isEmpty() ? "%" : currency;
+        return db.rawQuery("select c.id as _id, c.name as f1, ifnull(c.gsm,'') as f2, ifnull(c.address,'') as f3,"
+                + " ifnull((select sum(t.[in]-t.out) from transactions t left join currency y on y.id=t.curr_id"
+                + " where t.cus_id=c.id and ifnull(y.name,'') like ?),0) as f4"
+                + " from customers c where c.g_id=? order by c.name", new String[]{curr, groupId});
+    }
+
+    public Cursor getCustomerBills(String customerId) { return queryCustomerBills(customerId); }
+
+    /** The customer's group name. */
+    public String getCustomerGroup(String customerId) { return getCustomerTypeName(customerId); }
+
+    public String getCustomerType(String customerId) {
+        Cursor c = db.rawQuery("select ifnull(cus_type_id,0) from customers where id=?", new String[]{customerId});
+        String type = c.moveToFirst() ? c.getString(0) : "0";
+        c.close();
+        return type;
+    }
+
+    /** Moves a customer to the group of that name. */
+    public void setCustomerGroup(String customerId, String groupName) {
+        db.execSQL("update customers set g_id=(select id from groups where name=?) where id=? and id>0",
+                new Object[]{groupName, customerId});
+    }
+
+    /**
+     * New (id "0") or edited customer: name, phone and group (dialog_customer2). OK saves when the
+     * name is given and the group exists; the handler is told when the dialog closes either way,
+     * which ends the caller's nested wait.
+     */
+    public void showCustomerDialog(final Activity activity, final String id, String name, String phone, String group,
+                                   final String address, final String type, final android.os.Handler handler, ListView list) {
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_customer2, null);
+        final EditText nameInput = (EditText) view.findViewById(R.id.cus_name);
+        final EditText phoneInput = (EditText) view.findViewById(R.id.cus_phone);
+        final AutoCompleteTextView groupInput = (AutoCompleteTextView) view.findViewById(R.id.cus_group);
+        nameInput.setText(name);
+        phoneInput.setText(phone);
+        groupInput.setText(group);
+        groupInput.setAdapter(new android.widget.ArrayAdapter<String>(activity, android.R.layout.simple_spinner_dropdown_item, getGroupNames()));
+        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(activity)
+                .setView(view)
+                .setPositiveButton(R.string.resourceID_OK, null)
+                .setNegativeButton(R.string.resourceID_Cancel, null)
+                .create();
+        dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(android.content.DialogInterface d) {
+                handler.sendMessage(handler.obtainMessage());
+            }
+        });
+        dialog.show();
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String newName = nameInput.getText().toString().trim();
+                String groupName = groupInput.getText().toString().trim();
+                if (newName.isEmpty()) {
+                    nameInput.setError(activity.getString(R.string.not_exists));
+                    return;
+                }
+                if (countGroup(groupName) == 0) {
+                    groupInput.setError(activity.getString(R.string.not_exists));
+                    return;
+                }
+                try {
+                    if ("0".equals(id)) {
+                        db.execSQL("insert into customers (name, gsm, address, g_id, cus_type_id) values (?, ?, ?, (select id from groups where name=?), ?)",
+                                new Object[]{newName, phoneInput.getText().toString(), address, groupName, type == null || type.isEmpty() ? "0" : type});
+                    } else {
+                        db.execSQL("update customers set name=?, gsm=?, address=?, g_id=(select id from groups where name=?) where id=?",
+                                new Object[]{newName, phoneInput.getText().toString(), address, groupName, id});
+                    }
+                    dialog.dismiss();
+                } catch (android.database.SQLException e) {
+                    nameInput.setError(e.getMessage());
+                }
+            }
+        });
+    }
+
+    // ---- fixup: prompts answered through DatabaseHelper (dialog listeners of the helper) ----
+
+    /** OK of a helper prompt (AlertDialogConfirmListener): the prompt is closed and answered yes. */
+    public boolean promptConfirmed = false;
+
+    public void onDialogConfirmed() {
+        dialogShowing = false;
+        promptConfirmed = true;
+    }
+
+    /** Customer names offered by the name fields; reload re-reads them. */
+    public List<String> suggestionNames = new ArrayList<>();
+
+    public void reload(Context ctx) {
+        trNameField = ctx;
+        suggestionNames = namesOf("select name from customers order by name", null);
+    }
+
+    /** Puts the reloaded names in the adapter, binds it to both fields and opens the first one's list. */
+    public void setupAutoComplete(Context ctx, android.widget.ArrayAdapter adapter, AutoCompleteTextView view, AutoCompleteTextView view2) {
+        adapter.clear();
+        adapter.addAll(suggestionNames);
+        adapter.notifyDataSetChanged();
+        view.setAdapter(adapter);
+        view2.setAdapter(adapter);
+        styleInput(ctx, view);
+        styleInput(ctx, view2);
+        view.showDropDown();
+    }
+
+    /** Adds a group by name (ConfirmClickListener2); an empty or existing name throws, so the prompt stays. */
+    public void submit(String name, Context ctx) {
+        if (name == null || name.trim().isEmpty()) throw new IllegalArgumentException("empty name");
+        db.execSQL("insert into groups (name) values (?)", new Object[]{name.trim()});
+        groupsChanged = true;
+        Toast.makeText(ctx, name.trim(), Toast.LENGTH_SHORT).show();
+    }
+
+    /** Id of the group being renamed (GroupNameSaveListener); null when no rename is open. */
+    public static String current = null;
+    public String enteredText = "";
+
+    /** Renames the group `current` to the entered text. */
+    public static void applyEnteredText(DatabaseHelper helper, Context ctx) {
+        if (current == null || helper.enteredText.trim().isEmpty()) return;
+        helper.db.execSQL("update groups set name=? where id=?", new Object[]{helper.enteredText.trim(), current});
+        helper.groupsChanged = true;
+        current = null;
+    }
+
+    /**
+     * Adds value to column of table (SqlInsertClickListener) unless a row with that value (and,
+     * when given, matching the condition) is there; a failing statement throws to the caller.
+     */
+    public void insertValue(Context ctx, String table, String value, String column, String condition) {
+        String where = column + "=?" + (condition == null || condition.trim().isEmpty() ? "" : " and (" + condition + ")");
+        db.execSQL("insert into " + table + " (" + column + ") select ? where not exists (select 1 from " + table + " where " + where + ")",
+                new Object[]{value, value});
+        dataChanged = true;
+    }
+
+    // ---- fixup: name search (SearchClickListener2) ----
+
+    /** The screen the search result list is built in; set by reload and showResults. */
+    public Context trNameField;
+
+    /** Customers whose name contains the text: "id" and "name" per row. */
+    public List<HashMap<String, String>> getSearchData(String query) {
+        List<HashMap<String, String>> rows = new ArrayList<>();
+        Cursor c = db.rawQuery("select id, name from customers where name like ? order by name",
+                new String[]{"%" + (query == null ? "" : query) + "%"});
+        while (c.moveToNext()) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("id", c.getString(0));
+            row.put("name", c.getString(1));
+            rows.add(row);
+        }
+        c.close();
+        return rows;
+    }
+
+    /** Shows the found rows (title: type and query), their count in totalView; a pick fills searchField. */
+    public void showResults(Context ctx, final android.widget.SimpleAdapter adapter, TextView totalView, final EditText searchField,
+                            String query, String type) {
+        trNameField = ctx;
+        totalView.setText(String.valueOf(adapter.getCount()));
+        ListView list = new ListView(ctx);
+        list.setAdapter(adapter);
+        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(ctx)
+                .setTitle((type == null ? "" : type + ": ") + query)
+                .setView(list)
+                .setNegativeButton(R.string.resourceID_Cancel, null)
+                .create();
+        list.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                @SuppressWarnings("unchecked")
+                java.util.Map<String, String> row = (java.util.Map<String, String>) adapter.getItem(position);
+                searchField.setText(row.get("name"));
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    // ---- fixup: item save prompt (SaveButtonListener) ----
+
+    /** Prefix every item code gets (setting prefBarcodePrefix); read once while empty. */
+    public static String codePrefix = "";
+    public String prefixKey = "prefBarcodePrefix";
+
+    public String readSetting(String key) { return getString(key, ""); }
+
+    /** The code with everything but letters and digits removed. */
+    public String cleanCode(String code) { return code.replaceAll("[^A-Za-z0-9]", ""); }
+
+    /** Item the prompt edits ("0" = a new one) and its mode (0 insert, 1 update). */
+    public static String saveTarget = "0";
+    public static int saveMode = 0;
+
+    /** Saves the prompt's item: name, code, price, opening quantity, remarks; typeId 0 keeps the first type. */
+    public static void saveItem(DatabaseHelper helper, Context ctx, String itemId, int mode, String name, String code,
+                                String price, String openingQty, String remarks, int typeId) {
+        try {
+            if (mode == 0 || "0".equals(itemId)) {
+                helper.db.execSQL("insert into items (name, barcode, price, o_qty, remarks, item_type_id, unit_id, o_date_)"
+                                + " values (?, ?, ?, ?, ?, ?, ifnull((select min(id) from units),1), strftime('%Y-%m-%d','now'))",
+                        new Object[]{name.trim(), code, price, openingQty.isEmpty() ? "0" : openingQty, remarks,
+                                typeId > 0 ? String.valueOf(typeId) : "1"});
+            } else {
+                helper.db.execSQL("update items set name=?, barcode=?, price=?, o_qty=?, remarks=? where id=?",
+                        new Object[]{name.trim(), code, price, openingQty.isEmpty() ? "0" : openingQty, remarks, itemId});
+            }
+            helper.dataChanged = true;
+        } catch (android.database.SQLException e) {
+            Toast.makeText(ctx, e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    // ---- fixup: attachments and messages ----
+
+    /** Folder of attached pictures (customers, bills). */
+    public static String imageDir = attachDir;
+
+    /** Sends a text message; a refused or failed send shows the error. */
+    public void sendSms(String phone, String message) {
+        try {
+            android.telephony.SmsManager sms = android.telephony.SmsManager.getDefault();
+            sms.sendMultipartTextMessage(phone, null, sms.divideMessage(message), null, null);
+        } catch (Exception e) {
+            Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Opens an attached picture (path under imageDir). */
+    public void showAttachment(String path) { openImage(path); }
+
+    /** Removes an attached file. */
+    public void deleteFile(String path) { new java.io.File(path).delete(); }
+
+    /** Opens the messaging app on a new message to the number. */
+    public void notifyCustomer(String phone) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(context, phone, Toast.LENGTH_LONG).show();
+        }
+    }
+
     // ---- home screen ----
 
     public static String deviceId = "";
@@ -1368,6 +1765,7 @@ public class DatabaseHelper {
     public void loadSettings() {
         loginEnabled = getBoolean("prefLogin", false);
         loginPassword = getString("prefPassword", "");
+        trType = getBoolean("prefOthers_tr_type", false);
     }
 
     /** The phone's id, cut to 14 characters, and its encrypted form; the saved id on first read. */
@@ -1878,6 +2276,480 @@ public class DatabaseHelper {
     public void populateList(ListView list, String name, String from, String to, int trType) {
         writeListsPdf(name, name, "%".equals(from) ? null : from, "%".equals(to) ? null : to, list);
     }
+
+    // ---- count reconciliation (Bill_inv_check); the short names are the ones it calls ----
+
+
+    /** Number of count lines of the branch whose difference to stock matches cond (e.g. " <0 "). */
+    public int countDiffRows(String cond) {
+        String op = cond.trim();
+        if (!op.equals("<0") && !op.equals(">0")) return 0;
+        return Integer.parseInt(invValue("select count(*) from inv_check_v where round(diff_qty,7) " + op, null, "0"));
+    }
+
+
+    public int nextBillNo2(int trType, int mode, String branchId) {
+        return Integer.parseInt(invValue("select ifnull(max(cast(bill_no2 as integer)),0)+1 from bills where tr_type=? and br_id=?",
+                new String[]{String.valueOf(trType), branchId}, "1"));
+    }
+
+    /** Runs a header and its lines in one transaction: 1 when both ran. */
+    public int postBill(String header, String lines) { return execTransaction(header, lines); }
+
+    /** 1 when the branch has counts in the id range (empty bounds: any). */
+    public int checkCountRange(String branch, String fromId, String toId, String date) {
+        return Integer.parseInt(invValue("select count(*) from bills2 b join branches br on br.id=b.br_id where b.tr_type=7 and br.name=?"
+                + " and (?='' or b.id>=?) and (?='' or b.id<=?)", new String[]{branch, fromId, fromId, toId, toId}, "0")) > 0 ? 1 : 0;
+    }
+
+    /** Counted against system stock per item: _id, item_name, unit_item, inv_qty, br_qty, diff_qty, br_name, br_id. */
+    public Cursor getCheckRows(String branch, String fromId, String toId, String date) {
+        return db.rawQuery("select t.item_id _id, i.name item_name, ifnull(u.name,'') unit_item, sum(t.qty*t.u_val) inv_qty,"
+                + " ifnull((select o_qty from items where id=t.item_id),0) + ifnull((select sum(case when bb.tr_type in (2,4) then bt.qty*bt.u_val"
+                + " when bb.tr_type in (1,3) then -bt.qty*bt.u_val else 0 end) from bill_transactions bt join bills bb on bb.id=bt.bill_id"
+                + " where bt.item_id=t.item_id and bb.br_id=b.br_id and (?='' or bb.date_<=?)),0) br_qty,"
+                + " sum(t.qty*t.u_val) - (ifnull((select o_qty from items where id=t.item_id),0) + ifnull((select sum(case when bb.tr_type in (2,4) then bt.qty*bt.u_val"
+                + " when bb.tr_type in (1,3) then -bt.qty*bt.u_val else 0 end) from bill_transactions bt join bills bb on bb.id=bt.bill_id"
+                + " where bt.item_id=t.item_id and bb.br_id=b.br_id and (?='' or bb.date_<=?)),0)) diff_qty, br.name br_name, b.br_id br_id"
+                + " from bill_transactions2 t join bills2 b on b.id=t.bill_id join branches br on br.id=b.br_id join items i on i.id=t.item_id"
+                + " left join units u on u.id=i.unit_id where b.tr_type=7 and (?='' or br.name=?) and (?='' or b.id>=?) and (?='' or b.id<=?)"
+                + " group by t.item_id, b.br_id order by i.name",
+                new String[]{date, date, date, date, branch, branch, fromId, fromId, toId, toId});
+    }
+
+    /** Quantity text: up to 3 decimals, thousands separated. */
+    public String formatQtyText(String qty) {
+        try {
+            return new java.text.DecimalFormat("#,##0.###", new java.text.DecimalFormatSymbols(Locale.ENGLISH)).format(toDouble(qty));
+        } catch (Exception e) {
+            return qty;
+        }
+    }
+
+
+    public int g(String sql) { execSql(sql); return 1; }
+    public String[] Ba() { return getBranchNames(); }
+    public int oa(String cond) { return countDiffRows(cond); }
+    public int B() { return nextBillId(); }
+    public String G(String branch) { return getBranchId(branch); }
+    public int a(int trType, int mode, String branchId) { return nextBillNo2(trType, mode, branchId); }
+    public int b(String header, String lines) { return postBill(header, lines); }
+    public int c(String branch, String fromId, String toId, String date) { return checkCountRange(branch, fromId, toId, date); }
+    public void a(ListView list, String name, String date, String branch, String fromId, String toId) {
+        writeListsPdf(name, name + "  " + branch, date, date, list);
+    }
+    public void fb(String fileName) { openPdf(fileName); }
+    public void rb(String fileName) { sharePdf(fileName); }
+    public Cursor j(String branch, String fromId, String toId, String date) { return getCheckRows(branch, fromId, toId, date); }
+    public String La(String qty) { return formatQtyText(qty); }
+    public String[] C() { return getBranchNames(); }
+
+    // ---- list search (SelectableRowAdapter) ----
+
+    /** Filled by search(): the accounts whose name or phone contains the text. */
+    public static ArrayList<Account2> searchResults = new ArrayList<>();
+
+    public void search(String text) {
+        ArrayList<Account2> out = new ArrayList<>();
+        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm,''), ifnull((select sum(t.[in]-t.out) from transactions t where t.cus_id=c.id),0),"
+                + " ifnull(g.name,''), ifnull(c.address,'') from customers c left join groups g on g.id=c.g_id"
+                + " where upper(c.name) like ? or upper(ifnull(c.gsm,'')) like ? order by c.name",
+                new String[]{"%" + text.toUpperCase() + "%", "%" + text.toUpperCase() + "%"});
+        try {
+            while (c.moveToNext())
+                out.add(new Account2(c.getString(0), c.getString(1), c.getString(2), c.getDouble(3), 0, 0, c.getString(4), "", "0", c.getString(5)));
+        } finally {
+            c.close();
+        }
+        searchResults = out;
+    }
+
+    // ---- units (UnitList_edit / Unit_item_edit) ----
+
+    /** Units: _id, name, code. */
+    public Cursor getUnits() {
+        return db.rawQuery("select id as _id, name, ifnull(code,'') as code from units where id<>0 order by name", null);
+    }
+
+    public void showKeyboard(Activity activity) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.toggleSoftInput(android.view.inputmethod.InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    /** Unit conversions of an item ("%" = all): _id, item_name, unit_name, u_val, base_unit. */
+    public Cursor getUnitItems(String item) {
+        return db.rawQuery("select ui.id as _id, i.name as item_name, u.name as unit_name, ui.u_val as u_val, ifnull(bu.name,'') as base_unit"
+                + " from unit_item ui join items i on i.id=ui.item_id join units u on u.id=ui.unit_id left join units bu on bu.id=i.unit_id"
+                + " where i.name like ? order by i.name, u.name", new String[]{item == null ? "%" : item});
+    }
+
+    /** Name of the item's base unit. */
+    public String getBaseUnit(String itemName) {
+        return invValue("select u.name from items i join units u on u.id=i.unit_id where i.name=?", new String[]{itemName}, "");
+    }
+
+    public String findPrice(String itemName) { return getBaseUnit(itemName); }
+    public String findUnitByItemName(String itemName) { return getBaseUnit(itemName); }
+    public Cursor getUnitsByName(String name) { return getUnitByName(name); }
+    public void open(Context ctx) { db(); }
+    public String toText(String title) { return toFileName(title); }
+    public void saveUnitItems(ListView list, String name) { writeListsPdf(name, name, null, null, list); }
+    public void setupInput(Context ctx, TextView view) { styleInput(ctx, view); }
+
+    // ---- BranchList_edit (branches, customers, suppliers, items) ----
+
+    public void applyStyle(Context ctx, TextView view) { styleInput(ctx, view); }
+
+    public java.util.List<String> getItemTypes() {
+        return new ArrayList<>(java.util.Arrays.asList(invStrings("select name from item_type order by name", null)));
+    }
+
+    /** Items: _id, name, address = group name, phone = opening quantity. */
+    public Cursor getItemsCursor(String table) {
+        return db.rawQuery("select i.id as _id, i.name, ifnull(t.name,'') as address, ifnull(i.o_qty,0) as phone"
+                + " from items i left join item_type t on t.id=i.item_type_id order by i.name", null);
+    }
+
+    /** Branches, customers (cus_type_id 0) or suppliers (1): _id, name, address, phone. */
+    public Cursor getRecordsCursor(String table) {
+        if (table.equals("branches"))
+            return db.rawQuery("select id as _id, name, ifnull(address,'') as address, ifnull(gsm, ifnull(phone,'')) as phone from branches order by id", null);
+        return db.rawQuery("select id as _id, name, ifnull(address,'') as address, ifnull(gsm,'') as phone from customers where cus_type_id=? order by name",
+                new String[]{table.equals("suppliers") ? "1" : "0"});
+    }
+
+    // ---- barcodes (Barcode_add) ----
+
+    public void setInputText(android.widget.EditText field, String text) { field.setText(text); }
+    public void prepareInput(Context ctx, TextView field) { styleInput(ctx, field); }
+    public String getItemNameByBarcode(String code) { return findItemByBarcode(code); }
+    public String itemNameForBarcode(String code) { return findItemByBarcode(code); }
+    public void startScanner(Activity activity) { startBarcodeScan(activity); }
+    public String formatBarcode(String code) { return code == null ? "" : code.trim(); }
+    public String getItemCode(String itemName) { return getItemId(itemName); }
+
+    /** An unused 12-digit code from the item id ("" for an unknown item). */
+    public String newBarcodeFor(String itemName) {
+        String id = getItemId(itemName);
+        if (id.length() == 0) return "";
+        long n = 200000000000L + Long.parseLong(id) * 10;
+        while (findItemByBarcode(String.valueOf(n)).length() > 0) n++;
+        return String.valueOf(n);
+    }
+
+    /** A page grid of count barcode labels in cols columns: optional name header, item name, code, unit and price. */
+    public void createBarcodePdf(String fileCode, String barcode, String itemName, int count, int cols, String price, boolean showPrice,
+                                 String unitName, String header, boolean showHeader) {
+        PdfDocument doc = new PdfDocument();
+        Paint paint = new Paint();
+        paint.setTextSize(8);
+        if (cols < 1) cols = 1;
+        int cellW = 555 / cols, cellH = 90, x0 = 20, y0 = 20, pageNo = 1;
+        PdfDocument.Page page = doc.startPage(new PdfDocument.PageInfo.Builder(595, 842, pageNo).create());
+        Canvas canvas = page.getCanvas();
+        android.graphics.Bitmap bmp = null;
+        try {
+            bmp = new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(barcode, com.google.zxing.BarcodeFormat.CODE_128, cellW - 10, 40);
+        } catch (Exception e) {
+            android.util.Log.d("barcode_error=", "" + e.getMessage());
+        }
+        for (int i = 0; i < count; i++) {
+            int col = i % cols, row = (i / cols) % 8;
+            if (i > 0 && i % (cols * 8) == 0) {
+                doc.finishPage(page);
+                page = doc.startPage(new PdfDocument.PageInfo.Builder(595, 842, ++pageNo).create());
+                canvas = page.getCanvas();
+            }
+            int x = x0 + col * cellW, y = y0 + row * (cellH + 10);
+            int ty = y + 8;
+            if (showHeader && header != null && header.length() > 0) { canvas.drawText(header, x, ty, paint); ty += 10; }
+            canvas.drawText(itemName, x, ty, paint);
+            if (bmp != null) canvas.drawBitmap(bmp, x, ty + 2, paint);
+            canvas.drawText(barcode, x, ty + 52, paint);
+            String bottom = (unitName == null ? "" : unitName) + (showPrice ? price : "");
+            if (bottom.trim().length() > 0) canvas.drawText(bottom, x, ty + 62, paint);
+        }
+        doc.finishPage(page);
+        try {
+            FileOutputStream out = new FileOutputStream(reportFile(fileCode + ".pdf"));
+            doc.writeTo(out);
+            out.close();
+        } catch (Exception e) {
+            android.util.Log.d("pdf_error=", "" + e.getMessage());
+        }
+        doc.close();
+    }
+
+    // ---- item price list (item_price_exp) ----
+
+    /** Set by lookupBarcode: the scanned code now belongs to an item. */
+    public static boolean lookupHit = false;
+
+    public void styleText(Context ctx, TextView view) { styleInput(ctx, view); }
+    public void setupAutoComplete(Context ctx, android.widget.AutoCompleteTextView view) { styleInput(ctx, view); }
+    public java.util.List<ReportRow3> getBarcodeItems() { return getItemRows(); }
+    public boolean isValidBarcode(String code) { return isBarcodeText(code); }
+
+    /** Drops prices left over from deleted items before the list is read. */
+    public void preparePrices() {
+        db.execSQL("delete from item_price where item_id not in (select id from items)");
+    }
+
+    /** One row per item: id, _id = name, u_price (base-unit price in the first currency, else the item price), curr_name '',
+     *  u_cost (average cost), date_ (opening date), unit_id = base unit code. */
+    public Cursor getPricesCursor() {
+        return db.rawQuery("select i.id as id, i.name as _id, ifnull((select p.sls_u_price from item_price p where p.item_id=i.id"
+                + " and p.unit_id=i.unit_id order by p.curr_id limit 1), ifnull(i.price,0)) as u_price, '' as curr_name,"
+                + " ifnull(i.o_cost,0) as u_cost, ifnull(i.o_date, ifnull(i.o_date_,'')) as date_, ifnull(u.code,'') as unit_id"
+                + " from items i left join units u on u.id=i.unit_id order by i.name", null);
+    }
+
+    /** Price rows of an item: id, _id = item name, curr_name, u_price, u_cost (cost for that unit), date_ '', unit_id = unit code. */
+    public Cursor getItemPrices(String name, String itemId) {
+        return db.rawQuery("select p.id as id, i.name as _id, ifnull(c.name,'') as curr_name, p.sls_u_price as u_price,"
+                + " ifnull(i.o_cost,0)*ifnull((select ui.u_val from unit_item ui where ui.item_id=i.id and ui.unit_id=p.unit_id),1) as u_cost,"
+                + " '' as date_, ifnull(u.code,'') as unit_id from item_price p join items i on i.id=p.item_id"
+                + " left join currency c on c.id=p.curr_id left join units u on u.id=p.unit_id where i.id=? or i.name=? order by c.id, u.code",
+                new String[]{itemId, name});
+    }
+
+    /** Price of an item per currency name and unit code; an existing one is replaced. 1 when saved. */
+    public int saveItemPrice(String item, String currency, String unitCode, String price) {
+        String i = item.replace("'", "''"), c = currency.replace("'", "''"), u = unitCode.replace("'", "''");
+        String del = "delete from item_price where item_id=(select id from items where name='" + i + "') and curr_id=ifnull((select id from currency where name='"
+                + c + "'),1) and unit_id=ifnull((select id from units where code='" + u + "'),(select unit_id from items where name='" + i + "'))";
+        String ins = "insert into item_price (item_id, curr_id, unit_id, sls_u_price) values ((select id from items where name='" + i
+                + "'), ifnull((select id from currency where name='" + c + "'),1), ifnull((select id from units where code='" + u
+                + "'),(select unit_id from items where name='" + i + "')), " + toDouble(price) + ")";
+        return execTransaction(del, ins);
+    }
+
+    /** An unknown scanned code: with "prefOthers_barcode_add" on it becomes a new item; lookupHit tells whether it did. */
+    public void lookupBarcode(String code, Activity activity, ItemAdapter adapter) {
+        lookupHit = false;
+        if (!isBarcodeText(code)) return;
+        if (getBoolean("prefOthers_barcode_add", false)) {
+            addItemByBarcode(code, activity, adapter);
+            lookupHit = findItemByBarcode(code).length() > 0;
+        } else {
+            Toast.makeText(activity, activity.getString(R.string.item_not_found) + " " + code, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Base-unit pieces in the unit code (1 for the base unit or an unknown one). */
+    public double getUnitAmount(String itemName, String unitCode) {
+        return toDouble(invValue("select ui.u_val from unit_item ui join items i on i.id=ui.item_id join units u on u.id=ui.unit_id"
+                + " where i.name=? and u.code=?", new String[]{itemName, unitCode}, "1"));
+    }
+
+    public double getItemCost(String itemName) {
+        return toDouble(invValue("select ifnull(o_cost,0) from items where name=?", new String[]{itemName}, "0"));
+    }
+
+    /** Currency id; "0" is the default (first) currency. */
+    public String getCurrency(String id) {
+        return "0".equals(id) ? invValue("select min(id) from currency", null, "1") : id;
+    }
+
+    /** Unit codes an item is counted in: its base unit, then its conversions. */
+    public java.util.List<String> getHistory(String itemName) {
+        ArrayList<String> out = new ArrayList<>();
+        String base = getItemUnit(itemName);
+        if (base.length() > 0) out.add(base);
+        for (String u : invStrings("select u.code from unit_item ui join items i on i.id=ui.item_id join units u on u.id=ui.unit_id where i.name=?",
+                new String[]{itemName}))
+            if (!out.contains(u)) out.add(u);
+        return out;
+    }
+
+    public String queryReportGroups(String title) { return toFileName(title); }
+    public void fillExpandableList(android.widget.ExpandableListView list, String name) { writeListsPdf(name, name, null, null, list); }
+
+    // ---- inventory count editor (Bill_inv); the snake_case names are the ones it calls ----
+
+    /** Set by fill_barcode when an unknown scanned code became an item. */
+    public static boolean negative_sales_alarm = false;
+    /** Cleared when a count returns to the bill that opened it. */
+    public static boolean listRefresh = true;
+    public static final int FINGERPRINT_REQUEST = 1890;
+
+    /** Result of the fingerprint confirmation screen: consumed when it is its own request. */
+    public static class Fingerprint {
+        public boolean confirmed;
+
+        public boolean onResultFingerPrint(int requestCode, int resultCode, Intent data) {
+            if (requestCode != FINGERPRINT_REQUEST) return false;
+            confirmed = resultCode == Activity.RESULT_OK;
+            return true;
+        }
+    }
+
+    public Fingerprint fingerprint = new Fingerprint();
+
+    public void executeStatements(String sql1, String sql2) { execSqlPair(sql1, sql2); }
+
+    /** Title, number, date and branch, then every list row, to title.pdf. */
+    public void prepare_pdf_data(ListView list, String title, String billId, String date, String nameHint, String name, String billNo) {
+        writeListsPdf(title, title + "  " + billNo + "  " + nameHint + ": " + name, date, date, list);
+    }
+
+    public void save_pdf_bill(String fileName) { openPdf(fileName); }
+    public void share(String fileName) { sharePdf(fileName); }
+
+    /** Branch rows of that name (a count's party is a branch). */
+    public Cursor view_rc(String name, int trType) {
+        return db.rawQuery("select id as _id, name from branches where name=?", new String[]{name});
+    }
+
+    /** The lines being entered. */
+    public Cursor is_anyItActive() { return db.rawQuery("select id as _id from items_temp", null); }
+
+    public int get_trans_id_and_increase() {
+        return Integer.parseInt(invValue("select ifnull(max(id),0)+1 from bills2", null, "1"));
+    }
+
+    /** Next number among counts (bills2) of the type and branch. */
+    public int get_next_bill(int trType, String branch) {
+        return Integer.parseInt(invValue("select ifnull(max(cast(bill_no2 as integer)),0)+1 from bills2 where tr_type=?"
+                + " and br_id=ifnull((select id from branches where name=?),br_id)", new String[]{String.valueOf(trType), branch}, "1"));
+    }
+
+    /** New count: header and lines together; 0 when it failed (e.g. the id is taken). */
+    public int save_new_auto(String header, String lines) { return execTransaction(header, lines); }
+
+    public int save_edit_auto(String header, String deleteLines, String lines) { return executeSqlTriple(header, deleteLines, lines); }
+
+    public void view_message(Activity activity, String text, int ms) {
+        Toast.makeText(activity, text, ms > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    public String get_zero(String id) { return getDefaultCurrency(id); }
+    public String format(String value) { return formatAmount(value); }
+    public String override_qty_formatting(String qty) { return formatQtyText(qty); }
+    public String formatQty(String qty, double unitValue) { return formatQtyText(qty); }
+
+    public void setEditTextValue(android.widget.EditText field, String text) { field.setText(text == null ? "" : text); }
+
+    /** Branch names starting with or containing text (suggestions of the count's branch field). */
+    public java.util.List<String> getItems2(String text, String unused) {
+        return new ArrayList<>(java.util.Arrays.asList(invStrings("select name from branches order by id", null)));
+    }
+
+    public Cursor search_name(String name, int trType) {
+        return db.rawQuery("select id as _id, name from items where name like ? order by name", new String[]{"%" + name + "%"});
+    }
+
+    /** Stock per item in the branch: item_name, br_name, item_qty (base units). */
+    public ArrayList<java.util.HashMap<String, String>> getTrItemsFiltered(String billId, String index, String branch) {
+        ArrayList<java.util.HashMap<String, String>> out = new ArrayList<>();
+        Cursor c = db.rawQuery("select i.name, ifnull(i.o_qty,0) + ifnull((select sum(case when b.tr_type in (2,4) then t.qty*t.u_val"
+                + " when b.tr_type in (1,3) then -t.qty*t.u_val else 0 end) from bill_transactions t join bills b on b.id=t.bill_id"
+                + " where t.item_id=i.id and b.br_id=(select id from branches where name=?)),0) from items i order by i.name", new String[]{branch});
+        try {
+            while (c.moveToNext()) {
+                java.util.HashMap<String, String> m = new java.util.HashMap<>();
+                m.put("item_name", c.getString(0));
+                m.put("br_name", branch);
+                m.put("item_qty", String.valueOf(c.getDouble(1)));
+                out.add(m);
+            }
+        } finally {
+            c.close();
+        }
+        return out;
+    }
+
+    /** Unit code of the item's base unit. */
+    public String getUnits(String itemName) { return getItemUnit(itemName); }
+    public int getAllUnits(String itemName) { return getUnitCount(itemName); }
+    public java.util.List<String> getAutoComplete3() { return new ArrayList<>(java.util.Arrays.asList(getItemNames())); }
+    public java.util.List<ReportRow3> getAutoComplete2() { return getItemRows(); }
+    public double parseQty(String qty, double unitValue) { return toDouble(qty); }
+    public boolean checkBarcode(String code) { return isBarcodeText(code); }
+    public void barcode_scan(Activity activity) { startBarcodeScan(activity); }
+
+    /** Unknown scanned code: with "prefOthers_barcode_add" on it becomes an item (negative_sales_alarm = true). */
+    public void fill_barcode(String code, Activity activity, ItemAdapter adapter) {
+        lookupBarcode(code, activity, adapter);
+        negative_sales_alarm = lookupHit;
+    }
+
+    // licence gate of the count (same check as the other bill screens)
+    public boolean error_happen() { return isBlocked(); }
+    public void reset_black_list(Activity activity) { resetBlackList(activity); }
+
+    /** Remarks used before on counted lines, as suggestions. */
+    public void view_auto_completed(Activity activity, android.widget.AutoCompleteTextView field) {
+        field.setThreshold(1);
+        field.setAdapter(new android.widget.ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line,
+                invStrings("select distinct remark from bill_transactions2 where ifnull(remark,'')<>'' order by remark", null)));
+    }
+
+    private static final String TEMP_LINES = "select t.id as _id, i.name as item_name, ifnull(ty.name,'') as item_type, t.qty*t.price as item_total,"
+            + " t.qty_t as qty_t, t.price as item_price, t.no_ as no_, ifnull(u.code, bu.code) as unit_name, t.u_val as unit_val,"
+            + " ifnull(t.qty_pr, t.qty) as qty_pr, ifnull(t.remark,'') as item_remarks";
+
+    /** Lines being entered for a new count. */
+    public Cursor get_temp_items() {
+        return db.rawQuery(TEMP_LINES + ", '1' as tran_status from items_temp t join items i on i.id=t.item_id left join item_type ty on ty.id=t.item_type_id"
+                + " left join units u on u.id=t.unit_id left join units bu on bu.id=i.unit_id order by t.id", null);
+    }
+
+    public Cursor get_items_cursor() { return get_temp_items(); }
+
+    /** Lines of an opened count (copied to items_temp) with its header columns. */
+    public Cursor get_all_names(String billId) {
+        return db.rawQuery(TEMP_LINES + ", b.tran_status as tran_status, b.tr_type as tr_type_id, ifnull(br.name,'') as tr_name, b.date_ as date_,"
+                + " ifnull(b.bill_no2,'') as bill_no2, ifnull(b.remarks,'') as remarks, b.amount as amount"
+                + " from items_temp t join items i on i.id=t.item_id left join item_type ty on ty.id=t.item_type_id"
+                + " left join units u on u.id=t.unit_id left join units bu on bu.id=i.unit_id join bills2 b on b.id=? left join branches br on br.id=b.br_id"
+                + " order by t.id", new String[]{billId});
+    }
+
+    public void view_more_item(Activity activity, String name, String groupName, String currency, double stock, boolean isBack,
+                               int backBillNo, int trType, String unit) {
+        showItemMore(activity, name, groupName, currency, stock, isBack, backBillNo, trType, unit);
+    }
+
+    // ---- item movements (ItemReportFragment) ----
+
+    /** Bills with the item: _id bill id, f1 date, f2 qty, f3 sales price, f4 purchase price, f5 revenue, f6 amount,
+     *  f7 bill no, f8 type; branch "" or "%" takes every branch, "%" dates no bound. */
+    public Cursor queryItems(String branch, String itemName, String from, String to) {
+        String br = branch == null || branch.length() == 0 ? "%" : branch;
+        return db.rawQuery("select b.id as _id, b.date_ as f1, t.qty*t.u_val as f2, t.sls_u_price as f3, t.cost_price as f4,"
+                + " t.qty*(t.sls_u_price-t.cost_price) as f5, t.qty*t.sls_u_price as f6, ifnull(b.bill_no2, b.bill_no) as f7, b.tr_type as f8"
+                + " from bill_transactions t join bills b on b.id=t.bill_id join items i on i.id=t.item_id left join branches br on br.id=b.br_id"
+                + " where i.name=? and (?='%' or ifnull(br.name,'')=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) order by b.date_ desc, b.id desc",
+                new String[]{itemName, br, br, from, from, to, to});
+    }
+
+    /** Id of the newest bill of the branch (or of any branch), 0 when there is none. */
+    public int findBillId(String branch) {
+        return Integer.parseInt(invValue("select ifnull(max(b.id),0) from bills b left join branches br on br.id=b.br_id where (?='' or br.name=?)",
+                new String[]{branch == null ? "" : branch, branch == null ? "" : branch}, "0"));
+    }
+
+    /** Opens the database again after another screen changed it. */
+    public void reloadDatabase() { db(); }
+
+    // ---- simple name lists (Info_edit / Info_edit2) ----
+
+    /** Rows of a name table (item_type, currency, groups, ...): _id, name. */
+    public Cursor getTableCursor(String table) {
+        return db.rawQuery("select id as _id, name from " + table.replaceAll("[^A-Za-z0-9_]", "") + " where id<>0 order by name", null);
+    }
+
+    public int countByName(String table, String name) {
+        return Integer.parseInt(invValue("select count(*) from " + table.replaceAll("[^A-Za-z0-9_]", "") + " where name=?", new String[]{name}, "0"));
+    }
+
+    public Cursor findByName(String typeName) { return getItemTypeByName(typeName); }
+    public Cursor getItemRecords(String table) { return getItemsCursor(table); }
+    public Cursor getInfoRecords(String table) { return getRecordsCursor(table); }
+    public void setupInputField(Context ctx, TextView view) { styleInput(ctx, view); }
+    public void executeRawSql(String sql) { execSql(sql); }
 
     // ---- records area ----
 
@@ -2593,7 +3465,6 @@ public class DatabaseHelper {
                 + rbArrow("ifnull(i.qty,0)") + " as f5 from items i order by i.name", null);
     }
 
-    public Cursor getItemsCursor() { return getItems(); }
 
     /** From the bills: f1 name, f2 in, f3 out, f4 balance, f5 arrow of the balance. */
     public Cursor getItemBalance() {
@@ -3052,6 +3923,84 @@ public class DatabaseHelper {
     public android.app.AlertDialog dialog;
 
     public void saveBoolean(String key, boolean value) { putBoolean(key, value); }
+
+    /** Set when a prompt changed prices, so the price screen reloads. */
+    public boolean dataChanged = false;
+
+    /** Number of prices a currency (by name) already has on a date. */
+    public int countCurrencyPrices(String currencyName, String date) {
+        Cursor c = db.rawQuery("select count(*) from currency_price p join currency cu on cu.id=p.curr_id where cu.name=? and p.f_date=?",
+                new String[]{currencyName, date});
+        int n = c.moveToFirst() ? c.getInt(0) : 0;
+        c.close();
+        return n;
+    }
+
+    // ---- name lists for the group pickers (GroupListLoader) ----
+
+    /** When set, the group picker lists the accounts of the chosen group instead of the groups. */
+    public static boolean useCategories = false;
+
+    private List<String> rbNames(Cursor c) {
+        List<String> names = new ArrayList<>();
+        for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) names.add(c.getString(0));
+        c.close();
+        return names;
+    }
+
+    /** Group names containing keyword ("" or null = all). */
+    public List<String> getGroupNames(String keyword, String subcategory) {
+        return rbNames(db.rawQuery("select name from groups where name like ? order by name",
+                new String[]{"%" + (keyword == null ? "" : keyword) + "%"}));
+    }
+
+    /** Names of the accounts of a group (by group name) containing keyword. */
+    public List<String> getCategoryGroupNames(String keyword, String groupName, String subcategory) {
+        return rbNames(db.rawQuery("select c.name from customers c join groups g on g.id=c.g_id where g.name=? and c.name like ? order by c.name",
+                new String[]{groupName, "%" + (keyword == null ? "" : keyword) + "%"}));
+    }
+
+    public List<String> getCategoryEntries(String groupName) {
+        return getCategoryGroupNames("", groupName, null);
+    }
+
+    /** "name: balance" of every account of a group. */
+    public List<String> getCategoryBalances(String groupName) {
+        return rbNames(db.rawQuery("select c.name||': '||ifnull((select sum(t.[in]-t.out) from transactions t where t.cus_id=c.id),0)"
+                + " from customers c join groups g on g.id=c.g_id where g.name=? order by c.name", new String[]{groupName}));
+    }
+
+    /** Receipt text layout (TextTable): characters per printed line of a 58 mm printer, and characters per width unit. */
+    public static int charsPerLine = 32;
+    public static int widthUnit = 1;
+
+    // ---- new-customer prompt (CustomerSaveClickListener6): an unknown group must be confirmed first ----
+
+    public String pendingGroupName = "";
+    public boolean groupConfirmed = false;
+
+    public static boolean isConfirmed(DatabaseHelper helper) { return helper.groupConfirmed; }
+
+    /** Asks whether to add the typed group; "Yes" adds pendingGroupName to groups, so the next save goes through. */
+    public void showConfirmDialog(String title, String message, Context ctx) {
+        groupConfirmed = false;
+        new android.app.AlertDialog.Builder(ctx).setTitle(title).setMessage(message)
+                .setPositiveButton(ctx.getString(R.string.confirm_yes), new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        db.execSQL("insert into groups (name) values (?)", new Object[]{pendingGroupName});
+                        groupConfirmed = true;
+                    }
+                })
+                .setNegativeButton(ctx.getString(R.string.confirm_no), null)
+                .show();
+    }
+
+    public Cursor queryAccount(String name) {
+        return db.rawQuery("select id as _id, name from account_tree where name=?", new String[]{name});
+    }
+
+    public Cursor queryCustomer(String name) { return queryCustomerByName(name); }
 
     // ---- system: backup folders, device identity, activation ----
 

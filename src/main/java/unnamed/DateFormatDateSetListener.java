@@ -27,9 +27,9 @@ public class DateFormatDateSetListener implements DatePickerDialog.OnDateSetList
         SimpleDateFormat targetFormat  = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
             Date parsedDate = sourceFormat.parse(dateStr);
-            owner.toDateView.setText(targetFormat.format(Long.valueOf(parsedDate.getTime())));
+            owner.inputToDate_tmp.setText(targetFormat.format(Long.valueOf(parsedDate.getTime())));
             // toDate is copied from the view. On a parse failure neither one changes.
-            owner.toDate = owner.toDateView.getText().toString();
+            owner.toDateValue = owner.inputToDate_tmp.getText().toString();
         } catch (ParseException ex) {
             ex.printStackTrace();
         }

@@ -19,15 +19,15 @@ public class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
         // Stores the picked date on the activity first, because the text below is built from those
         // stored values.
-        Account_Tree_Det.setYear(activity,selectedYear);
-        Account_Tree_Det.setMonth(activity,selectedMonth);
-        Account_Tree_Det.setDayOfMonth(activity,selectedDay);
+        activity.year = selectedYear;
+        activity.month = selectedMonth;
+        activity.dayOfMonth = selectedDay;
         try {
             // The picker's month is zero-based, hence +1; %02d pads, so month 0 and day 5 become
             // 01 and 05.
-            String str = "" + Account_Tree_Det.getYear(activity) + "-"
-                    + String.format("%02d", Account_Tree_Det.getMonth(activity) + 1) + "-"
-                    + String.format("%02d", Account_Tree_Det.getDayOfMonth(activity));
+            String str = "" + activity.year + "-"
+                    + String.format("%02d", activity.month + 1) + "-"
+                    + String.format("%02d", activity.dayOfMonth);
             SimpleDateFormat dateFormatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
@@ -36,7 +36,7 @@ public class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 
                 // Both formatters share one pattern, so the text matches the built string; any
                 // exception leaves the field unchanged.
-                activity.dateText.setText(dateFormatter.format(date.getTime()));
+                activity.fromDateInput.setText(dateFormatter.format(date.getTime()));
 
 
         } catch (Exception ex) {

@@ -18,8 +18,8 @@ public class DeleteBillClickListener implements android.content.DialogInterface.
     public void onClick(DialogInterface dialog, int which) {
         try {
             // Transaction rows are deleted before the bill row, in one batch call.
-            activity.dataManager.execSqlBatch("delete from bill_transactions where bill_id='"
-                    + Bill_move.getTrId(activity) + "'", "delete from bills where id ='" + Bill_move.getTrId(activity) + "'");
+            activity.dataManager.execSqlPair("delete from bill_transactions where bill_id='"
+                    + activity.trId + "'", "delete from bills where id ='" + activity.trId + "'");
 
             // Reached only if the batch did not throw. The list position steps back one for the
             // removed bill.

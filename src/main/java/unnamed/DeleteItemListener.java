@@ -23,20 +23,20 @@ public class DeleteItemListener implements DialogInterface.OnClickListener {
             // A null view does nothing.
             if (view != null) {
                 // delete the item from items_temp; quotes are doubled for SQL
-                activity.dataHelper.execSql("delete from items_temp  where no_=  '"
+                activity.myDb.execSql("delete from items_temp  where no_=  '"
                         + String.valueOf(view.getText()).replace("'", "''") + "'");
 
                 // reloadFlag is set before the reloads. loadItemNames runs both before and after
                 // saveAndRefresh.
-                activity.reloadFlag = 1;
+                activity.refresh_fill = 1;
                 activity.loadItemNames();
-                activity.saveAndRefresh();
+                activity.autoSave();
                 activity.loadItemNames();
                 activity.reloadItemSearch();
                 activity.setLoading(false);
 
                 // itemRows is re-read only after the list has been refreshed.
-                activity.itemRows = activity.dataHelper.getBillItems(String.valueOf(Bill_inv.getBillId(activity)), "0", Bill_inv.getBillField(activity).getText().toString());
+                activity.contactList = activity.myDb.getTrItemsFiltered(String.valueOf(Bill_inv.getBillId(activity)), "0", Bill_inv.getNameView(activity).getText().toString());
 
             }
         } catch (Exception ex) {

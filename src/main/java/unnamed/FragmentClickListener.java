@@ -18,7 +18,7 @@ public class FragmentClickListener implements View.OnClickListener {
         // sortByHeader gets the clicked view, while applySort gets the captured TextView. Any
         // exception is swallowed.
         try {
-            ItemReportFragment.sortByHeader(host, view);
+            host.toggleSortOrder(view);
             host.reportDao.applySort(host.getActivity(), this.view, host.sortOrder);
         } catch (Exception unused) {
         }

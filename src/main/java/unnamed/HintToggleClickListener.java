@@ -11,8 +11,8 @@ public class HintToggleClickListener implements android.view.View.OnClickListene
 
   @Override
   public void onClick(android.view.View v) {
-    activity.valueEdit.setText(activity.valueEdit.getText().toString().length() == 0
-            ? activity.valueEdit.getHint().toString()
+    activity.itemPriceField.setText(activity.itemPriceField.getText().toString().length() == 0
+            ? activity.itemPriceField.getHint().toString()
             : "");
   }
 }

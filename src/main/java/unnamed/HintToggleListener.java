@@ -18,10 +18,10 @@ public class HintToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        EditText field = activity.hintField;
+        EditText field = activity.itemTotalField;
         field.setText(
-                activity.hintField.getText().toString().length() == 0 ?
-                        activity.hintField.getHint().toString() : ""
+                activity.itemTotalField.getText().toString().length() == 0 ?
+                        activity.itemTotalField.getHint().toString() : ""
         );
     }
 }

@@ -17,7 +17,7 @@ public class ImageOptionsDialogListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            boolean hasPermissions = PermissionChecker.checkPermissions(activity);
+            boolean hasPermissions = PermissionHelper.isGranted(activity);
             // Choices are matched by text against the select_image and edit_image arrays, so item
             // strings must equal those resources.
             if (items[which].equals(activity.getResources().getStringArray(R.array.select_image)[0])) {

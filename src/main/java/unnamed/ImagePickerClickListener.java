@@ -26,7 +26,7 @@ public class ImagePickerClickListener implements DialogInterface.OnClickListener
         try {
             // The choice is stored even without permission, but the camera or gallery opens only
             // when permission is granted.
-            final boolean hasPermissions = (PermissionChecker.hasPermission(fragment.getActivity()));
+            final boolean hasPermissions = (PermissionHelper.isGranted(fragment.getActivity()));
             if (item == 0) {
                 CalcActivity.setSelectedImage(fragment, fragment.getActivity().getResources().getStringArray(R.array.select_image)[0]);
                 if (hasPermissions) CalcActivity.openCamera(fragment);

@@ -23,7 +23,7 @@ public class ImageSourceClickListener implements DialogInterface.OnClickListener
         try {
             // The choice is recorded even without permission; capture or pick only starts when
             // permission is granted.
-            boolean result=PermissionChecker.isPermissionGranted(activity);
+            boolean result=PermissionHelper.isGranted(activity);
 
             if (options[which].equals(activity.getResources().getStringArray(R.array.select_image)[0])){
                 Offer_edit.setImageChoice(activity,activity.getResources().getStringArray(R.array.select_image)[0]);

@@ -22,7 +22,7 @@ public class InsertItemTypeListener implements DialogInterface.OnClickListener {
                 // Single quotes are doubled so the name stays inside the SQL string literal
                 list.dbHelper.execute("insert into item_type " +
                         " (name ) " +
-                        " values( '" + list.newItemName.trim().replace("'", "''") + "'  )");
+                        " values( '" + list.placeholder.trim().replace("'", "''") + "'  )");
                 // The flag is set and the message sent only after execute returns.
                 BranchList_edit.setConfirmed(list, true);
                 handler.sendMessage(handler.obtainMessage());

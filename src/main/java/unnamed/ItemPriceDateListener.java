@@ -18,17 +18,17 @@ public class ItemPriceDateListener implements DatePickerDialog.OnDateSetListener
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month,
                           int day) {
-        item_price_exp.setPickerYear(activity,year);
-        item_price_exp.setPickerMonth(activity,month);
-        item_price_exp.setPickerDay(activity,day);
+        activity.mYear=year;
+        activity.mMonth=month;
+        activity.mDay=day;
 
         try{
 
             // The picker month is zero-based, so one is added and month and day are zero-padded,
             // e.g. month 8 and day 3 become "-09-03".
             StringBuilder fromDate = new StringBuilder()
-                    .append(item_price_exp.getPickerYear(activity)).append("-").append(String.format("%02d", item_price_exp.getPickerMonth(activity) + 1))
-                    .append("-").append(String.format("%02d", item_price_exp.getPickerDay(activity)));
+                    .append(activity.mYear).append("-").append(String.format("%02d", activity.mMonth + 1))
+                    .append("-").append(String.format("%02d", activity.mDay));
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
@@ -36,10 +36,10 @@ public class ItemPriceDateListener implements DatePickerDialog.OnDateSetListener
             Date d1 = dateFormat.parse(fromDate.toString());
             // Parsing and reformatting with the same English pattern writes yyyy-MM-dd text to the
             // label.
-            activity.labelTwo.setText(dateFormat2a .format(d1.getTime()));
+            activity.text_price2.setText(dateFormat2a .format(d1.getTime()));
             // Copied from the label after formatting, so the filter and the label always hold the
             // same text.
-            activity.unitFilter=activity.labelTwo.getText().toString();
+            activity.typesearch=activity.text_price2.getText().toString();
 
         }catch (Exception e){}
     }

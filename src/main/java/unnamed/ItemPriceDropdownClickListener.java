@@ -17,11 +17,11 @@ public class ItemPriceDropdownClickListener implements View.OnClickListener {
         // History for the current group text is fetched on every click.
         ArrayAdapter adapter = new ArrayAdapter<>(activity,
                 android.R.layout.simple_spinner_dropdown_item,
-                activity.dataHelper.getHistory(activity.groupInput.getText().toString()));
+                activity.dbHelper.getHistory(activity.info_name.getText().toString()));
         // The same group text, the unit view and the average cost view go to the dialog.
         activity.showHistoryDialog(adapter,
-                activity.groupInput.getText().toString(),
-                activity.unitView,
-                activity.costAvgView);
+                activity.info_name.getText().toString(),
+                activity.text_unit,
+                activity.info_price_set);
     }
 }

@@ -14,12 +14,12 @@ public class ItemPriceGroupClickListener implements ExpandableListView.OnGroupCl
 
     @Override
     public boolean onGroupClick(ExpandableListView parent, View view, int position, long id) {
-        ExpandableGroup group = item_price_exp.getGroupAdapter(activity).groups.get(position);
+        ExpandableGroup group = activity.groupAdapter.groups.get(position);
         // Children are reloaded on every group click, so each expansion shows current prices.
-        item_price_exp.getGroupAdapter(activity).groups.get(position).setChildren(activity.queryItemPrices(group.getName(), group.getCode()));
+        activity.groupAdapter.groups.get(position).setChildren(activity.queryItemPrices(group.getName(), group.getCode()));
         // The mode is set before notifyDataSetChanged so the redraw uses it.
-        item_price_exp.getGroupAdapter(activity).mode = 2;
-        item_price_exp.getGroupAdapter(activity).notifyDataSetChanged();
+        activity.groupAdapter.mode = 2;
+        activity.groupAdapter.notifyDataSetChanged();
         // Returning false keeps the default expand and collapse behaviour.
         return false;
     }

@@ -12,11 +12,11 @@ public class ItemPriceRefreshRunnable implements Runnable {
 
     @Override
     public void run(){
-        activity.dataHelper.fillExpandableList(item_price_exp.getReportList(activity), activity.dataHelper.queryReportGroups(activity.reportTitle));
+        activity.dbHelper.fillExpandableList(activity.reportList, activity.dbHelper.queryReportGroups(activity.TITLE_NAME));
         // The handler receives obj "1" only after fillExpandableList has returned.
         Message reply = new Message();
         reply.obj="1";
-        activity.uiHandler.sendMessage(reply);
+        activity.hand.sendMessage(reply);
     }
 
     public final item_price_exp activity;

@@ -15,9 +15,9 @@ public class ItemPriceRunnable implements Runnable {
     @Override
     public void run() {
         // The cursor is refreshed before the message is sent, so the handler sees new data.
-        activity.refreshCursor();
+        activity.openItemPrices();
         Message msg = new Message();
         msg.obj = "0";
-        activity.uiHandler.sendMessage(msg);
+        activity.hand.sendMessage(msg);
     }
 }

@@ -25,7 +25,7 @@ public class ItemPriceSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         // A submit collapses all groups.
-        item_price_exp.collapseAll(activity);
+        activity.collapseGroups();
         return false;
     }
 }

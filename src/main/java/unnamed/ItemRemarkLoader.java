@@ -23,12 +23,21 @@ public class ItemRemarkLoader implements Runnable {
         this.state = state;
     }
 
+    /** Mode 14, from the home page's reports entry: the items' stock is brought up to date. */
+    public ItemRemarkLoader(int mode, DatabaseHelper helper, Activity activity) {
+        this(mode, helper, null, null, activity, null);
+    }
+
     /**
      * Mode 16: the remarks earlier bill rows of the item carried become the suggestions of the
      * remarks field. The query runs here (TaskExecutor thread); the adapter is set on the UI thread.
      */
     @Override
     public void run() {
+        if (mode == 14) {
+            helper.updateItemStock();
+            return;
+        }
         state.remarks = helper.getItemRemarks(nameField.getText().toString());
         state.loaded = true;
         activity.runOnUiThread(new Runnable() {

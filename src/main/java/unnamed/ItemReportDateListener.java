@@ -29,11 +29,11 @@ public class ItemReportDateListener implements
   Date d = null;
   try {
       d = input.parse(date_str);
-      owner.fromDateView
+      owner.inputFromDate_tmp
               .setText(output.format(d.getTime()));
       // fromDate is copied from the view text, so the stored filter and the shown date always
       // match.
-      owner.fromDate = owner.fromDateView
+      owner.fromDateValue = owner.inputFromDate_tmp
       .  getText().toString();
   } catch (ParseException e) {
       e.printStackTrace();

@@ -15,17 +15,17 @@ public class ItemReportDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			fragment.searchMode = 1;
-			if (fragment.fromDateView.getText() == null) {
-				fragment.fromDate = "";
+			fragment.searchType = 1;
+			if (fragment.inputFromDate_tmp.getText() == null) {
+				fragment.fromDateValue = "";
 			} else {
-				fragment.fromDate = fragment.fromDateView.getText().toString();
+				fragment.fromDateValue = fragment.inputFromDate_tmp.getText().toString();
 			}
 
-			if (fragment.toDateView.getText() == null) {
-				fragment.toDate = "";
+			if (fragment.inputToDate_tmp.getText() == null) {
+				fragment.toDateValue = "";
 			} else {
-				fragment.toDate = fragment.toDateView.getText().toString();
+				fragment.toDateValue = fragment.inputToDate_tmp.getText().toString();
 			}
 
 			fragment.startLoad();

@@ -314,7 +314,7 @@ public class ItemReportFragment extends Fragment {
      */
     public void amount_add_btn(View view) {
 
-        Bill_edit.billChanged = true;
+        Bill_edit.dataChanged = true;
         int billid = reportDao.findBillId(branchName);
         reportDao.openBillEditor(getActivity(), billid, branchName);
 
@@ -399,7 +399,7 @@ public class ItemReportFragment extends Fragment {
             // ReportDialogClickListener to decide.
             Button okButton = (Button) alertDailog.getButton(DialogInterface.BUTTON_POSITIVE);
 
-            okButton.setOnClickListener(new ReportDialogClickListener(this, alertDailog));
+            okButton.setOnClickListener(new ItemReportDialogClickListener(this, alertDailog));
 
         } catch (Exception ex) {
             Log.d("adv_search_error=", ex.getMessage());
@@ -581,7 +581,7 @@ public class ItemReportFragment extends Fragment {
      * Each call starts a new thread running LoadItemsRunnable.
      */
     public void startLoad() {
-        Thread t = new Thread(new LoadItemsRunnable(this));
+        Thread t = new Thread(new ZeroMessageTask(this));
         t.start();
     }
 
@@ -897,10 +897,10 @@ public class ItemReportFragment extends Fragment {
 
         // The flag is cleared before recreate() so the re-created fragment does not reload again.
         // reloadNeeded is left set for other screens.
-        if (Bill_edit.billChanged) {
+        if (Bill_edit.dataChanged) {
 
-            Bill_edit.billChanged = false;
-            Bill_edit.reloadNeeded = true;
+            Bill_edit.dataChanged = false;
+            Bill_edit.needsRefresh = true;
 
             reportDao.reloadDatabase();
 

@@ -18,7 +18,7 @@ public class ItemSelectListener4 implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> l, View v, int position, long id) {
         // The adapter must hold CustomerRecord items; any other type throws ClassCastException
         // here.
-        CustomerRecord item = (CustomerRecord) l.getItemAtPosition(position);
-        billInv.fillItemName(item.getName());
+        ReportRow3 item = (ReportRow3) l.getItemAtPosition(position);
+        billInv.fill_item_name(item.getName());
     }
 }

@@ -30,7 +30,7 @@ public class ItemSuggestionListener implements AdapterView.OnItemClickListener {
         // current text, not from that name.
         String itemName = adapterView.getItemAtPosition(i).toString();
         nameView.setText(itemName);
-        priceView.setText(owner.repository.findPrice(unitView.getText().toString()));
+        priceView.setText(owner.helper.findPrice(unitView.getText().toString()));
         // Focus moves to focusTarget only after both fields are filled.
         focusTarget.requestFocus();
     }

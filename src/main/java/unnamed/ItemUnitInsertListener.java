@@ -41,20 +41,20 @@ implements View.OnClickListener {
          valid = false;
       }
       // an unknown unit has to be added before it can be linked to the item
-      if (this.activity.repository.getUnitsByName(this.unitView.getText().toString()).getCount() == 0 && this.unitView.getText().toString().trim().length() > 0) {
-         this.activity.pendingQuery = this.unitView.getText().toString();
-         this.activity.confirmDialog(this.activity.getString(R.string.add_unit), this.activity.getString(R.string.add_unit) + "#" + this.activity.pendingQuery, this.dialog.getContext());
+      if (this.activity.helper.getUnitsByName(this.unitView.getText().toString()).getCount() == 0 && this.unitView.getText().toString().trim().length() > 0) {
+         this.activity.query = this.unitView.getText().toString();
+         this.activity.confirmDialog(this.activity.getString(R.string.add_unit), this.activity.getString(R.string.add_unit) + "#" + this.activity.query, this.dialog.getContext());
       } else {
          unitFound = true;
       }
       // Stops here while an unknown unit is still unconfirmed.
-      if (!unitFound && !Unit_item_edit.isUnitAdded(this.activity)) {
+      if (!unitFound && !Unit_item_edit.isConfirmed(this.activity)) {
          return;
       }
       if (valid) {
          // Ids are looked up by name. Quotes are doubled so a name stays inside its SQL literal,
          // e.g. O'Brien becomes 'O''Brien'.
-         this.activity.repository.execSql("insert into unit_item  (item_id,unit_id,u_val )  values( (select id from items where name='" + this.itemView.getText().toString().replace("'", "''") + "'),(select id from units where name='" + this.unitView.getText().toString().replace("'", "''") + "'),'" + this.valueText.getText().toString().replace("'", "''") + "'  )");
+         this.activity.helper.execSql("insert into unit_item  (item_id,unit_id,u_val )  values( (select id from items where name='" + this.itemView.getText().toString().replace("'", "''") + "'),(select id from units where name='" + this.unitView.getText().toString().replace("'", "''") + "'),'" + this.valueText.getText().toString().replace("'", "''") + "'  )");
          // The flag is set before reloading so the main screen picks up the new row later.
          FragmentStatePagerSupport_Main.needsRefresh = true;
          this.activity.loadItems();

@@ -14,6 +14,10 @@ public class SearchCancelListener implements DialogInterface.OnClickListener {
         this.owner = report;
     }
 
+    public SearchCancelListener(ItemReportFragment fragment) {
+        this.owner = fragment;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
@@ -21,6 +25,10 @@ public class SearchCancelListener implements DialogInterface.OnClickListener {
             Money_Balance_Report r = (Money_Balance_Report) owner;
             r.searchType = 0;
             r.startLoad();
+        } else if (owner instanceof ItemReportFragment) {
+            ItemReportFragment f = (ItemReportFragment) owner;
+            f.searchType = 0;
+            f.startLoad();
         }
     }
 }

@@ -19,9 +19,9 @@ public class SearchQueryListener4 implements SearchView.OnQueryTextListener {
         if (TextUtils.isEmpty(s)) {
             // Clearing the query sets search state 1 and submitting sets 0. Filtering runs on
             // every change, the empty query included.
-            activity.setSearchState(1);
+            activity.updateFooterSum(1);
         }
-        activity.filterList(s);
+        activity.filterRows(s);
         TextUtils.isEmpty(s);
         // Returning false leaves the default SearchView handling in place.
         return false;
@@ -29,7 +29,7 @@ public class SearchQueryListener4 implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String s) {
-        activity.setSearchState(0);
+        activity.updateFooterSum(0);
         return false;
     }
 }

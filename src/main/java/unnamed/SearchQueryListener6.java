@@ -18,7 +18,7 @@ public class SearchQueryListener6 implements SearchView.OnQueryTextListener {
         Log.d("search=", "onQueryTextChange");
         // An empty query sets search state 1. Filtering still runs with the empty text.
         if (TextUtils.isEmpty(newText)) {
-            act3.setSearchState(1);
+            act3.listPosition = 1;
         }
         act3.filterAccounts(  newText);
         TextUtils.isEmpty(newText);
@@ -30,7 +30,7 @@ public class SearchQueryListener6 implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         // Submitting a query resets the search state to 0.
-        act3.setSearchState(0);
+        act3.listPosition = 0;
         return false;
     }
  }

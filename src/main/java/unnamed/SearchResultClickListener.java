@@ -50,7 +50,7 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
             fragment.summaries.clear();
             for (int i = 0; i < fragment.customers.size(); i++) {
                 CustomerRecord customer = fragment.customers.get(i);
-                fragment.summaries.add(new CustomerSummary(customer.getId(), customer.getType(),
+                fragment.summaries.add(new Account2(customer.getId(), customer.getType(),
                         customer.getBalance(), 0.0, 0, 0,
                         CustomerLedgerFragment.getCustomerName(fragment),
                         CustomerLedgerFragment.getCurrency(fragment)));

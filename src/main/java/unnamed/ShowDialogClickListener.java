@@ -12,6 +12,6 @@ public class ShowDialogClickListener implements android.view.View.OnClickListene
   @Override
   public void onClick(android.view.View v) {
     activity.showDialog(0);
-    activity.saveState = 1;
+    activity.save_state = 1;
   }
 }

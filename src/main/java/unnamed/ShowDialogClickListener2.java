@@ -19,7 +19,7 @@ public class ShowDialogClickListener2 implements View.OnClickListener {
         	activity.showDialog(0);
         	// Set after showDialog returns, so anything showDialog runs synchronously still sees
         	// the previous mode.
-        	activity.dialogMode=1;
+        	activity.billRequestCode=1;
             return;
         }
     }

@@ -16,6 +16,6 @@ public class ShowDropDownRunnable implements Runnable
      */
     public void run()
     {
-        Bill_adj.getSuggestion(billAdj).showDropDown();
+        billAdj.toTrNameField.showDropDown();
     }
 }

@@ -13,7 +13,7 @@ public class SqlActionDialogListener2 implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		try {
-			owner.activity.runSqlAction();
+			owner.activity.deleteSelectedItems();
 		} catch (Exception e) {
 			// Any exception from runSqlAction becomes a generic toast; 1 is Toast.LENGTH_LONG.
 			Toast.makeText(owner.activity.getApplicationContext(), "SQL Error.", 1).show();

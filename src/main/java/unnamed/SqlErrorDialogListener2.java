@@ -18,7 +18,7 @@ public class SqlErrorDialogListener2 implements DialogInterface.OnClickListener
         // the click.
         try
         {
-        	activity.owner.queryBills();
+        	activity.owner.deleteSelectedItems();
         }
         catch (Exception ex)
         {

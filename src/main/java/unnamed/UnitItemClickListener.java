@@ -32,12 +32,12 @@ public class UnitItemClickListener implements AdapterView.OnItemClickListener {
         nameInput.dismissDropDown();
         nextField.requestFocus();
         // The repository is opened on every selection, before the lookup.
-        activity.repository.open(activity);
+        activity.helper.open(activity);
 
         // The unit is looked up only when this input is the item-name field. Other inputs just
         // take the chosen text.
         if (nameInput.getId() == R.id.item_name) {
-            resultField.setText(activity.repository.findUnitByItemName(nameInput.getText().toString()));
+            resultField.setText(activity.helper.findUnitByItemName(nameInput.getText().toString()));
         }
         // The dialog is dismissed whichever field was used.
         dialog.dismiss();

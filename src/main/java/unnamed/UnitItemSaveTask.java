@@ -14,7 +14,7 @@ public class UnitItemSaveTask implements Runnable {
     @Override
     public void run() {
         // The "1" message is sent only after saveUnitItems returns.
-        screen.repository.saveUnitItems(screen.listView, screen.repository.toText(screen.title));
+        screen.helper.saveUnitItems(screen.listView, screen.helper.toText(screen.title));
 
         Message msg = new Message();
         msg.obj = "1";

@@ -36,7 +36,7 @@ public class UnitSaveClickListener implements View.OnClickListener {
         if (codeChecker && nameChecker) {
             // The row is matched by its old name, so every unit with that name is updated. id<>0
             // keeps the row with id 0 unchanged.
-            unitListEdit.dbObject.execSql("update units  set name = '" + escapeSql(nameView.getText().toString()) + "'  ,code='" + escapeSql(codeText.getText().toString()) + "'   where name='" + escapeSql(originalName) + "' and id<>0");
+            unitListEdit.unitDao.execSql("update units  set name = '" + escapeSql(nameView.getText().toString()) + "'  ,code='" + escapeSql(codeText.getText().toString()) + "'   where name='" + escapeSql(originalName) + "' and id<>0");
             // Set before the reload so the main pager also refreshes its data.
             FragmentStatePagerSupport_Main.needsRefresh = true;
             unitListEdit.loadUnits();

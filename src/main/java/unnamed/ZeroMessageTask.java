@@ -15,7 +15,7 @@ public class ZeroMessageTask implements Runnable
 
         Message msg = new Message();
         msg.obj = "0";
-        owner.uiHandler.sendMessage(msg);
+        owner.h.sendMessage(msg);
     }
 
     public ZeroMessageTask(ItemReportFragment fragment)

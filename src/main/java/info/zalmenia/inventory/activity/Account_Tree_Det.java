@@ -604,7 +604,7 @@ public class Account_Tree_Det extends Menu_AppCompatActivity implements
         adapter2 = new InventoryListAdapter2(this,
                 R.layout.data_det_row_rep4_, accountItems,
                 4, isFiltered(),1);
-        adapter2.selectedIds.clear();
+        adapter2.selectedPositions.clear();
         adapter2.notifyDataSetChanged();
         listView.setAdapter(adapter2);
     }

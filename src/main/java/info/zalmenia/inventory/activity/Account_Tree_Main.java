@@ -452,7 +452,7 @@ public class Account_Tree_Main extends Menu_AppCompatActivity implements Categor
         Log.d("trace_S_Cus_List_Acct=", FragmentStatePagerSupport_Main.timestamp());
         Cursor cursor = repository.getAccountsCursor();
         // Populate list
-        DatabaseHelper.customerRecords.clear();
+        DatabaseHelper.recordList.clear();
 
         new ColumnIndexHelper();
         // On an empty cursor moveToFirst leaves it after the last row, so the loop body never runs
@@ -472,7 +472,7 @@ public class Account_Tree_Main extends Menu_AppCompatActivity implements Categor
                     cursor.getString(cursor.getColumnIndex("cus_id")),
                     ""
             );
-            DatabaseHelper.customerRecords.add(record);
+            DatabaseHelper.recordList.add(record);
             cursor.moveToNext();
         }
         cursor.close();

@@ -71,9 +71,9 @@ import unnamed.DialogItemClickListener;
 import unnamed.ItemAdapter;
 import unnamed.DialogItemTouchListener;
 import unnamed.DialogItemWatcher;
-import unnamed.EditTransactionListener;
+import unnamed.BillAdjClickListener2;
 import unnamed.BillAdjCancelListener;
-import unnamed.AddCloseListener;
+import unnamed.BillAdjNoopListener;
 import unnamed.BillAdjDialogListener;
 import unnamed.TrNameClickListener;
 import unnamed.DialogOkClickListener;
@@ -86,38 +86,38 @@ import unnamed.LookupState;
 import unnamed.AddItemConfirmListener;
 import unnamed.ItemRemarkLoader;
 import unnamed.DeleteItemYesListener;
-import unnamed.DeleteItemNoListener;
-import unnamed.ConfirmHandler;
+import unnamed.BillAdjClickListener;
+import unnamed.BillAdjHandler2;
 import unnamed.DatabaseHelper;
 import unnamed.BillAdjConfirmListener;
-import unnamed.TrNameTouchListener;
+import unnamed.BillAdjTouchListener;
 import unnamed.BillAdjClickListener3;
 import unnamed.BillAdjHandler;
 import unnamed.BillAdjClickListener4;
-import unnamed.ConfirmNoListener;
+import unnamed.BillAdjClickListener3;
 import unnamed.DropdownItemClickListener5;
 import unnamed.AutoCompleteItemClickListener6;
 import unnamed.DropDownTouchListener6;
 import unnamed.BillAdjustClickListener;
-import unnamed.ItemDialogOkListener;
-import unnamed.ItemDialogCancelListener;
+import unnamed.BillAdjCancelListener;
+import unnamed.BillAdjNoopListener;
 import unnamed.TrNameWatcher;
 import unnamed.AddItemClickListener4;
 import unnamed.ShowDropDownRunnable;
-import unnamed.AltConfirmHandler;
+import unnamed.BillAdjHandler2;
 import unnamed.EditTextValidator;
 import unnamed.BillItemClickListener;
 import unnamed.ConfirmYesListener2;
 import unnamed.BillAdjustDialogListener;
 import unnamed.TrDateSetListener;
-import unnamed.ItemNameClickListener;
+import unnamed.ItemSearchSelectListener;
 import unnamed.AltDateSetListener;
 import unnamed.ItemNameTouchListener;
 import unnamed.ItemTextWatcher;
 import unnamed.ItemNameWatcher;
 import unnamed.ToTrNameClickListener;
 import unnamed.DocRowAdapter;
-import unnamed.ViewInfoHideListener;
+import unnamed.BillAdjDialogListener;
 import unnamed.SaveConfirmYesListener;
 import unnamed.BillAdjActionModeCallback;
 import unnamed.BillAdjExitListener;
@@ -439,7 +439,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 		NumberFormat.getInstance(Locale.ENGLISH).format(0.0);
 		docRowAdapter = new DocRowAdapter(this,
 				R.layout.bill_item_det_row3, billItems);
-		docRowAdapter.checkedRows.clear();
+		docRowAdapter.selection.clear();
 		docRowAdapter.notifyDataSetChanged();
 
 		itemsList.setAdapter(docRowAdapter);
@@ -556,7 +556,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 		trNameField
 				.setOnItemClickListener(new TrNameClickListener(this));
 		trNameField
-				.setOnTouchListener(new TrNameTouchListener(this));
+				.setOnTouchListener(new BillAdjTouchListener(this));
 		trNameField.addTextChangedListener(new TrNameWatcher(this));
 
 		toTrNameField.setOnItemClickListener(new ToTrNameClickListener(this));
@@ -748,7 +748,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 				new BillAdjClickListener4(this, uiHandler));
 
 		builder.setNegativeButton(getString(R.string.confirm_no),
-				new ConfirmNoListener(this, uiHandler));
+				new BillAdjClickListener3(this, uiHandler));
 
 		builder.show();
 
@@ -760,7 +760,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 	}
 
 	public boolean confirmItemDialog(String title,String msg,Context context,String type) {
-		ConfirmHandler uiHandler = new ConfirmHandler(this);
+		BillAdjHandler2 uiHandler = new BillAdjHandler2(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
 		builder.setMessage(msg);
@@ -1046,7 +1046,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 			if (getIntent().getStringExtra("item_name") != null) {
 				String item_name=getIntent().getStringExtra("item_name");
 				String item_qty=getIntent().getStringExtra("item_qty");
-				Bill_edit.seletedItem=item_name;
+				Bill_edit.lastSearchText=item_name;
 
 
 				int itemRsn=-1;
@@ -1121,7 +1121,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 		// finishes.
 		if(backEdit==1 && submitted) {
 			Bill_edit.needsRefresh=true;
-			Bill_edit.needsReload=true;
+			Bill_edit.dataChanged=true;
 			DatabaseHelper.editPending=false;
 		}
 		else {
@@ -1191,7 +1191,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 				new DeleteItemYesListener(this, rowNoView));
 
 		builder.setNegativeButton(getString(R.string.confirm_no),
-				new DeleteItemNoListener(this));
+				new BillAdjClickListener(this));
 		AlertDialog alert11 = builder.create();
 		alert11.show();
 	}
@@ -1237,7 +1237,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 			costTxt.setText(helper.formatAmount(df3 + ""));
 
 			alertDialog.setNegativeButton(getString(R.string.resourceID_hide),
-					new ViewInfoHideListener(this, alertDialog));
+					new BillAdjDialogListener(this, alertDialog));
 
 			if (this.trType == 2 && helper.getItemNames().contains(itemName)) {
 				alertDialog.setPositiveButton(getString(R.string.edit_sales_price),
@@ -1335,7 +1335,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 	}
 
 	public boolean confirmAltDialog(String title,String msg,Context context) {
-		AltConfirmHandler uiHandler = new AltConfirmHandler(this);
+		BillAdjHandler2 uiHandler = new BillAdjHandler2(this);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
 		builder.setMessage(msg);
@@ -1514,7 +1514,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 		this.itemAdapter = new ItemAdapter(this,
 				R.layout.data_det_row_search, helper.getItemList(),4);
 
-		this.itemAdapter.suggestions.clear();
+		this.itemAdapter.selectedPositions.clear();
 		itemAdapter.notifyDataSetChanged();
 
 		itemNameField.setThreshold(1);
@@ -1522,7 +1522,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 		this.setEnterKeyListener(itemNameField);
 
 		itemNameField
-				.setOnItemClickListener(new ItemNameClickListener(this));
+				.setOnItemClickListener(new ItemSearchSelectListener(this));
 		itemNameField
 				.setOnTouchListener(new ItemNameTouchListener(this));
 		itemNameField.addTextChangedListener(new ItemNameWatcher(this));
@@ -1903,11 +1903,11 @@ public class Bill_adj extends Menu_AppCompatActivity
 			iconImage
 					.setOnClickListener(new BillAdjustClickListener(this, adapter, classField));
 			alertDialog.setPositiveButton(getString(R.string.resourceID_OK),
-					new ItemDialogOkListener(this));
+					new BillAdjCancelListener(this));
 
 			alertDialog.setNegativeButton(
 					getString(R.string.resourceID_Cancel),
-					new ItemDialogCancelListener(this));
+					new BillAdjNoopListener(this));
 			AlertDialog dialog1 = alertDialog.create();
 			dialog1.getWindow().setSoftInputMode(
 					WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -1959,7 +1959,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 			bindItemFieldListeners();
 			this.itemAdapter = new ItemAdapter(this, R.layout.data_det_row_search,
 					helper.getItemList(),4);
-			this.itemAdapter.suggestions.clear();
+			this.itemAdapter.selectedPositions.clear();
 			itemAdapter.notifyDataSetChanged();
 			dialogItemNameField.setThreshold(1);
 			this.dialogItemNameField.setAdapter(this.itemAdapter);
@@ -2038,7 +2038,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 			if (actionMode==2)
 				alertDialog.setPositiveButton(
 						getString(R.string.edit_transaction),
-						new EditTransactionListener(this));
+						new BillAdjClickListener2(this));
 			else {
 				alertDialog.setPositiveButton(
 						getString(R.string.add_transaction),
@@ -2047,7 +2047,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 				
 				
 				alertDialog.setNeutralButton(getString(R.string.btn_add_close),
-						new AddCloseListener(this));
+						new BillAdjNoopListener(this));
 				
 			}
 			alertDialog.setNegativeButton(
@@ -2078,8 +2078,8 @@ public class Bill_adj extends Menu_AppCompatActivity
 		// name.
 		if(backEdit==1) {
 			Bill_edit.needsRefresh=true;
-			Bill_edit.needsReload=true;
-			Bill_edit.seletedItem=trNameField.getText().toString();
+			Bill_edit.dataChanged=true;
+			Bill_edit.lastSearchText=trNameField.getText().toString();
 		}else {
 			
 			// Only type 4 returns to Moves2. Other types stay open.

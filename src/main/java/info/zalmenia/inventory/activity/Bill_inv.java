@@ -463,7 +463,7 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
         adapter3 = new BillItemAdapter(Bill_inv.this, R.layout.move_item_det_row3,
                 listItems);
 
-        adapter3.selected.clear();
+        adapter3.selectedItems.clear();
 
         adapter3.notifyDataSetChanged();
 
@@ -1096,7 +1096,7 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
         tv_it_name2 = (AutoCompleteTextView) findViewById(R.id.item_name);
         adapter2 = new ItemAdapter(this,
                 R.layout.data_det_row_search, myDb.getAutoComplete2(), 4);
-        adapter2.selected.clear();
+        adapter2.selectedPositions.clear();
         adapter2.notifyDataSetChanged();
         tv_it_name2.setThreshold(1);
         tv_it_name2.setAdapter(adapter2);
@@ -1306,7 +1306,7 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
             if (getIntent().getStringExtra("item_name") != null) {
                 String item_name = getIntent().getStringExtra("item_name");
                 String item_qty = getIntent().getStringExtra("item_qty");
-                Bill_edit.selected_name = item_name;
+                Bill_edit.lastSearchText = item_name;
                 int position = -1;
                 for (int i = 0; i < listIT.getAdapter().getCount(); i++) {
                     BillItem item = (BillItem) listIT.getAdapter().getItem(i);
@@ -1355,7 +1355,7 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
         // When opened from the edit screen and submitted, the edit list is flagged for refresh and
         // this screen just finishes.
         if (return_frm_edit == 1 && is_submited) {
-            Bill_edit.needs_refresh = true;
+            Bill_edit.needsRefresh = true;
             DatabaseHelper.listRefresh = false;
         } else {
             // An autosave lands here: items_temp is rebuilt from the lines just saved under
@@ -1389,8 +1389,8 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
     public void onBackNavigate() {
         Log.d("back_edit=", "" + return_frm_edit);
         if (return_frm_edit == 1) {
-            Bill_edit.needs_refresh = true;
-            Bill_edit.selected_name = tv_name_inv.getText().toString();
+            Bill_edit.needsRefresh = true;
+            Bill_edit.lastSearchText = tv_name_inv.getText().toString();
         } else {
             if (tr_type != 7) {
                 return;
@@ -1438,7 +1438,7 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
 
             adapter2 = new ItemAdapter(this,
                     R.layout.data_det_row_search, myDb.getAutoComplete2(), 4);
-            adapter2.selected.clear();
+            adapter2.selectedPositions.clear();
 
             adapter2.notifyDataSetChanged();
 

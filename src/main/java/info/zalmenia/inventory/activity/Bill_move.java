@@ -59,7 +59,7 @@ import unnamed.AddItemListener;
 import unnamed.BillItem;
 import unnamed.AddItemConfirmListener;
 import unnamed.DeleteItemYesListener;
-import unnamed.DeleteItemNoListener;
+import unnamed.BillMoveDialogListener3;
 import unnamed.BillMoveHandler;
 import unnamed.ConfirmYesListener3;
 import unnamed.ConfirmNoListener2;
@@ -73,7 +73,7 @@ import unnamed.ItemTextWatcher;
 import unnamed.BillMoveListener;
 import unnamed.BillMoveDialogListener2;
 import unnamed.DeleteBillClickListener;
-import unnamed.RemoveNoListener;
+import unnamed.BillMoveDialogListener;
 import unnamed.EnterKeyListener;
 import unnamed.DelayedEnterTask;
 import unnamed.FromNameTextWatcher;
@@ -96,8 +96,8 @@ import unnamed.BillMoreClickListener;
 import unnamed.BillMoveItemClickListener4;
 import unnamed.ItemTouchListener2;
 import unnamed.ItemWatcher;
-import unnamed.EditTransactionListener;
-import unnamed.AddTransactionListener;
+import unnamed.BillMoveDialogListener;
+import unnamed.BillMoveDialogListener3;
 import unnamed.BillMoveDialogListener3;
 import unnamed.BillMoveDialogListener4;
 import unnamed.BillMoveClickListener;
@@ -572,7 +572,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage(getString(R.string.delete_msg) + "#" + tView.getText() + "?");
         alertDialogBuilder.setPositiveButton(getString(R.string.confirm_yes), new DeleteItemYesListener(this, tView));
-        alertDialogBuilder.setNegativeButton(getString(R.string.confirm_no), new DeleteItemNoListener(this));
+        alertDialogBuilder.setNegativeButton(getString(R.string.confirm_no), new BillMoveDialogListener3(this));
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
@@ -624,7 +624,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
         int posBtn = R.string.confirm_yes;
         builder.setPositiveButton(getString(posBtn), new DeleteBillClickListener(self));
         int negBtn = R.string.confirm_no;
-        builder.setNegativeButton(getString(negBtn), new RemoveNoListener(self));
+        builder.setNegativeButton(getString(negBtn), new BillMoveDialogListener(self));
         builder.create().show();
     }
 
@@ -759,7 +759,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
 
         mainItemName = (AutoCompleteTextView) findViewById(R.id.item_name);
         itemAdapter = new ItemAdapter(this, R.layout.data_det_row_search, dataManager.getItemList(), 4);
-        itemAdapter.selectedItems.clear();
+        itemAdapter.selectedPositions.clear();
         itemAdapter.notifyDataSetChanged();
         mainItemName.setThreshold(1);
         mainItemName.setAdapter(itemAdapter);
@@ -997,7 +997,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         try {
-            if (!dataManager.resultHandler.handleActivityResult(requestCode, resultCode, intent)) {
+            if (!dataManager.billingHelper.handleActivityResult(requestCode, resultCode, intent)) {
 
                 super.onActivityResult(requestCode, resultCode, intent);
             }
@@ -1289,7 +1289,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
             if (getIntent().getStringExtra("item_name") != null) {
                 iName = getIntent().getStringExtra("item_name");
                 iQty = getIntent().getStringExtra("item_qty");
-                Bill_edit.lastSelection = iName;
+                Bill_edit.lastSearchText = iName;
                 // get position of selected item
                 for (int i = 0; i < itemsList.getAdapter().getCount(); i++) {
                     BillItem item = (BillItem) itemsList.getAdapter().getItem(i);
@@ -1347,7 +1347,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
         Log.d("back_edit=", backEditFlag + "");
         if (backEditFlag == 1) {
             Bill_edit.needsRefresh = true;
-            Bill_edit.lastSelection = fromNameView.getText().toString();
+            Bill_edit.lastSearchText = fromNameView.getText().toString();
         } else {
             switch (trType) {
                 case 3:
@@ -1425,7 +1425,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
             // search
             final int trIdLoc = trId;
             itemAdapter = new ItemAdapter(this, R.layout.data_det_row_search, dataManager.getItemList(), 4);
-            itemAdapter.selectedItems.clear();
+            itemAdapter.selectedPositions.clear();
             itemAdapter.notifyDataSetChanged();
             itemNameEdit.setThreshold(1);
             itemNameEdit.setAdapter(itemAdapter);
@@ -1475,9 +1475,9 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
             }
             if (itemMode == 2) {
                 // itemMode 2 edits an existing row and has no add-and-close button.
-                dialogBuilder.setPositiveButton(getString(R.string.edit_transaction), new EditTransactionListener(this));
+                dialogBuilder.setPositiveButton(getString(R.string.edit_transaction), new BillMoveDialogListener(this));
             } else {
-                dialogBuilder.setPositiveButton(getString(R.string.add_transaction), new AddTransactionListener(this));
+                dialogBuilder.setPositiveButton(getString(R.string.add_transaction), new BillMoveDialogListener3(this));
                 dialogBuilder.setNeutralButton(getString(R.string.btn_add_close), new BillMoveDialogListener3(this));
             }
             dialogBuilder.setNegativeButton(getString(R.string.resourceID_Cancel), new BillMoveDialogListener4(this, dialogBuilder));

@@ -97,6 +97,7 @@ public class FragmentStatePagerSupport_Main extends AppCompatActivity implements
     public static String lastState="0";
     public static boolean recreatePending=false;
     public static boolean isMainScreen=true;
+    public static boolean customerDialogOpen=false;
 
     @Override
     public void onRequestPermissionsResult(int requestCode1, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -284,6 +285,15 @@ public class FragmentStatePagerSupport_Main extends AppCompatActivity implements
 				new Handler().postDelayed(new DelayedRestartRunnable(this) , 5000);
 		}
     }
+
+	// Leaving a screen closes its keyboard.
+	public static void onActivityPaused(Activity activity) {
+		hideKeyboard(activity);
+	}
+
+	public static void showNameExists(Context context) {
+		Toast.makeText(context, R.string.name_exists, Toast.LENGTH_LONG).show();
+	}
 
 	public static void hideKeyboard(Activity activity) {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);

@@ -268,10 +268,10 @@ public class item_price_exp extends AppCompatActivity
         sort_tr_days = (TextView) findViewById(R.id.start_date);
 
         sort_name.setPaintFlags(sort_name.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, sort_name);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, sort_amount);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, text_cur);
-        AppFont.GE_TEXT_LIGHT_ALT.apply(this, sort_tr_days);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, sort_name);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, sort_amount);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, text_cur);
+        AppFont.GE_TEXT_LIGHT_ALT.applyTo(this, sort_tr_days);
 
         dbHelper.styleText(this, sort_amount);
         dbHelper.styleText(this, text_cur);
@@ -517,7 +517,7 @@ public class item_price_exp extends AppCompatActivity
             showSoftKeyboard();
 
             final ItemAdapter adp = new ItemAdapter(item_price_exp.this,
-                    R.layout.data_det_row_search, dbHelper.getItems(), 4);
+                    R.layout.data_det_row_search, dbHelper.getItemRows(), 4);
             adp.selectedPositions.clear();
             adp.notifyDataSetChanged();
             // Suggestions appear from the first typed character.

@@ -40,7 +40,7 @@ import unnamed.BarcodeAddClickListener;
 import unnamed.ItemAdapter;
 import unnamed.BarcodeItemClickListener;
 import unnamed.ItemTouchListener;
-import unnamed.XA;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import unnamed.DatabaseHelper;
 import unnamed.AppFont;
 import unnamed.BarcodeClearWatcher;
@@ -84,10 +84,10 @@ public class Barcode_add extends AppCompatActivity {
             // Hidden before encoding starts, so the new-barcode button stays hidden even if
             // encoding fails and null is returned.
             newBarcodeButton.setVisibility(View.GONE);
-            XA barcodeEncoder = new XA();
+            BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             ImageView imageView = (ImageView) findViewById(R.id.barcode_img);
             // Encodes the text as Code 128 at 400 by 300 pixels.
-            Bitmap bitmap = barcodeEncoder.b(
+            Bitmap bitmap = barcodeEncoder.encodeBitmap(
                     text,
                     BarcodeFormat.CODE_128,
                     400,

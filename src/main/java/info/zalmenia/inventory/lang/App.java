@@ -29,9 +29,9 @@ public class App  extends MyApplication {
         return categories;
     }
 
-    public void setCategories(List<ReportRow3> categories) {
+    public void setCategories(List<? extends ReportRow3> categories) {
         // Replaces the reference rather than copying, so later changes by the caller show up here.
-        this.categories = categories;
+        this.categories = (List<ReportRow3>) categories;
     }
 
     @Override

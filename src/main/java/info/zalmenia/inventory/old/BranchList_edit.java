@@ -66,7 +66,7 @@ import unnamed.BranchListClickListener;
 import unnamed.AppFont;
 import unnamed.AddItemClickListener3;
 import unnamed.Account2;
-import unnamed.InfoAdapter;
+import unnamed.SelectableRowAdapter;
 
 /**
  * Lists and edits items, branches, suppliers or customers, chosen by the "action_type" extra: 1
@@ -86,7 +86,7 @@ public class BranchList_edit extends AppCompatActivity {
     public Button addButton = null;
     public ListView listView = null;
     public LinearLayout layout = null;
-    public InfoAdapter adapter;
+    public SelectableRowAdapter adapter;
     public ArrayList<Account2> rows = new ArrayList<Account2>();
     public ImageButton menuButton = null;
     public String[] months = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
@@ -296,8 +296,8 @@ public class BranchList_edit extends AppCompatActivity {
     public void refreshAdapter() {
         // Builds a new adapter each time over the same rows list, so any earlier selection and
         // filter are gone.
-        adapter = new InfoAdapter(BranchList_edit.this, R.layout.info_item2, rows);
-        adapter.selection.clear();
+        adapter = new SelectableRowAdapter(BranchList_edit.this, R.layout.customer_row_edit2, rows);
+        adapter.selected.clear();
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
     }
@@ -459,7 +459,7 @@ public class BranchList_edit extends AppCompatActivity {
                     addTitle = getString(R.string.add_branch);
                     changeTitle = getString(R.string.change_branch);
                     // Editing branches sets a static flag on the main pager so that it reloads.
-                    FragmentStatePagerSupport_Main.need2refresh = true;
+                    FragmentStatePagerSupport_Main.needsRefresh = true;
                     AppFont.Styler.applyStyle(BranchList_edit.this,  Isync_item_title);
                     AppFont.Styler.applyStyle(BranchList_edit.this,  Isync_item_qty);
                     AppFont.Styler.applyStyle(BranchList_edit.this,  Isync_item_amount);

@@ -96,7 +96,7 @@ public class UnitList_edit extends AppCompatActivity {
     	}
     	// Raised once after the loop, even if no row was actually removed, so the main pager
     	// refreshes its data.
-    	FragmentStatePagerSupport_Main.dataChanged = true;
+    	FragmentStatePagerSupport_Main.needsRefresh = true;
     	  
     	loadUnits();
     }
@@ -120,7 +120,7 @@ public class UnitList_edit extends AppCompatActivity {
         // A fresh adapter over the same units list, with its selection emptied, so positions from
         // before a reload never stay selected.
         this.adapter = new SelectableRowAdapter(this, R.layout.group_item, units);
-       adapter.selectedPositions.clear();
+       adapter.selected.clear();
        adapter.notifyDataSetChanged();
        listView.setAdapter(adapter);
     }

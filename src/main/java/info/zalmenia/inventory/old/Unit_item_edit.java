@@ -292,7 +292,7 @@ public class Unit_item_edit extends AppCompatActivity {
 
         adapter = new DataRowAdapter(this, R.layout.unit_item_, data, 4, false, 1);
 
-        adapter.rowList.clear();
+        adapter.selectedPositions.clear();
         adapter.notifyDataSetChanged();
 
         listView.setAdapter(adapter);

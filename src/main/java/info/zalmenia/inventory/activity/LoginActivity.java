@@ -16,13 +16,13 @@ import unnamed.LoginClickListener;
  * A login screen that checks the entered password.
  */
 
-public class LoginActivity_bk extends AppCompatActivity {
+public class LoginActivity extends AppCompatActivity {
 
     // UI references.
     public AutoCompleteTextView emailInput;
     public EditText passwordInput;
 
-    public static void handleLoginClick(LoginActivity_bk activity) {
+    public static void handleLoginClick(LoginActivity activity) {
         activity.attemptLogin();
     }
 

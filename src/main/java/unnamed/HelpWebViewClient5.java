@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import info.zalmenia.inventory.activity.Account_Tree_Main;
+
+public class HelpWebViewClient5 extends WebViewClient {
+    public final Account_Tree_Main activity;
+
+    public HelpWebViewClient5(Account_Tree_Main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Links in the help page open inside the same view.
+        view.loadUrl(url);
+        return true;
+    }
+}

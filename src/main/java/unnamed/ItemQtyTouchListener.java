@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import info.zalmenia.inventory.activity.Bill_adj;
+
+/** A tap selects the quantity so typing replaces it. */
+public class ItemQtyTouchListener implements View.OnTouchListener {
+    public final Bill_adj activity;
+
+    public ItemQtyTouchListener(Bill_adj activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.itemQtyField.selectAll();
+        }
+        return false;
+    }
+}
