@@ -28,10 +28,10 @@ public class AddItemClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(final View v) {
-			// refreshData runs before showDropdownDialog, so the dialog is built after the
-			// refresh.
-			Customer_Det_List_edit4.refreshData(this.activity);
-			this.activity.showDropdownDialog(adapter, groupView, nameText);
+			// The keyboard is hidden before showNamePickDialog, so the dialog is built after the
+			// keyboard is gone.
+			this.activity.helper.prepare(this.activity);
+			this.activity.showNamePickDialog(adapter, groupView, nameText);
 
 		}
 	}

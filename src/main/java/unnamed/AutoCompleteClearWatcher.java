@@ -21,13 +21,13 @@ public class AutoCompleteClearWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0)
-            activity.autoCompleteField.setCompoundDrawablesWithIntrinsicBounds(
+            activity.itemNameField.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(activity, android.R.drawable.ic_notification_clear_all), null,
-                    activity.autoCompleteField.getCompoundDrawables()[2],
+                    activity.itemNameField.getCompoundDrawables()[2],
                     null);
         else
-            activity.autoCompleteField.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    activity.autoCompleteField.getCompoundDrawables()[2], null);
+            activity.itemNameField.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    activity.itemNameField.getCompoundDrawables()[2], null);
     }
 
     @Override

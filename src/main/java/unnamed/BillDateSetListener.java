@@ -39,7 +39,7 @@ public class BillDateSetListener implements DatePickerDialog.OnDateSetListener {
             Date date = inputFormat.parse(Selected_date);
             String formatedDate = outputFormat.format(date.getTime());
 
-            billsActivity.fromDateView.setText(formatedDate);
+            billsActivity.from_date_label.setText(formatedDate);
         } catch (Exception e) {
 
         }

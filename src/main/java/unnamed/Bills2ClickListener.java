@@ -15,7 +15,7 @@ public class Bills2ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any exception from refreshList is swallowed here and never reaches the click dispatcher.
         try {
-            bills2.refreshList(view);
+            bills2.startBackgroundTask(view);
         } catch (Exception unused) {
         }
     }

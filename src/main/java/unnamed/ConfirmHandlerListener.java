@@ -17,7 +17,7 @@ public class ConfirmHandlerListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Cleared before the message is queued, so the handler sees the flag already false.
-        Customer_Det_List_edit4.setConfirmedFlag(activity, false);
+        Customer_Det_List_edit4.setConfirmedYes(activity, false);
         // Empty message: neither what nor obj is set.
         handler.sendMessage(handler.obtainMessage());
     }

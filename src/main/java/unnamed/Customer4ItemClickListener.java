@@ -17,11 +17,11 @@ public Customer4ItemClickListener(Customer_Det_List_edit4 customer_det_list_edit
 
 public void onItemClick(AdapterView adapterview, View view, int i, long l)
 {
-	// Text is set before onSelectionChanged runs, so the callback sees the chosen value if it
-	// reads selectionText.
-	listEdit.selectionText.setText(adapterview.getItemAtPosition(i).toString());
-	listEdit.nextField.requestFocus();
-	listEdit.onSelectionChanged();
-	listEdit.nextField.selectAll();
+	// Text is set before loadNameSuggestions runs, so the lookup sees the chosen value in
+	// fromNameField.
+	listEdit.fromNameField.setText(adapterview.getItemAtPosition(i).toString());
+	listEdit.amountField.requestFocus();
+	listEdit.loadNameSuggestions();
+	listEdit.amountField.selectAll();
 }
 }

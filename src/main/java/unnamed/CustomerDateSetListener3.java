@@ -39,7 +39,7 @@ public class CustomerDateSetListener3 implements DatePickerDialog.OnDateSetListe
             Date sDate =strtDate.parse(date);
             date = sdf.format(sDate.getTime());
 
-            activity.dateText.setText(date);
+            activity.dateField.setText(date);
         } catch (Exception e) { }
     }
 }

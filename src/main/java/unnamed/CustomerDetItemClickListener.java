@@ -39,7 +39,7 @@ public class CustomerDetItemClickListener implements AdapterView.OnItemClickList
         if (searchField != null && (autoCompleteView.getId() == R.id.account_type
                 || autoCompleteView.getId() == R.id.cus_group)) {
             searchField.requestFocus();
-            Customer_Det_List_edit4.showKeyboard(activity);
+            Customer_Det_List_edit4.toggleKeyboardFor(activity);
         }
 
     }

@@ -18,6 +18,6 @@ public class CustomerDetListEdit4ClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The enabled flag is fixed at construction and passed with every click.
-        activity.handleClick(v, enabled);
+        activity.onAttachClick(v, enabled);
     }
 }

@@ -16,7 +16,7 @@ public class CustomerDetListEdit4ClickListener2 implements DialogInterface.OnCli
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		Customer_Det_List_edit4.setConfirmed(listEdit, false);
+		Customer_Det_List_edit4.setConfirmedYes(listEdit, false);
 		android.os.Message completeMessage = handler.obtainMessage();
 		handler.sendMessage(completeMessage);
 	}

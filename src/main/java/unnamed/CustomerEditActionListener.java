@@ -5,7 +5,7 @@ import android.view.View;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
 /**
- * Forwards the click to openEditDialog on the held activity and does nothing else.
+ * Forwards the click to swapNameLocks on the held activity and does nothing else.
  */
 public class CustomerEditActionListener implements View.OnClickListener {
     public final Customer_Det_List_edit4 listEdit;
@@ -16,6 +16,6 @@ public class CustomerEditActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.listEdit.openEditDialog();
+        this.listEdit.swapNameLocks();
     }
 }

@@ -14,15 +14,15 @@ public class CustomerItemClickListener5 implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Picking a suggestion makes it the search text and clears the date and type filters
-        // before reloading.
-        activity.searchField.setText(parent.getItemAtPosition(position).toString());
-        activity.searchText = activity.searchField.getText().toString();
-        activity.fromFilter = "";
-        activity.toFilter = "";
-        activity.typeFilter = "";
-        // loadMode is static, so this value is shared by every instance of the activity.
-        Customer_Det_List_edit4.loadMode =1;
-        activity.loadData(true);
+        // Picking a suggestion makes it the row's name and clears the extra fields
+        // before the row dialog opens.
+        activity.itemNameField.setText(parent.getItemAtPosition(position).toString());
+        activity.fromName = activity.itemNameField.getText().toString();
+        activity.emptyOne = "";
+        activity.emptyTwo = "";
+        activity.emptyThree = "";
+        // actionMode is static, so this value is shared by every instance of the activity.
+        Customer_Det_List_edit4.actionMode =1;
+        activity.add_item(view);
     }
 }

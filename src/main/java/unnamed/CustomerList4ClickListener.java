@@ -14,7 +14,7 @@ public class CustomerList4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         listEdit.showDialog(4);
-        // Dialog 4 is requested first, then dialogState becomes 1; both happen on every click.
-        listEdit.dialogState = 1;
+        // Dialog 4 is requested first, then unusedCounter becomes 1; both happen on every click.
+        listEdit.unusedCounter = 1;
     }
 }

@@ -78,6 +78,21 @@ public class CustomerLoader extends AsyncTaskLoader<List<CustomerRecord>> {
             totalAmount = total;
             return rows;
         }
+        if (kind == 10) {
+            // Offers (bills2 of type): same columns as Offers.populateFromCursor
+            Cursor c = dbHelper.queryBills(groupId == null || groupId.equals("0") ? "%" : groupId, type, 2, fromDate, toDate, "%", -1, -1, "");
+            while (c.moveToNext()) {
+                total += c.getDouble(c.getColumnIndex("f13"));
+                rows.add(new CustomerRecord(c.getString(c.getColumnIndex("_id")), c.getString(c.getColumnIndex("f10")),
+                        c.getString(c.getColumnIndex("f1")), c.getString(c.getColumnIndex("f5")), c.getString(c.getColumnIndex("f7")),
+                        c.getDouble(c.getColumnIndex("f3")) + "", c.getString(c.getColumnIndex("f9")), c.getString(c.getColumnIndex("f2")),
+                        c.getString(c.getColumnIndex("f8")), c.getString(c.getColumnIndex("f4")), c.getString(c.getColumnIndex("f6")),
+                        c.getString(c.getColumnIndex("f11")), c.getString(c.getColumnIndex("f12")), c.getString(c.getColumnIndex("f13"))));
+            }
+            c.close();
+            totalAmount = total;
+            return rows;
+        }
         boolean documents = kind == 11;
         Cursor c = documents ? dbHelper.queryDocuments(fromDate, toDate, -1, -1, "")
                 : dbHelper.getTransactions(fromDate, toDate, -1, -1, "");

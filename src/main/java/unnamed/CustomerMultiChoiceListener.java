@@ -44,7 +44,7 @@ public class CustomerMultiChoiceListener implements AbsListView.MultiChoiceModeL
                 AlertDialog.Builder alert = new AlertDialog.Builder(listEdit);
                 alert.setMessage(listEdit.getString(R.string.delete_msg));
                 alert.setPositiveButton(listEdit.getString(R.string.confirm_yes),
-                        new DeleteConfirmListener(this));
+                        new HostConfirmListener(this));
 
                 alert.setNegativeButton(listEdit.getString(R.string.confirm_no), new DeleteCancelListener(this));
                 alert.create().show();

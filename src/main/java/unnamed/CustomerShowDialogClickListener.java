@@ -13,8 +13,8 @@ public class CustomerShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens managed dialog id 5, then marks dialogSource as 1.
+        // Opens managed dialog id 5, then marks unusedCounter as 1.
         activity.showDialog(5);
-        activity.dialogSource=1;
+        activity.unusedCounter=1;
     }
 }

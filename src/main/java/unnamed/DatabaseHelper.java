@@ -33,11 +33,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 import info.zalmenia.inventory.R;
-
-
-
-
-
+import info.zalmenia.inventory.activity.Bill_edit;
+import info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main;
+import info.zalmenia.inventory.activity.Offer_edit;
+import info.zalmenia.inventory.activity.TutWidgetProvider;
+import info.zalmenia.inventory.threads.HelloService;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -287,6 +287,9 @@ public class DatabaseHelper {
         bar.show();
     }
 
+    /** After an account dialog closes: the keyboard it opened is hidden. */
+    public void refreshTree(android.app.Activity activity) { prepare(activity); }
+    public void refreshView(android.app.Activity activity) { prepare(activity); }
 
     public void styleInput(Context ctx, android.widget.TextView view) { AppFont.GE_TEXT_LIGHT.applyTo(ctx, view); }
     public void styleAutoCompleteInput(Context ctx, android.widget.TextView view) { styleInput(ctx, view); }
@@ -297,6 +300,501 @@ public class DatabaseHelper {
     public void fillAutoComplete(Context ctx, android.widget.ArrayAdapter adapter, android.widget.AutoCompleteTextView field) {
         field.setAdapter(adapter);
         field.showDropDown();
+    }
+
+    // ---- journal vouchers (Customer_Det_List_edit4): rows are kept in tr_p_temps with bill_id -2
+    // while edited; out holds the amount, in_ the side (-1 credit, 1 debit), t_cus_id the other
+    // account of a transfer ----
+
+    public static int amountDigits = 2;
+    public static String cameraImagePath = "";
+    public boolean priceDialogShown = false;
+    public IabHelper purchaseHelper;
+
+    public int countCustomer(String name) {
+        return (int) DatabaseUtils.longForQuery(db, "select count(*) from customers where name = ?", new String[]{name});
+    }
+
+    public Cursor queryCustomerDuplicate(String name) { return queryCustomerByName(name); }
+
+    /** dd-MM-yyyy (as the date fields show it) to yyyy-MM-dd; other text is returned unchanged. */
+    public String toSqlDate(String date) {
+        if (date != null && date.matches("\\d{2}-\\d{2}-\\d{4}")) {
+            return date.substring(6, 10) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2);
+        }
+        return date;
+    }
+
+    /** Next document number of the documents kept under billId (-2 vouchers, -3 receipts). */
+    public int getNextDocNo(int branch, int billId) {
+        return (int) DatabaseUtils.longForQuery(db, "select ifnull(max(cast(p_ref_no as integer)), 0) + 1 from transactions where bill_id = ?",
+                new String[]{String.valueOf(billId)});
+    }
+
+    public int getNextPaymentId() {
+        return (int) DatabaseUtils.longForQuery(db, "select ifnull(max(p_id), 0) + 1 from transactions", null);
+    }
+
+    /** Documents other than billId that already use this number. */
+    public int countDocNo(String refNo, int billId) {
+        return (int) DatabaseUtils.longForQuery(db, "select count(distinct p_id) from transactions where p_ref_no = ? and p_id <> ? and bill_id = -2",
+                new String[]{refNo, String.valueOf(billId)});
+    }
+
+    /** Who entered a row (stored in param2): the registered user key, or "" before registration. */
+    public String getUserTag() {
+        return context.getSharedPreferences("androidhive_gcm", 0).getString("user_id", "");
+    }
+
+    public Cursor getTempCursor() {
+        return db.rawQuery("select id as _id from tr_p_temps where bill_id = -2", null);
+    }
+
+    public double getTempTotal() {
+        return DatabaseUtils.longForQuery(db, "select count(*) from tr_p_temps where bill_id = -2", null) == 0 ? 0
+                : Double.parseDouble(namesOf("select ifnull(sum(out), 0) from tr_p_temps where bill_id = -2", null).get(0));
+    }
+
+    /** Debit minus credit of the rows being edited. */
+    public double getTempBalance() {
+        List<String> v = namesOf("select ifnull(sum(case when in_ < 0 then -out when t_cus_id is null then out else 0 end), 0) from tr_p_temps where bill_id = -2", null);
+        return v.isEmpty() || v.get(0) == null ? 0 : Double.parseDouble(v.get(0));
+    }
+
+    private static final String DOC_ROWS = "select t.no_ as no_, t.id as _id, c.name || ifnull(' > ' || tc.name, '') as cus_name,"
+            + " ifnull(t.param1, '') as param1, ifnull(t.remarks, '') as tr_remarks,"
+            + " case when t.in_ < 0 then 0 else t.out end as debit, case when t.in_ < 0 or t.t_cus_id is not null then t.out else 0 end as credit,"
+            + " ifnull(cu.name, '') as tr_curr_name, ifnull(pc.name, '') as doc_curr_name, t.date_ as date_, t.p_date as p_date,"
+            + " ifnull(t.p_ref_no, '') as bill_no, ifnull(t.p_remarks, '') as p_remarks,"
+            + " case when ifnull(t.curr_price, 0) = 0 then 1 else t.curr_price end as curr_price,"
+            + " case when ifnull(t.p_curr_price, 0) = 0 then 1 else t.p_curr_price end as p_curr_price";
+
+    /** Rows being edited (tr_p_temps) of the documents kept under billId. */
+    public Cursor getTempItems(String billId) {
+        return db.rawQuery(DOC_ROWS.replace("t.in_", "t.in_") + " from tr_p_temps t left join customers c on c.id = t.cus_id"
+                + " left join customers tc on tc.id = t.t_cus_id left join currency cu on cu.id = t.curr_id"
+                + " left join currency pc on pc.id = t.p_curr_id where t.bill_id = ? order by t.id", new String[]{billId});
+    }
+
+    /** Saved rows of document pId (transactions). */
+    public Cursor getBillItems(String pId, String billId, String unused) {
+        return db.rawQuery(DOC_ROWS.replace("t.in_", "t.[in]").replace("t.no_ as no_", "t.id as no_")
+                + " from transactions t left join customers c on c.id = t.cus_id"
+                + " left join customers tc on tc.id = t.t_cus_id left join currency cu on cu.id = t.curr_id"
+                + " left join currency pc on pc.id = t.p_curr_id where t.p_id = ? and t.bill_id = ? order by t.id", new String[]{pId, billId});
+    }
+
+    /** Rate of a currency (by name) on a date: the latest rate from on or before it, else its base rate. */
+    public double getCurrencyPrice(String currName, String date) {
+        List<String> v = namesOf("select ifnull((select p.price from currency_price p where p.curr_id = c.id and p.f_date <= ? order by p.f_date desc, p.id desc limit 1), c.p_curr_price)"
+                + " from currency c where c.name = ?", new String[]{date, currName});
+        return v.isEmpty() || v.get(0) == null ? 1 : Double.parseDouble(v.get(0));
+    }
+
+    public int countCurrencyPrice(String currName, String date) {
+        return (int) DatabaseUtils.longForQuery(db, "select count(*) from currency_price p join currency c on c.id = p.curr_id where c.name = ? and p.f_date = ?",
+                new String[]{currName, date});
+    }
+
+    /** Currencies of the rows (one row by no_, or all when no is "0") with their rates: id, name, price. */
+    public ArrayList<HashMap<String, String>> getTransactionCurrencies(String billId, String no) {
+        ArrayList<HashMap<String, String>> list = new ArrayList<>();
+        Cursor c = db.rawQuery("select distinct cu.id, cu.name, t.curr_price from tr_p_temps t join currency cu on cu.id = t.curr_id"
+                + " where t.bill_id = ? and (t.no_ = ? or ? = '0') and t.curr_id <> ifnull(t.p_curr_id, 0)", new String[]{billId, no, no});
+        while (c.moveToNext()) {
+            HashMap<String, String> m = new HashMap<>();
+            m.put("id", c.getString(0));
+            m.put("name", c.getString(1));
+            m.put("price", c.getString(2));
+            list.add(m);
+        }
+        c.close();
+        return list;
+    }
+
+    public ArrayList<HashMap<String, String>> getCurrencyUpdateRows(String billId) { return getTransactionCurrencies(billId, "0"); }
+
+    /** Lets the user set the rate of each listed currency for the rows; the handler ends the wait. */
+    public void showCurrencyUpdateDialog(final String billId, android.app.Activity activity, final ArrayList<HashMap<String, String>> rows,
+                                         final android.os.Handler handler, final String no) {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(activity);
+        layout.setOrientation(android.widget.LinearLayout.VERTICAL);
+        final List<android.widget.EditText> fields = new ArrayList<>();
+        for (HashMap<String, String> row : rows) {
+            android.widget.EditText field = new android.widget.EditText(activity);
+            field.setHint(row.get("name"));
+            field.setText(row.get("price"));
+            field.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            layout.addView(field);
+            fields.add(field);
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.change_curr_price))
+                .setView(layout)
+                .setCancelable(false)
+                .setPositiveButton(activity.getString(R.string.resourceID_OK), new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        for (int i = 0; i < rows.size(); i++) {
+                            String price = fields.get(i).getText().toString().replaceAll(",", "");
+                            if (price.length() > 0) {
+                                db.execSQL("update tr_p_temps set curr_price = ?, curr_mod = 1 where bill_id = ? and curr_id = ? and (no_ = ? or ? = '0')",
+                                        new Object[]{price, billId, rows.get(i).get("id"), no, no});
+                            }
+                        }
+                        handler.sendMessage(handler.obtainMessage());
+                    }
+                })
+                .setNegativeButton(activity.getString(R.string.resourceID_Cancel), new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        handler.sendMessage(handler.obtainMessage());
+                    }
+                })
+                .show();
+    }
+
+    /** Asks for the rate of a currency on a date that has none yet, and stores it. */
+    public void showAddPriceDialog(android.app.Activity activity, final String currName, final String date, String title) {
+        if (priceDialogShown) return;
+        priceDialogShown = true;
+        final android.widget.EditText field = new android.widget.EditText(activity);
+        field.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        field.setHint(currName + " " + date);
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setView(field)
+                .setPositiveButton(activity.getString(R.string.resourceID_OK), new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        String price = field.getText().toString().replaceAll(",", "");
+                        if (price.length() > 0) {
+                            db.execSQL("insert into currency_price (curr_id, f_date, price) select id, ?, ? from currency where name = ?",
+                                    new Object[]{date, price, currName});
+                            refreshCache();
+                        }
+                    }
+                })
+                .setNegativeButton(activity.getString(R.string.resourceID_Cancel), null)
+                .show();
+    }
+
+    public void showTimedMessage(Context ctx, String message, int duration) {
+        android.widget.Toast.makeText(ctx, message, duration > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public void showSnackbar(Context ctx, android.view.View anchor, String message, int duration, int kind) {
+        showMessage(ctx, anchor, message, duration, kind);
+    }
+
+    /** Runs the statements as one transaction: 1 when all succeed, 0 (nothing kept) otherwise. */
+    public int runSqlPair(String sql1, String sql2) { return runSqlTriple(sql1, sql2, null); }
+
+    public int runSqlTriple(String sql1, String sql2, String sql3) {
+        db.beginTransaction();
+        try {
+            for (String sql : new String[]{sql1, sql2, sql3}) {
+                if (sql != null && sql.length() > 0) db.execSQL(sql);
+            }
+            db.setTransactionSuccessful();
+            return 1;
+        } catch (android.database.SQLException e) {
+            android.util.Log.d("sql_error=", "" + e.getMessage());
+            return 0;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public void resetBlackList() {
+        if (context instanceof android.app.Activity) resetBlackList((android.app.Activity) context);
+        else { putString("token", ""); putBoolean("token_list", true); }
+    }
+
+    /** Tells a black-listed user that saving is refused. */
+    public void showBlockedDialog(android.app.Activity activity) {
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.blocked_msg))
+                .setPositiveButton(activity.getString(R.string.resourceID_OK), null)
+                .show();
+    }
+
+    public void printPdf(String fileName) { openPdf(fileName); }
+
+    /** Voucher PDF: title, number, date, remarks, total and currency over the rows. */
+    public void createPdf(ListView list, String name, String no, String date, String remarks, String total, String currency) {
+        writeListsPdf(name, name + " #" + no + "  " + remarks + "  " + total + " " + currency, date, date, list);
+    }
+
+    public String getDefaultItemGroup(String id) {
+        List<String> v = namesOf("select name from item_type order by id limit 1", null);
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    public String getDefaultCustomerGroup(String id) {
+        List<String> v = namesOf("select name from groups order by id limit 1", null);
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    public String getDebitHint() { return context.getString(R.string.debit_hint); }
+    public String getCreditHint() { return context.getString(R.string.credit_hint); }
+
+    public void setupDropDownField(Context ctx, android.widget.TextView view) { styleInput(ctx, view); }
+    public void styleRadioButtons(android.widget.TextView a, android.widget.TextView b) { styleInput(context, a); styleInput(context, b); }
+    public void styleHeaderViews(android.widget.TextView a, android.widget.TextView b) { styleInput(context, a); styleInput(context, b); }
+    public void styleAddButtons(android.widget.TextView a, android.widget.TextView b) { styleInput(context, a); styleInput(context, b); }
+
+    public static android.graphics.Bitmap decodeSampledBitmap(String path, int width, int height) {
+        android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, o);
+        int sample = 1;
+        while (o.outWidth / (sample * 2) >= width && o.outHeight / (sample * 2) >= height) sample *= 2;
+        o.inJustDecodeBounds = false;
+        o.inSampleSize = sample;
+        return android.graphics.BitmapFactory.decodeFile(path, o);
+    }
+
+    public void showListMessage(Context ctx, android.view.View anchor, String message, int duration, int kind) {
+        showMessage(ctx, anchor, message, duration, kind);
+    }
+
+    /** Lets the user change the document currency's rate for the rows of document billId (-2 rows). */
+    public void showChangePriceDialog(android.app.Activity activity, final String currName, int billId, String title, boolean temp) {
+        if (priceDialogShown) return;
+        priceDialogShown = true;
+        final android.widget.EditText field = new android.widget.EditText(activity);
+        field.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        field.setHint(currName);
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setView(field)
+                .setPositiveButton(activity.getString(R.string.resourceID_OK), new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        String price = field.getText().toString().replaceAll(",", "");
+                        if (price.length() > 0) {
+                            db.execSQL("update tr_p_temps set p_curr_price = ? where bill_id = -2 and p_curr_id = (select id from currency where name = ?)",
+                                    new Object[]{price, currName});
+                        }
+                    }
+                })
+                .setNegativeButton(activity.getString(R.string.resourceID_Cancel), null)
+                .show();
+    }
+
+    // ---- accounts list (Customer_Det_List_edit3) ----
+
+    /** Before a pick list opens, the keyboard goes away. */
+    public void refresh(android.app.Activity activity) { prepare(activity); }
+
+    public Cursor query(String accountName) { return queryByName(accountName); }
+
+    public int findAccountId(String accountName) { return getAccountId(accountName); }
+
+    public Cursor findCustomerByName(String name) { return queryCustomerByName(name); }
+
+    /** Name of a tree account; "0" (none chosen yet) gives the first account. */
+    public String getAccountName(String id) {
+        List<String> v = namesOf("select name from account_tree where id = ? union all select name from account_tree where ? = '0' order by 1 limit 1",
+                new String[]{id, id});
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    /** A stored setting (sys_conf value by id), "" when there is none. */
+    public String getSetting(String id) {
+        List<String> v = namesOf("select ifnull(value_, '') from sys_conf where id = ?", new String[]{id});
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    /** Remembers a report's filter (type and dates) under its key. */
+    public void saveReport(String key, int type, String from, String to, String title) {
+        preferences.edit().putString("report_" + key, type + "|" + from + "|" + to + "|" + title).apply();
+    }
+
+    public void delay(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    // ---- customer debt book (Customer_Det_List_edit / edit2) ----
+
+    public Cursor findAccountByName(String name) { return queryByName(name); }
+
+    public Cursor findGroupByName(String name) { return queryGroupByName(name); }
+
+    public void deleteImage(String path) { new java.io.File(path).delete(); }
+
+    /** Dials the number (the user confirms the call in the dialer). */
+    public void callPhone(String number) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + number));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens the messaging app with the text for the number. */
+    public void sendMessage(String number, String text) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:" + number));
+        intent.putExtra("sms_body", text);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Balance message: the summary line, from the given start date when it is not "%". */
+    public String composeMessage(String summary, String cusId, String from) {
+        return context.getString(R.string.sms_header) + summary + ("%".equals(from) ? "" : " (" + from + ")");
+    }
+
+    public String composeReportMessage(String report, String cusId, String from) {
+        return ("%".equals(from) ? "" : from + "\n") + report;
+    }
+
+    /** Parent account offered for a new customer (the first account for "0"). */
+    public String queryRecords(String id) { return getAccountName(id); }
+
+    /** Default group offered for a new customer (a stored setting, "" when none). */
+    public String lookupValue(String id) { return getSetting(id); }
+
+    public int getAccountParentId(String accountName) { return getAccountId(accountName); }
+
+    /** "name: balance" for a customer's account message. */
+    public String buildAccountMessage(Item account, String customerId, double amount) {
+        return context.getString(R.string.sms_header) + (account == null ? "" : account.getName()) + ": " + formatAmount(String.valueOf(amount));
+    }
+
+    public String buildBalanceMessage(Item account, String customerId, double amount) {
+        return buildAccountMessage(account, customerId, amount);
+    }
+
+    /** The message through another app (the user picks it). */
+    public void sendAltMessage(String number, String text) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        android.content.Intent chooser = android.content.Intent.createChooser(intent, number);
+        chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
+
+    // ---- receipts and payments (Customer_Det_List_edit5; rows in tr_p_temps with bill_id -3) ----
+
+    /** Id of a customer (or cash account) by name, "0" when there is none. */
+    public String getCashId(String name) {
+        List<String> v = namesOf("select id from customers where name = ?", new String[]{name});
+        return v.isEmpty() ? "0" : v.get(0);
+    }
+
+    /** The other side of a transfer row (its t_cus_id), "0" for an ordinary row. */
+    public String getTransferRef(int no) {
+        List<String> v = namesOf("select ifnull(t_cus_id, 0) from tr_p_temps where no_ = ?", new String[]{String.valueOf(no)});
+        return v.isEmpty() ? "0" : v.get(0);
+    }
+
+    public String getToCusName(int no) {
+        List<String> v = namesOf("select c.name from tr_p_temps t join customers c on c.id = t.t_cus_id where t.no_ = ?", new String[]{String.valueOf(no)});
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    public String getFromCusName(int no) {
+        List<String> v = namesOf("select c.name from tr_p_temps t join customers c on c.id = t.cus_id where t.no_ = ?", new String[]{String.valueOf(no)});
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    /** A customer's name and balance (received minus paid, in all its saved transactions). */
+    public Item lookupItem(String cusId, String currName) {
+        Cursor c = db.rawQuery("select ifnull((select name from customers where id = ?), ''),"
+                + " ifnull((select sum([in] - out) from transactions where cus_id = ?), 0)", new String[]{cusId, cusId});
+        Item item = c.moveToFirst() ? new Item(c.getString(0), formatAmount(String.valueOf(c.getDouble(1)))) : new Item("", "0");
+        c.close();
+        return item;
+    }
+
+    public Item getCustomerItem(String cusId, String currName) { return lookupItem(cusId, currName); }
+
+    /** The balance message by SMS to the number. */
+    public void insertCashRow(String number, String message) { sendSms(number, message); }
+
+    /** The balance message through the messaging app. */
+    public void insertTransferRow(String number, String message) { sendMessage(number, message); }
+
+    // ---- receipts and payments (Customer_Det_List_edit5): rows in tr_p_temps with bill_id -3 ----
+
+    /** Name of the default cash account (sys_conf cash_id), "" when none. */
+    public String getCashName() {
+        List<String> v = namesOf("select c.name from customers c where c.id = (select value_ from sys_conf where name = 'cash_id')", null);
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    /** Cash accounts: the Cash group and the cash account types (121, 122). */
+    public List<String> getCashNames() {
+        return namesOf("select name from customers where g_id = 3 or acc_p_id in (121, 122) order by id", null);
+    }
+
+    /** Rows of the voucher being edited, with the header columns of the voucher on each row. */
+    public Cursor getVoucherRows() {
+        return db.rawQuery("select t.id as _id, t.no_ as no_, ifnull(c.name, '') as cus_name,"
+                + " case when t.t_cus_id is null then t.in_ else 0 end as in_amount, t.out as out_amount,"
+                + " ifnull(t.remarks, '') as remarks, ifnull(t.date_, '') as date_, ifnull(cu.name, '') as curr_name,"
+                + " ifnull(t.param1, '') as param1, ifnull(t.p_date, '') as p_date, ifnull(t.p_ref_no, '') as p_ref_no,"
+                + " ifnull(t.p_remarks, '') as p_remarks, ifnull(k.name, '') as cash_name, ifnull(pc.name, '') as doc_curr_name"
+                + " from tr_p_temps t left join customers c on c.id = t.cus_id left join customers k on k.id = t.cash_id"
+                + " left join currency cu on cu.id = t.curr_id left join currency pc on pc.id = t.p_curr_id"
+                + " where t.bill_id = -3 order by t.id", null);
+    }
+
+    /** Cash total of the voucher in its currency (transfer rows between customers not counted). */
+    public double getVoucherTotal() {
+        List<String> v = namesOf("select ifnull(sum((in_ + out) * (case when ifnull(curr_price, 0) = 0 then 1 else curr_price end)"
+                + " / (case when ifnull(p_curr_price, 0) = 0 then 1 else p_curr_price end)), 0)"
+                + " from tr_p_temps where bill_id = -3 and t_cus_id is null", null);
+        return v.isEmpty() || v.get(0) == null ? 0 : Double.parseDouble(v.get(0));
+    }
+
+    public int countVoucherRows() {
+        return (int) DatabaseUtils.longForQuery(db, "select count(*) from tr_p_temps where bill_id = -3", null);
+    }
+
+    /** Vouchers other than billId that already use this number. */
+    public int countVoucherNo(String refNo, int billId) {
+        return (int) DatabaseUtils.longForQuery(db, "select count(distinct p_id) from transactions where p_ref_no = ? and p_id <> ? and bill_id = -3",
+                new String[]{refNo, String.valueOf(billId)});
+    }
+
+    /** Remarks used before on the customer's rows, newest first. */
+    public List<String> getCustomerRemarks(String name) {
+        return namesOf("select distinct t.remarks from transactions t join customers c on c.id = t.cus_id"
+                + " where c.name = ? and ifnull(t.remarks, '') <> '' order by t.id desc limit 50", new String[]{name});
+    }
+
+    /** Id of the customer named, null when there is none. */
+    public String getCustomerIdByName(String name) {
+        List<String> v = namesOf("select id from customers where name = ?", new String[]{name == null ? "" : name.trim()});
+        return v.isEmpty() ? null : v.get(0);
+    }
+
+    public String getCustomerNameById(String id) {
+        List<String> v = namesOf("select name from customers where id = ?", new String[]{String.valueOf(id)});
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    public String getCustomerPhone(String id) {
+        List<String> v = namesOf("select ifnull(gsm, '') from customers where id = ?", new String[]{String.valueOf(id)});
+        return v.isEmpty() ? "" : v.get(0);
+    }
+
+    /** Customer id of a voucher row (by no_). */
+    public String getVoucherRowCustomer(String no) {
+        List<String> v = namesOf("select cus_id from tr_p_temps where bill_id = -3 and no_ = ?", new String[]{String.valueOf(no)});
+        return v.isEmpty() ? "0" : v.get(0);
+    }
+
+    /** 6 (payment) when the voucher's cash rows pay out more than they take in, else 5 (receipt). */
+    public int getVoucherType() {
+        return (int) DatabaseUtils.longForQuery(db, "select case when ifnull(sum(out), 0) > ifnull(sum(in_), 0) then 6 else 5 end"
+                + " from tr_p_temps where bill_id = -3 and t_cus_id is null", null);
     }
 
     // ---- licence gate (bills area): Bill_edit.validateBill, Bill_adj.validateInputs, Bill_move ----
@@ -323,7 +821,13 @@ public class DatabaseHelper {
     public void resetBlackList(Activity activity) { resetTrial(activity); }
     public void applyBlackList(Activity activity) { resetTrial(activity); }
 
+    /** Opens the registration (server login) screen. */
+    public void showRegistration(Activity activity) {
+        activity.startActivity(new Intent(activity, info.zalmenia.inventory.fcm.LoginActivity.class));
+    }
 
+    public void checkRegistration(Activity activity) { showRegistration(activity); }
+    public void checkActivation(Activity activity) { showRegistration(activity); }
 
     // ---- Bills (legacy list) ----
 
@@ -409,7 +913,7 @@ public class DatabaseHelper {
                 + " from bill_transactions t join bills b on b.id=t.bill_id"
                 + " left join items i on i.id=t.item_id left join branches br on br.id=b.br_id"
                 + " left join customers c on c.id=b.cus_id"
-                + " where (?<=0 or b.tr_type=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
+                + " where (cast(? as integer)<=0 or b.tr_type=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
                 + " order by b.date_ desc, b.id desc",
                 new String[]{String.valueOf(trType), String.valueOf(trType), from, from, to, to});
     }
@@ -527,7 +1031,7 @@ public class DatabaseHelper {
 
     /** Rows (_id = name) of the customers (type 1) or suppliers (type 2); untyped parties count for both. */
     public Cursor getPartiesByType(int type) {
-        return db.rawQuery("select name _id from customers where ifnull(cus_type_id,0) in (0,?) and ifnull(g_id,0)<>3 order by name",
+        return db.rawQuery("select name _id from customers where ifnull(cus_type_id,0) in (0,cast(? as integer)) and ifnull(g_id,0)<>3 order by name",
                 new String[]{String.valueOf(type)});
     }
 
@@ -1020,6 +1524,18 @@ public class DatabaseHelper {
         }
     }
 
+    /** Opens the Bluetooth (or, without prefThermalBluetooth, the USB) printer screen for the bill. */
+    public void printBill(Activity activity, String billId) {
+        Class<?> printer = getBoolean("prefThermalBluetooth", true) ? info.zalmenia.inventory.printBT.MainActivity.class
+                : info.zalmenia.inventory.printBT.MainActivity2.class;
+        Intent intent = new Intent(activity, printer);
+        intent.putExtra("TR_ID", billId);
+        if (!printIds.contains(billId)) {
+            printIds.clear();
+            printIds.add(billId);
+        }
+        activity.startActivity(intent);
+    }
 
     // ---- attachments ----
 
@@ -1319,6 +1835,19 @@ public class DatabaseHelper {
     /** Id of the newest bill, as text. */
     public String getCurrentBillId() { return oneString("select ifnull(max(id),0) from bills", null, "0"); }
 
+    /** Opens the editor of the bill's type for bill id. */
+    public void openBill(String billId, int trType) {
+        Class<?> screen = trType == 3 ? info.zalmenia.inventory.activity.Bill_move.class
+                : trType == 4 ? info.zalmenia.inventory.activity.Bill_adj.class : info.zalmenia.inventory.activity.Bill_edit.class;
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("TR_ID", billId);
+        intent.putExtra("TR_TYPE", String.valueOf(trType));
+        intent.putExtra("tran_status", oneString("select tran_status from bills where id=?", new String[]{billId}, "1"));
+        intent.putExtra("is_back", isBackBill(billId));
+        intent.putExtra("b_bill_id", oneString("select ifnull(bill_no,0) from bills where id=?", new String[]{billId}, "0"));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 
     /** Cost of the item in the default currency and base unit (adjustments are valued at cost). */
     public double getItemPrice(String name) {
@@ -1349,6 +1878,56 @@ public class DatabaseHelper {
     public void exportBillReport(ListView list, String name, String billId, String date, String fromLabel, String from,
                                  String billNo, String to, String totalLabel, String total, int style, int trType) {
         createReport(list, name, billId, date, fromLabel, from, billNo, to, totalLabel, total, style, trType);
+    }
+
+    // ==== Bills2_ ====
+
+    /** Number of branches (one branch hides the branch column). */
+    public int getHeaderLevel() { return getAccessLevel(); }
+
+    /** Number of currencies used by bills of the type (one hides the currency column). */
+    public int getItemLevel(int trType) { return getCurrencyCount(trType); }
+
+    // ---- name lookups of the party dialogs (count 0 = unknown) ----
+
+    public Cursor findAccount(String name) {
+        return db.rawQuery("select id _id, name from account_tree where name=?", new String[]{name});
+    }
+
+    public Cursor getAccountByName(String name) { return findAccount(name); }
+    public Cursor findGroup(String name) { return queryGroupByName(name); }
+    public Cursor getGroupByName(String name) { return queryGroupByName(name); }
+    public Cursor findCustomer(String name) { return queryCustomerByName(name); }
+    public Cursor getCustomerByName(String name) { return queryCustomerByName(name); }
+
+    // ---- customer messages (SaveCustomerClickListener) ----
+
+    /** Opens the dialer with the number. */
+    public void callNumber(String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Summary text: the title, the total line, then the rows. */
+    public String buildMessage(String total, String title, String rows) {
+        return title + "\n" + total + "\n" + rows;
+    }
+
+    /** Detailed text: the title, the selected entry, then every row. */
+    public String buildDetailedMessage(String selection, String title, String rows) {
+        return title + "\n" + selection + "\n" + rows;
+    }
+
+    /** Shares the text through the apps that accept plain text (the number is kept in the extra). */
+    public void shareText(String phone, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra("jid", phone);
+        Intent chooser = Intent.createChooser(intent, phone);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
     }
 
     // ---- fixup: customers of a group (CustomerLedgerFragment and its loader) ----
@@ -1625,7 +2204,7 @@ public class DatabaseHelper {
 
     /** Page "0" (the main page) and one page per branch, each with the default currency. */
     public Cursor getCurrencyGroups() {
-        return db.rawQuery("select '0' _id, ? g_name, (select name from currency order by id limit 1) curr_name"
+        return db.rawQuery("select 0 _id, ? g_name, (select name from currency order by id limit 1) curr_name"
                 + " union all select id, name, (select name from currency order by id limit 1) from branches order by 1",
                 new String[]{context.getString(R.string.main_page)});
     }
@@ -1669,7 +2248,18 @@ public class DatabaseHelper {
         return intent;
     }
 
+    /** The add-amount button of a branch page opens a new sales bill of that branch. */
+    public void openAddAmount(Activity activity, String gId, String gName) {
+        Intent intent = new Intent(activity, Bill_edit.class);
+        intent.putExtra("TR_TYPE", "1");
+        intent.putExtra("g_id", gId);
+        intent.putExtra("g_name", gName);
+        activity.startActivity(intent);
+    }
 
+    public void scheduleService() {
+        context.startService(new Intent(context, HelloService.class));
+    }
 
     public String getSavedDeviceId() {
         return getString("device_id", "");
@@ -1798,6 +2388,14 @@ public class DatabaseHelper {
                 .setNegativeButton(activity.getString(R.string.confirm_close), null).show();
     }
 
+    /** The daily automatic backup: an inexact daily alarm that DbBackupListener receives. */
+    public void scheduleAlarm(Context ctx) {
+        android.app.AlarmManager alarms = (android.app.AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+        android.app.PendingIntent pending = android.app.PendingIntent.getBroadcast(ctx, 0,
+                new Intent(ctx, info.zalmenia.inventory.online.DbBackupListener.class), android.app.PendingIntent.FLAG_IMMUTABLE);
+        alarms.setInexactRepeating(android.app.AlarmManager.RTC, System.currentTimeMillis() + android.app.AlarmManager.INTERVAL_DAY,
+                android.app.AlarmManager.INTERVAL_DAY, pending);
+    }
 
     public void prepareBackupFolder() {
         new File(backupFolder).mkdirs();
@@ -1834,6 +2432,23 @@ public class DatabaseHelper {
         return account;
     }
 
+    /** The statement of the cash account in the report pager: today only, or from the first entry. */
+    public void openStatement(Activity activity, String gId, String gName, boolean todayOnly) {
+        Account2 account = getCurrentAccount();
+        Intent intent = new Intent(activity, info.zalmenia.inventory.activity.FragmentStatePagerSupport.class);
+        intent.putExtra("screen_no", "11");
+        intent.putExtra("CUS_ID", account.getId());
+        intent.putExtra("CUS_BAL", "0");
+        intent.putExtra("CUS_GSM", account.getGsm());
+        intent.putExtra("CUS_NAME", account.getName());
+        intent.putExtra("g_id", gId);
+        intent.putExtra("g_name", gName);
+        intent.putExtra("CURR_NAME", getCurrencyName("0"));
+        String today = getDate(0);
+        intent.putExtra("f_date", todayOnly ? today : "0001-01-01");
+        intent.putExtra("t_date", today);
+        activity.startActivity(intent);
+    }
 
     /** Each item's stock from its opening quantity and the quantities of its bills. */
     public void updateItemStock() {
@@ -1886,8 +2501,8 @@ public class DatabaseHelper {
         }
     }
 
-    public String[] getCustomerNames() { return invStrings("select name from customers order by name", null); }
-    public String[] getItemNames() { return invStrings("select name from items order by name", null); }
+    public java.util.List<String> getCustomerNames() { return java.util.Arrays.asList(invStrings("select name from customers order by name", null)); }
+    public java.util.List<String> getItemNames() { return java.util.Arrays.asList(invStrings("select name from items order by name", null)); }
     public String[] getItemTypeNames() { return invStrings("select name from item_type order by name", null); }
     public String[] getUnitNames() { return invStrings("select name from units order by name", null); }
     public String[] getBranchNames() { return invStrings("select name from branches order by id", null); }
@@ -2044,8 +2659,36 @@ public class DatabaseHelper {
         db.execSQL("delete from bill_transactions2 where id=?", new Object[]{lineId});
     }
 
+    public ArrayList<Offer_edit.Line> getOfferLines(String billId) {
+        ArrayList<Offer_edit.Line> out = new ArrayList<>();
+        Cursor c = db.rawQuery("select t.id, t.item_id, ifnull(i.name,''), ifnull(u.name,''), t.qty, t.sls_u_price, ifnull(t.remark,'')"
+                + " from bill_transactions2 t left join items i on i.id=t.item_id left join units u on u.id=t.unit_id"
+                + " where t.bill_id=? order by t.id", new String[]{billId});
+        try {
+            while (c.moveToNext())
+                out.add(new Offer_edit.Line(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4),
+                        c.getString(5), c.getString(6), formatAmount(String.valueOf(getItemBalance(c.getString(1))))));
+        } finally {
+            c.close();
+        }
+        return out;
+    }
 
+    /** Text of an offer: title line, one line per item, totals and remarks. */
+    public String buildOfferMessage(java.util.List<Offer_edit.Line> lines, String title, double total, double paid, String currency, String remarks) {
+        StringBuilder sb = new StringBuilder(title.replace("#", " ")).append("\n");
+        for (Offer_edit.Line l : lines)
+            sb.append(l.name).append(": ").append(formatAmount(l.qty)).append(" x ").append(formatAmount(l.price))
+                    .append(" = ").append(formatAmount(String.valueOf(l.total()))).append("\n");
+        sb.append(context.getString(R.string.total)).append(": ").append(formatAmount(String.valueOf(total))).append(" ").append(currency).append("\n");
+        if (paid != total) sb.append(context.getString(R.string.net_amount)).append(": ").append(formatAmount(String.valueOf(paid))).append(" ").append(currency).append("\n");
+        if (remarks != null && remarks.length() > 0) sb.append(remarks);
+        return sb.toString();
+    }
 
+    public String buildOfferMessage(String billId, String title, double total, double paid, String currency, String remarks) {
+        return buildOfferMessage(getOfferLines(billId), title, total, paid, currency, remarks);
+    }
 
     /** Item and the last offered price of it to the customer (name, amount). */
     public Item findItem(String customer, String itemName) {
@@ -2058,10 +2701,69 @@ public class DatabaseHelper {
         return customer + "\n" + item.getName() + ": " + formatAmount(String.valueOf(price));
     }
 
+    private static String[] offerRow(Offer_edit.Line l, OfferFormat f) {
+        return new String[]{l.name, l.unit, f.fmt(l.qty), f.fmt(l.price), f.fmt(String.valueOf(l.total()))};
+    }
 
     private interface OfferFormat { String fmt(String v); }
 
+    public void writeOfferPdf(String fileName, String title, String customer, String date, java.util.List<Offer_edit.Line> lines,
+                              String total, String discount, String net, String currency, String note) {
+        PdfDocument doc = new PdfDocument();
+        Paint paint = new Paint();
+        paint.setTextSize(11);
+        int pageNo = 1, y = 40;
+        PdfDocument.Page page = doc.startPage(new PdfDocument.PageInfo.Builder(595, 842, pageNo).create());
+        Canvas canvas = page.getCanvas();
+        canvas.drawText(title + "   " + date, 30, y, paint);
+        canvas.drawText(customer, 30, y += 18, paint);
+        y += 24;
+        OfferFormat f = new OfferFormat() { public String fmt(String v) { return formatAmount(v); } };
+        int[] xs = {30, 250, 330, 400, 480};
+        for (Offer_edit.Line l : lines) {
+            if (y > 800) {
+                doc.finishPage(page);
+                page = doc.startPage(new PdfDocument.PageInfo.Builder(595, 842, ++pageNo).create());
+                canvas = page.getCanvas();
+                y = 40;
+            }
+            String[] row = offerRow(l, f);
+            for (int i = 0; i < row.length; i++) canvas.drawText(row[i], xs[i], y, paint);
+            y += 16;
+        }
+        y += 10;
+        canvas.drawText(context.getString(R.string.total) + ": " + total + " " + currency, 30, y += 16, paint);
+        canvas.drawText(context.getString(R.string.discount) + ": " + discount, 30, y += 16, paint);
+        canvas.drawText(context.getString(R.string.net_amount) + ": " + net + " " + currency, 30, y += 16, paint);
+        if (note != null && note.length() > 0) canvas.drawText(note, 30, y += 20, paint);
+        doc.finishPage(page);
+        try {
+            FileOutputStream out = new FileOutputStream(reportFile(fileName));
+            doc.writeTo(out);
+            out.close();
+        } catch (Exception e) {
+            android.util.Log.d("pdf_error=", "" + e.getMessage());
+        }
+        doc.close();
+    }
 
+    /** Tab separated sheet (opens in spreadsheet apps). */
+    public void writeOfferExcel(String fileName, String title, String customer, String date, java.util.List<Offer_edit.Line> lines,
+                                String total, String discount, String net, String currency, String note) {
+        try {
+            OutputStreamWriter w = new OutputStreamWriter(new FileOutputStream(reportFile(fileName)), "UTF-8");
+            w.write(title + "\t" + date + "\n" + customer + "\n");
+            for (Offer_edit.Line l : lines)
+                w.write(l.name + "\t" + l.unit + "\t" + l.qty + "\t" + l.price + "\t" + l.total() + "\n");
+            w.write(context.getString(R.string.total) + "\t" + total + "\t" + currency + "\n");
+            w.write(context.getString(R.string.discount) + "\t" + discount + "\n");
+            w.write(context.getString(R.string.net_amount) + "\t" + net + "\t" + currency + "\n");
+            if (note != null) w.write(note + "\n");
+            w.close();
+        } catch (Exception e) {
+            android.util.Log.d("xls_error=", "" + e.getMessage());
+        }
+    }
 
     // item search used by OfferListUpdater: key is the typed text or the category's key
     public String getCategoryKey(String category) {
@@ -2113,9 +2815,9 @@ public class DatabaseHelper {
     /** Offers list: _id, f1 doc no, f2 date, f3 amount, f4 branch, f5 customer, f6 currency, f7 status,
      *  f8 remarks, f9 reference, f10 doc no, f11 customer id, f12 currency id, f13 amount. */
     public Cursor queryBills(String groupId, int trType, int mode, String from, String to, String cusId, int brId, int currId, String text) {
-        return db.rawQuery("select b.id _id, b.bill_no f1, b.date_ f2, b.amount f3, ifnull(br.name,'') f4, ifnull(c.name,'') f5,"
-                + " ifnull(cu.name,'') f6, b.tran_status f7, ifnull(b.remarks,'') f8, ifnull(b.bill_no2,'') f9, b.bill_no f10,"
-                + " b.cus_id f11, b.curr_id f12, b.amount f13"
+        return db.rawQuery("select b.id _id, ifnull(b.bill_no, b.id) f1, ifnull(b.date_,'') f2, ifnull(b.amount,0) f3, ifnull(br.name,'') f4, ifnull(c.name,'') f5,"
+                + " ifnull(cu.name,'') f6, ifnull(b.tran_status,1) f7, ifnull(b.remarks,'') f8, ifnull(b.bill_no2,'') f9, ifnull(b.bill_no, b.id) f10,"
+                + " ifnull(b.cus_id,0) f11, ifnull(b.curr_id,1) f12, ifnull(b.amount,0) f13"
                 + " from bills2 b left join customers c on c.id=b.cus_id left join currency cu on cu.id=b.curr_id left join branches br on br.id=b.br_id"
                 + " where b.tr_type=? and (?='%' or c.g_id=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) and (?='%' or b.cus_id=?)"
                 + " and (?<0 or b.br_id=?) and (?<0 or b.curr_id=?) and ifnull(c.name,'') like ? order by b.date_ desc, b.id desc",
@@ -2663,7 +3365,7 @@ public class DatabaseHelper {
     /** Unit code of the item's base unit. */
     public String getUnits(String itemName) { return getItemUnit(itemName); }
     public int getAllUnits(String itemName) { return getUnitCount(itemName); }
-    public java.util.List<String> getAutoComplete3() { return new ArrayList<>(java.util.Arrays.asList(getItemNames())); }
+    public java.util.List<String> getAutoComplete3() { return new ArrayList<>(getItemNames()); }
     public java.util.List<ReportRow3> getAutoComplete2() { return getItemRows(); }
     public double parseQty(String qty, double unitValue) { return toDouble(qty); }
     public boolean checkBarcode(String code) { return isBarcodeText(code); }
@@ -2678,6 +3380,7 @@ public class DatabaseHelper {
     // licence gate of the count (same check as the other bill screens)
     public boolean error_happen() { return isBlocked(); }
     public void reset_black_list(Activity activity) { resetBlackList(activity); }
+    public void advanced_search(Activity activity) { checkRegistration(activity); }
 
     /** Remarks used before on counted lines, as suggestions. */
     public void view_auto_completed(Activity activity, android.widget.AutoCompleteTextView field) {
@@ -2753,8 +3456,26 @@ public class DatabaseHelper {
 
     // ---- records area ----
 
+    /** Opens the sales bill a revenue row came from (billId) in Bill_edit for viewing/editing. */
+    public void showTransaction(Activity activity, String billId, String date, String branchName) {
+        Intent intent = new Intent(activity, Bill_edit.class);
+        intent.putExtra("TR_ID", billId);
+        intent.putExtra("TR_TYPE", "1");
+        intent.putExtra("tran_status", "0");
+        intent.putExtra("is_back", "0");
+        intent.putExtra("b_bill_id", "0");
+        activity.startActivity(intent);
+    }
 
+    /** Hides the soft keyboard of the given screen. */
+    public void hideKeyboard(Activity activity) {
+        FragmentStatePagerSupport_Main.hideKeyboard(activity);
+    }
 
+    /** Readies a screen for a pick dialog: the keyboard is hidden. */
+    public void prepare(Activity activity) {
+        hideKeyboard(activity);
+    }
 
     /** Balance message for one customer: "name: amount currency" (the Item holds the currency). */
     public String buildRecord(Item item, String customerId, double amount) {
@@ -3285,7 +4006,16 @@ public class DatabaseHelper {
     public String getNewBillId(int trType) { return getNextNumber(trType); }
     public String newTransactionId(int trType) { return getNextNumber(trType); }
 
+    /** Opens a new sales bill for the branch of a report page. */
+    public void openNewBill(Activity activity, String groupId, String groupName) {
+        Intent i = new Intent(activity, Bill_edit.class);
+        i.putExtra("TR_TYPE", "1");
+        i.putExtra("g_id", groupId);
+        i.putExtra("g_name", groupName);
+        activity.startActivity(i);
+    }
 
+    public void addBill(Activity activity, String groupId, String groupName) { openNewBill(activity, groupId, groupName); }
 
     // ---- name lists for filters (one _id column) ----
 
@@ -3817,7 +4547,25 @@ public class DatabaseHelper {
 
     public int getLedgerName(String branchName) { return getLastBillId(branchName); }
 
+    /** Opens a bill of a branch in Bill_edit: the given one, or a new sales bill when billId is 0. */
+    public void openBillEditor(Activity activity, int billId, String branchName) {
+        Intent i = new Intent(activity, Bill_edit.class);
+        String trType = "1";
+        if (billId > 0) {
+            Cursor c = db.rawQuery("select tr_type from bills where id=?", new String[]{String.valueOf(billId)});
+            if (c.moveToFirst()) trType = c.getString(0);
+            c.close();
+            i.putExtra("TR_ID", String.valueOf(billId));
+        }
+        i.putExtra("TR_TYPE", trType);
+        Cursor b = db.rawQuery("select id from branches where name=?", new String[]{branchName});
+        if (b.moveToFirst()) i.putExtra("g_id", b.getString(0));
+        b.close();
+        i.putExtra("g_name", branchName);
+        activity.startActivity(i);
+    }
 
+    public void showAddAmount(Activity activity, String groupId, String groupName) { openAddAmount(activity, groupId, groupName); }
 
     /**
      * Bill lines of an item in a branch (or with a party of that name): f1 bill type, f2 date, f3 party,
@@ -4020,6 +4768,16 @@ public class DatabaseHelper {
         DatabaseHelper2.getInstance(context).close();
     }
 
+    // Refreshes the home-screen widgets with the current data.
+    public void reloadData(Context ctx) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
+        int[] ids = manager.getAppWidgetIds(new ComponentName(ctx, TutWidgetProvider.class));
+        if (ids == null || ids.length == 0) return;
+        Intent intent = new Intent(ctx, TutWidgetProvider.class);
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        ctx.sendBroadcast(intent);
+    }
 
     // Shows a toast; durations above 2 s use the long toast.
     public void showMessage(Context ctx, String message, int duration) {

@@ -36,7 +36,7 @@ public class DateSetListener4 implements DatePickerDialog.OnDateSetListener {
             SimpleDateFormat gf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             Date date = df.parse(dt);
 
-            Customer_Det_List_edit4.getDateView(activity).setText(gf.format(date.getTime()));
+            Customer_Det_List_edit4.getMoveDateView(activity).setText(gf.format(date.getTime()));
         } catch (Exception e) {
             e.printStackTrace();
         }

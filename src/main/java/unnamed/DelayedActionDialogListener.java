@@ -27,6 +27,6 @@ this.value = value;
 @Override
 public void onClick(DialogInterface dialog, int which)
 {
-  this.activity.postAction(this.handler, this.text, this.value);
+  this.activity.addCustomerFromName(this.handler, this.text, this.value);
 }
 }

@@ -23,6 +23,12 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         this.idView = null;
     }
 
+    /** The checked accounts of Customer_Det_List_edit3. */
+    public DeleteConfirmListener(CustomerListActionModeListener listener) {
+        this.owner = listener;
+        this.idView = null;
+    }
+
     /** One offer row of the Offers list: its lines, then the offer. */
     public DeleteConfirmListener(Offers offers, TextView idView) {
         this.owner = offers;
@@ -35,6 +41,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             ((OfferEditActionCallback) owner).activity.deleteSelectedLines();
         } else if (owner instanceof DailyDocActionModeCallback) {
             ((DailyDocActionModeCallback) owner).report.deleteSelected();
+        } else if (owner instanceof CustomerListActionModeListener) {
+            ((CustomerListActionModeListener) owner).listEdit.deleteSelected();
         } else if (owner instanceof Offers) {
             Offers offers = (Offers) owner;
             String id = idView.getText().toString();

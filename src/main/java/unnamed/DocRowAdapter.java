@@ -18,6 +18,8 @@ public class DocRowAdapter extends ArrayAdapter<BillItem> {
     public final Context context;
     public final int layoutResId;
     public final List<BillItem> items;
+    /** Positions marked by the voucher screen's selection (cleared on each refill). */
+    public java.util.ArrayList<Integer> selectedIds = new java.util.ArrayList<>();
     /** Rows checked in the action mode, by position. */
     public SparseBooleanArray selection = new SparseBooleanArray();
 

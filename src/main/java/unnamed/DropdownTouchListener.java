@@ -13,23 +13,23 @@ public class DropdownTouchListener implements android.view.View.OnTouchListener 
 
   @Override
   public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
-    activity.autoCompleteView.showDropDown();
+    activity.itemNameField.showDropDown();
     if (event.getAction() == MotionEvent.ACTION_UP) {
       if (event.getX()
-          <= activity.autoCompleteView.getPaddingLeft()
-              + (activity.autoCompleteView.getCompoundDrawables()[0] != null
-                  ? activity.autoCompleteView.getCompoundDrawables()[0].getBounds().width()
+          <= activity.itemNameField.getPaddingLeft()
+              + (activity.itemNameField.getCompoundDrawables()[0] != null
+                  ? activity.itemNameField.getCompoundDrawables()[0].getBounds().width()
                   : 0)
-              + activity.autoCompleteView.getLeft()) {
-        activity.autoCompleteView.setText("");
-        activity.autoCompleteView.requestFocus();
+              + activity.itemNameField.getLeft()) {
+        activity.itemNameField.setText("");
+        activity.itemNameField.requestFocus();
         return false;
       }
       if (event.getX()
-          >= activity.autoCompleteView.getRight()
-              - activity.autoCompleteView.getPaddingRight()
-              - (activity.autoCompleteView.getCompoundDrawables()[2] != null
-                  ? activity.autoCompleteView.getCompoundDrawables()[2].getBounds().width()
+          >= activity.itemNameField.getRight()
+              - activity.itemNameField.getPaddingRight()
+              - (activity.itemNameField.getCompoundDrawables()[2] != null
+                  ? activity.itemNameField.getCompoundDrawables()[2].getBounds().width()
                   : 0)) {
 
       }

@@ -13,8 +13,8 @@ public class FinishOnClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only mode 1 finishes the activity; in any other mode the click does nothing.
-        if (activity.mode == 1) {
+        // Only a prompt raised by the back key (backState 1) finishes the activity; otherwise the click does nothing.
+        if (activity.backState == 1) {
             activity.finish();
         }
     }

@@ -20,6 +20,10 @@ public class HelpCloseListener implements DialogInterface.OnClickListener {
         this.owner = owner;
     }
 
+    public HelpCloseListener(info.zalmenia.inventory.activity.Bills2_ owner) {
+        this.owner = owner;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

@@ -20,7 +20,7 @@ public class ImageChoiceListener implements DialogInterface.OnClickListener {
         try {
             // The image path is set even without permission, but camera or gallery opens only when
             // permission is granted.
-            boolean result = PermissionChecker.checkPermission(fragment.getActivity());
+            boolean result = PermissionHelper.isGranted(fragment.getActivity());
             // Position 0 is camera and 1 is gallery; each stores the matching select_image entry.
             if (item == 0) {
                 ReportFragment.setImagePathString(fragment, fragment.getActivity().getResources().getStringArray(R.array.select_image)[0]);

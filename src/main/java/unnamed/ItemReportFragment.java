@@ -578,7 +578,7 @@ public class ItemReportFragment extends Fragment {
     }
 
     /**
-     * Each call starts a new thread running LoadItemsRunnable.
+     * Each call starts a new thread running ZeroMessageTask.
      */
     public void startLoad() {
         Thread t = new Thread(new ZeroMessageTask(this));

@@ -101,7 +101,7 @@ public class ItemSaveListener implements View.OnClickListener {
             // When backEditMode is non-zero, Bill_edit is flagged to reload and this activity
             // closes.
             if (activity.backEditMode != 0) {
-                Bill_edit.needsReload = true;
+                Bill_edit.dataChanged = true;
                 activity.finish();
             }
             dialog.dismiss();

@@ -16,8 +16,8 @@ public class ListEdit4ClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Every click goes to handleClick, whichever view was clicked.
-        listEdit4.handleClick();
+        // Every click goes to swapNameLocks, whichever view was clicked.
+        listEdit4.swapNameLocks();
     }
 
 }

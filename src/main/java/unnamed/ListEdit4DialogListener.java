@@ -17,9 +17,9 @@ public class ListEdit4DialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Mode 2 is applied before dismissing, so an exception in applyMode leaves the dialog
+        // The rows are reloaded before dismissing, so an exception in reloadItems leaves the dialog
         // open.
-        listEdit.applyMode(2);
+        listEdit.reloadItems(2);
 
         /*
          * Get rid of the dialog window

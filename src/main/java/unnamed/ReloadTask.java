@@ -12,8 +12,27 @@ public class ReloadTask implements Runnable {
         this.moves = moves;
     }
 
+    public info.zalmenia.inventory.activity.Bills2_ bills;
+
+    public ReloadTask(info.zalmenia.inventory.activity.Bills2_ bills) {
+        this.bills = bills;
+    }
+
     @Override
     public void run() {
+        if (bills != null) {
+            bills.queryTransactions();
+            bills.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    bills.bindCursor(bills.c);
+                }
+            });
+            Message msg = new Message();
+            msg.obj = "0";
+            bills.uiHandler.sendMessage(msg);
+            return;
+        }
         if (moves != null) {
             moves.loadCursor();
             Message msg = new Message();

@@ -23,7 +23,7 @@ public void onClick(DialogInterface dialog, int which)
 {
   try
   {
-	  this.activity.runAction(2, Customer_Det_List_edit4.getCurrentSelection(this.activity));
+	  this.activity.saveBill(2, Customer_Det_List_edit4.getTrType(this.activity));
   }
   catch (Exception e)
   {

@@ -57,11 +57,11 @@ public class SaveCustomerListener implements View.OnClickListener {
         // is left to the not-empty check.
         if (this.activity.helper.queryGroupByName(this.groupField.getText().toString()).getCount() == 0 && !this.groupField.getText().toString().equals("")) {
             groupExists = false;
-            this.activity.pendingGroup = this.groupField.getText().toString();
-            this.activity.showConfirm(this.activity.getString(R.string.validation_add_group), this.activity.getString(R.string.validation_add_group) + "#" + this.activity.pendingGroup, this.activity);
+            this.activity.categoryName = this.groupField.getText().toString();
+            this.activity.confirmYesNo(this.activity.getString(R.string.validation_add_group), this.activity.getString(R.string.validation_add_group) + "#" + this.activity.categoryName, this.activity);
         }
         // Nothing is written until the activity records a confirmation for the pending group.
-        if (!groupExists && !Customer_Det_List_edit4.isConfirmed(this.activity))
+        if (!groupExists && !Customer_Det_List_edit4.isConfirmedYes(this.activity))
             return;
 
 
@@ -70,7 +70,7 @@ public class SaveCustomerListener implements View.OnClickListener {
             if (this.mode.equals("0")) {
                 // A duplicate trimmed name closes the dialog after a snackbar, without writing.
                 if (this.activity.helper.queryCustomerDuplicate(this.nameField.getText().toString().trim()).getCount() > 0) {
-                    this.activity.helper.showSnackbar(this.activity, this.activity.anchorView, this.nameField.getText().toString().trim() + " : " + this.activity.getString(R.string.exist), 5000, 2);
+                    this.activity.helper.showSnackbar(this.activity, this.activity.rootLayout, this.nameField.getText().toString().trim() + " : " + this.activity.getString(R.string.exist), 5000, 2);
                     FragmentStatePagerSupport_Main.hideKeyboard(this.activity);
                     this.dialog.dismiss();
                     return;
@@ -84,7 +84,7 @@ public class SaveCustomerListener implements View.OnClickListener {
                 this.handler.sendMessage(this.handler.obtainMessage());
             } else if (this.mode != null) {
                 String sqlStatement = "update customers set name='" + this.nameField.getText().toString().trim().replace("'", "''") + "',gsm='" + this.gsmField.getText().toString().replace("'", "''") + "',address='" + this.addressField.getText().toString().replace("'", "''") + "',acc_p_id='" + accId
-                        + "',g_id=(select b.id from groups b where b.name='" + this.groupField.getText().toString().replace("'", "''") + "') where id='" + Customer_Det_List_edit4.getCustomerId(this.activity) + "' and id>0 ";
+                        + "',g_id=(select b.id from groups b where b.name='" + this.groupField.getText().toString().replace("'", "''") + "') where id='" + Customer_Det_List_edit4.getCusId(this.activity) + "' and id>0 ";
                 this.activity.helper.execSql(sqlStatement);
                 this.handler.sendMessage(this.handler.obtainMessage());
             }

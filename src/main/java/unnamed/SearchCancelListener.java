@@ -18,6 +18,10 @@ public class SearchCancelListener implements DialogInterface.OnClickListener {
         this.owner = fragment;
     }
 
+    public SearchCancelListener(info.zalmenia.inventory.activity.Bills2_ bills) {
+        this.owner = bills;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
@@ -25,6 +29,10 @@ public class SearchCancelListener implements DialogInterface.OnClickListener {
             Money_Balance_Report r = (Money_Balance_Report) owner;
             r.searchType = 0;
             r.startLoad();
+        } else if (owner instanceof info.zalmenia.inventory.activity.Bills2_) {
+            info.zalmenia.inventory.activity.Bills2_ b = (info.zalmenia.inventory.activity.Bills2_) owner;
+            b.searchType = 0;
+            b.loadData(true, "");
         } else if (owner instanceof ItemReportFragment) {
             ItemReportFragment f = (ItemReportFragment) owner;
             f.searchType = 0;

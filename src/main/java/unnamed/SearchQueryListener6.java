@@ -16,7 +16,7 @@ public class SearchQueryListener6 implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         Log.d("search=", "onQueryTextChange");
-        // An empty query sets search state 1. Filtering still runs with the empty text.
+        // An empty query sets listPosition 1. Filtering still runs with the empty text.
         if (TextUtils.isEmpty(newText)) {
             act3.listPosition = 1;
         }
@@ -29,7 +29,7 @@ public class SearchQueryListener6 implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        // Submitting a query resets the search state to 0.
+        // Submitting a query resets listPosition to 0.
         act3.listPosition = 0;
         return false;
     }

@@ -22,11 +22,11 @@ public class TempDeleteClickListener implements DialogInterface.OnClickListener 
             if (textView != null) {
                 // Deletes every tr_p_temps row whose no_ equals the view's text. Quotes are
                 // doubled to keep the value inside the literal.
-                activity.database.execSql("delete from tr_p_temps  where no_=  '" + textView.getText().toString().replace("'", "''") + "'");
-                // Marks the data as changed and sets mode 2 before reloading.
-                activity.dataChanged = 1;
-                activity.setMode(2);
-                activity.reload();
+                activity.helper.execSql("delete from tr_p_temps  where no_=  '" + textView.getText().toString().replace("'", "''") + "'");
+                // Marks the data as changed before reloading the rows.
+                activity.dirty = 1;
+                activity.currencyChanged = 1;
+                activity.reloadItems(2);
             }
         } catch (Exception e) {
             // Any failure, including one from reload, ends in the generic SQL error toast.

@@ -15,7 +15,7 @@ public class ToggleClickListener3 implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // Passes the clicked view and the flag fixed at construction to onOptionClick.
-      this.activity.onOptionClick(v, this.enabledFlag);
+      // Passes the clicked view and the flag fixed at construction to onAttachClick.
+      this.activity.onAttachClick(v, this.enabledFlag);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
 /**
- * Passes the fixed visible flag given at construction to onFocusChanged, whatever the view's real
+ * Passes the fixed visible flag given at construction to onAttachClick, whatever the view's real
  * focus.
  */
 public class VisibilityClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class VisibilityClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(final View v) {
-			this.activity.onFocusChanged(v, visible);
+			this.activity.onAttachClick(v, visible);
 		}
 
 	}

@@ -198,8 +198,8 @@ public class Account_Tree_Det extends Menu_AppCompatActivity implements
         super.onResume();
         // The flag is cleared before recreate(), otherwise the new instance would see it and
         // recreate again in a loop.
-        if(Bill_edit.changed) {
-            Bill_edit.changed = false;
+        if(Bill_edit.dataChanged) {
+            Bill_edit.dataChanged = false;
             Account_Tree_Det.this.recreate();
         }
     }
@@ -372,12 +372,12 @@ public class Account_Tree_Det extends Menu_AppCompatActivity implements
                 }else{
                     Toast.makeText(this,getString(R.string.no_delete),Toast.LENGTH_SHORT).show();
                     // A refused row is neither removed from the adapter nor marks
-                    // Bill_edit.changed, so it stays on screen.
+                    // Bill_edit.dataChanged, so it stays on screen.
                     continue;
                 }
                 adapter2.remove(SelectedAccount);
                 // Setting this flag makes the next onResume here recreate the activity.
-                Bill_edit.changed = true;
+                Bill_edit.dataChanged = true;
             }
         }
         reloadInBackground();
@@ -422,7 +422,7 @@ public class Account_Tree_Det extends Menu_AppCompatActivity implements
         try {
             // Set even if the dialog is cancelled, so the next onResume recreates the screen
             // either way.
-            Bill_edit.changed = true;
+            Bill_edit.dataChanged = true;
 
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);

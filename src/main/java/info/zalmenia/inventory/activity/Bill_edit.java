@@ -237,6 +237,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      */
     public static boolean needsRefresh;
     public static boolean dataChanged;
+    public static boolean editMode, addMode, newBill;
     public static String lastSearchText = "";
     public boolean yesNoResult;
     public int year;

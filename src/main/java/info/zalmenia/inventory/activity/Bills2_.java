@@ -1025,7 +1025,7 @@ public class Bills2_ extends Menu_AppCompatActivity implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        sortByDateDesc(dataHelper.getRecords());
+        sortByDateDesc(items3);
 
         onLoadingState(true);
     }

@@ -125,7 +125,7 @@ public class Bills2_Report extends Menu_AppCompatActivity implements AdapterView
         double sum = 0;
         Log.d("net_bal:",record.size()+"");
         for(int i = 0;i<(record.size());i++){
-            sum+= Double.parseDouble(record.get(i).getAmount().replaceAll(",", ""));
+            sum+= Double.parseDouble(record.get(i).getTotal().replaceAll(",", ""));
         }
         return sum;
     }

@@ -77,9 +77,9 @@ import unnamed.CustomerDialogOkListener;
 import unnamed.CurrencyPickListener;
 import unnamed.ConfirmCallback;
 import unnamed.MoveDateClickListener2;
-import unnamed.ConfirmYesListener2;
+import unnamed.Doc4ConfirmYesListener;
 import unnamed.MultiChoiceModeListener;
-import unnamed.ConfirmNoListener;
+import unnamed.Doc4ConfirmNoListener;
 import unnamed.MoveOkClickListener;
 import unnamed.CustomerGroupItemClickListener;
 import unnamed.CalcClickListener;
@@ -110,13 +110,13 @@ import unnamed.DropDownTouchListener3;
 import unnamed.ItemRemarkLoader;
 import unnamed.ToNameTextWatcher3;
 import unnamed.RemarksTextWatcher2;
-import unnamed.DateClickListener;
+import unnamed.Doc4DateClickListener;
 import unnamed.DatabaseHelper;
-import unnamed.RemarksClickListener;
+import unnamed.Doc4RemarksClickListener;
 import unnamed.CategoryEditDialog;
 import unnamed.CustomerShowDialogClickListener;
 import unnamed.CustomerList4ClickListener;
-import unnamed.CancelButtonListener;
+import unnamed.Doc4AddButtonListener;
 import unnamed.CustomerDetList4ConfirmListener;
 import unnamed.EditButtonListener;
 import unnamed.CalcPickClickListener4;
@@ -538,7 +538,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
         clearTempPayments();
         if (backEdit == 1) {
             // Tells Bill_edit to reload when this screen was opened from it.
-            Bill_edit.needsReload = true;
+            Bill_edit.needsRefresh = true;
         }
 
         billNoField.setText("");
@@ -914,7 +914,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
             }
 
             if (backEdit == 1) {
-                Bill_edit.needsReload = true;
+                Bill_edit.needsRefresh = true;
                 finish();
             } else {
                 returnToReport();
@@ -1296,7 +1296,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
             helper.setupInputField(this, fromNameField);
             helper.setupInputField(this, amountField);
             setupAutoCompleteListeners();
-            addButtonOne.setOnClickListener(new CancelButtonListener(this, dialog));
+            addButtonOne.setOnClickListener(new Doc4AddButtonListener(this, dialog));
             addButtonTwo.setOnClickListener(new CustomerDetList4ConfirmListener(this, dialog));
             editButton.setOnClickListener(new EditButtonListener(this, dialog));
             calcButton.setOnClickListener(new CalcPickClickListener4(this));
@@ -1600,8 +1600,8 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(dialogContext);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.confirm_yes), new ConfirmYesListener2(this, callback));
-        builder.setNegativeButton(getString(R.string.confirm_no), new ConfirmNoListener(this, callback));
+        builder.setPositiveButton(getString(R.string.confirm_yes), new Doc4ConfirmYesListener(this, callback));
+        builder.setNegativeButton(getString(R.string.confirm_no), new Doc4ConfirmNoListener(this, callback));
         builder.show();
         try {
             Looper.loop();
@@ -2443,7 +2443,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
             confirmSave();
         } else {
             if (backEdit == 1) {
-                Bill_edit.needsReload = true;
+                Bill_edit.needsRefresh = true;
             }
             finish();
         }
@@ -2516,7 +2516,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
         pickYear = calendar.get(Calendar.YEAR);
         pickMonth = calendar.get(Calendar.MONTH);
         pickDay = calendar.get(Calendar.DAY_OF_MONTH);
-        trDateView.setOnClickListener(new DateClickListener(this));
+        trDateView.setOnClickListener(new Doc4DateClickListener(this));
 
         try {
             if (getIntent().getStringExtra("TR_TYPE") != null) {
@@ -2555,7 +2555,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
         setupExtras();
         setupItemNameField();
         billRemarksField.addTextChangedListener(textWatcher);
-        billRemarksField.setOnClickListener(new RemarksClickListener(this));
+        billRemarksField.setOnClickListener(new Doc4RemarksClickListener(this));
         billNoField.addTextChangedListener(textWatcher);
         billNoField.setOnClickListener(new EnableSaveFlagListener(this));
     }
@@ -2893,7 +2893,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
     public void returnToReport() {
         // Index 5 of action_3 must exist. The literal prefix in replaceAll is removed from the
         // title.
-        Bill_edit.needsReload = false;
+        Bill_edit.needsRefresh = false;
         Intent intent_car = new Intent(this, Daily_Trans_Report2.class);
         intent_car.addFlags(67108864);
         intent_car.putExtra("g_id", groupId);

@@ -223,7 +223,7 @@ public class Offer_edit extends AppCompatActivity {
         totalView = (TextView) findViewById(R.id.offer_sum);
         listView = (ListView) findViewById(R.id.offer_list);
 
-        lookupItems = helper.getCustomerNames();
+        lookupItems = helper.getCustomerNames().toArray(new String[0]);
         offerAutoComplete.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, lookupItems));
         offerAutoComplete.setOnTouchListener(new OfferEditDropdownTouchListener(this));
         offerAutoComplete.addTextChangedListener(new OfferTextWatcher(this));

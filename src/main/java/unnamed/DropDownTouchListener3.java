@@ -16,7 +16,7 @@ public class DropDownTouchListener3 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // The dropdown opens on every touch event, before the action check, so even ignored
         // presses show suggestions.
-        activity.nameInput.showDropDown();
+        activity.toNameField.showDropDown();
 
         // Only a finger lift is handled, and the method always returns false, so the view still
         // processes the touch itself.
@@ -24,24 +24,24 @@ public class DropDownTouchListener3 implements View.OnTouchListener {
             return false;
         }
 
-        int leftDrawableWidth = (activity.nameInput.getCompoundDrawables()[0] != null)
-                ? activity.nameInput.getCompoundDrawables()[0].getBounds().width()
+        int leftDrawableWidth = (activity.toNameField.getCompoundDrawables()[0] != null)
+                ? activity.toNameField.getCompoundDrawables()[0].getBounds().width()
                 : 0;
         // A lift over the left drawable or padding clears the name; a lift over the right drawable
         // flips the stored name lock flag.
-        if (event.getX() <= leftDrawableWidth + activity.nameInput.getPaddingLeft() + activity.nameInput.getLeft()) {
-            activity.nameInput.setText("");
-            activity.nameInput.requestFocus();
-            activity.refreshList();
+        if (event.getX() <= leftDrawableWidth + activity.toNameField.getPaddingLeft() + activity.toNameField.getLeft()) {
+            activity.toNameField.setText("");
+            activity.toNameField.requestFocus();
+            activity.loadCustomerNames();
         } else {
-            int rightDrawableWidth = (activity.nameInput.getCompoundDrawables()[2] != null)
-                    ? activity.nameInput.getCompoundDrawables()[2].getBounds().width()
+            int rightDrawableWidth = (activity.toNameField.getCompoundDrawables()[2] != null)
+                    ? activity.toNameField.getCompoundDrawables()[2].getBounds().width()
                     : 0;
-            if (event.getX() >= (activity.nameInput.getRight()
-                    - activity.nameInput.getPaddingRight() - rightDrawableWidth)) {
-                // The flag is stored before toggleNameLock is called.
+            if (event.getX() >= (activity.toNameField.getRight()
+                    - activity.toNameField.getPaddingRight() - rightDrawableWidth)) {
+                // The flag is stored before the lock icons are redrawn.
                 activity.helper.setFlag("t_name_lock", !activity.helper.getFlag("t_name_lock", false));
-                activity.toggleNameLock();
+                activity.updateNameLockIcons();
             }
         }
 

@@ -1,0 +1,103 @@
+package info.zalmenia.inventory;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: starts the program from its launcher and follows it from screen to screen the way a
+ * person does, starting each next screen with the intent the program itself built.
+ */
+public class Nav {
+
+    /** Lets the main looper and the background loaders run for a while. */
+    public static void idle() {
+        for (int i = 0; i < 40; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The activity the manifest names for MAIN/LAUNCHER, started and drawn. */
+    public static Activity home() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        Activity activity = start(main.setClassName(RuntimeEnvironment.getApplication(), launcher.activityInfo.name));
+        drainStarted();
+        return activity;
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The last screen the program asked to start since the previous call (null: none). */
+    public static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            last = i;
+        return last;
+    }
+
+    public static void drainStarted() {
+        lastStarted();
+    }
+
+    /** Starts the screen the program asked for last. */
+    public static Activity follow() throws Exception {
+        Intent next = lastStarted();
+        if (next == null) throw new AssertionError("no screen was started");
+        return start(next);
+    }
+
+    /** Taps the row or cell showing the text in a list or grid. */
+    public static void tap(AbsListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + list);
+    }
+
+    /** The texts of the visible views under a view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), out);
+    }
+}
