@@ -85,6 +85,43 @@ public class Nav {
         throw new AssertionError("no row shows " + text + " in " + list);
     }
 
+    /** The home page on screen (the pager's current ReportFragment3). */
+    public static unnamed.ReportFragment3 page(Activity home) {
+        android.support.v4.view.ViewPager pager = home.findViewById(R.id.pager);
+        return (unnamed.ReportFragment3) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter())
+                .instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    /** Taps an entry of the home page's grid. */
+    public static void grid(Activity home, String title) {
+        tap(page(home).gridView, title);
+    }
+
+    /** Taps an entry of the home page's menu list (the categories of table categ). */
+    public static void menu(Activity home, String title) {
+        android.widget.ExpandableListView list = page(home).reportList;
+        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            list.performItemClick(null, list.getFlatListPosition(
+                    android.widget.ExpandableListView.getPackedPositionForGroup(g)), g);
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (((unnamed.ChildItem) adapter.getChild(g, c)).getName().equals(title)) {
+                    list.expandGroup(g);
+                    list.performItemClick(null, list.getFlatListPosition(
+                            android.widget.ExpandableListView.getPackedPositionForChild(g, c)), c);
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /** Opens the drawer entry with the title. */
+    public static void drawer(Activity home, String title) {
+        tap((AbsListView) home.findViewById(R.id.slider_list), title);
+    }
+
     /** The texts of the visible views under a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
