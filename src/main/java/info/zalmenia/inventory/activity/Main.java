@@ -780,7 +780,7 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
         // show help for first run
         final String PREFS_NAME = "first_run";
         // The file name doubles as the key; the value "1" marks that help has been shown once.
-        final SharedPreferences preferences1 = getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_READABLE);
+        final SharedPreferences preferences1 = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String prevStarted = preferences1.getString(PREFS_NAME, "0");
 
         if (!prevStarted.equals("1")) {
