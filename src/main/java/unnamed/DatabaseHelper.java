@@ -229,14 +229,16 @@ public class DatabaseHelper {
         String[] args = parentId == null
                 ? new String[]{getAccTypeName("1"), getAccTypeName("0")}
                 : new String[]{getAccTypeName("1"), parentId, getAccTypeName("0"), parentId};
-        return db.rawQuery("select a.id as _id, a.name as name, ifnull(pa.name, '') as p_name, ? as t_name,"
+        // f1-f5 repeat name, t_name, cnt, parent_id, p_name for the ledger pages, which read them by those names
+        return db.rawQuery("select *, name as f1, t_name as f2, cnt as f3, parent_id as f4, p_name as f5 from ("
+                + "select a.id as _id, a.name as name, ifnull(pa.name, '') as p_name, ? as t_name,"
                 + " (select count(*) from account_tree c where c.parent_id = a.id) + (select count(*) from customers k where k.acc_p_id = a.id) + a.admin as cnt,"
                 + " a.parent_id as parent_id, '1' as p, '' as cus_id"
                 + " from account_tree a left join account_tree pa on pa.id = a.parent_id" + where1
                 + " union all select cu.id as _id, cu.name as name, ifnull(pa.name, '') as p_name, ? as t_name,"
                 + " (select count(*) from bills b where b.cus_id = cu.id) as cnt, cu.acc_p_id as parent_id, '0' as p, cu.id as cus_id"
                 + " from customers cu left join account_tree pa on pa.id = cu.acc_p_id" + where2
-                + " order by p desc, name", args);
+                + ") order by p desc, name", args);
     }
 
     public Cursor getAccountsCursor() { return queryAccountRows(null); }
@@ -2512,10 +2514,11 @@ public class DatabaseHelper {
     public String getCurrencyCode(String name) { return invValue("select ifnull(code_name,name) from currency where name=?", new String[]{name}, ""); }
     public String getDefaultCurrencyName() { return invValue("select name from currency order by id limit 1", null, ""); }
 
-    /** Stock of an item over all branches: purchases and adjustments in, sales and transfers out. */
+    /** Stock of an item over all branches: purchases and increases in, sales and decreases out, returns reversed (transfers net out). */
     public double getItemBalance(String itemId) {
-        return toDouble(invValue("select ifnull((select o_qty from items where id=?),0) + ifnull(sum(case when b.tr_type in (2,4) then t.qty*t.u_val"
-                + " when b.tr_type in (1) then -t.qty*t.u_val else 0 end),0) from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=?",
+        return toDouble(invValue("select ifnull((select o_qty from items where id=?),0) + ifnull(sum(t.qty*t.u_val*(case when b.is_back=1 then -1 else 1 end)"
+                + "*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 when b.tr_type=4 then (case when b.adj_id=2 then -1 else 1 end) else 0 end)),0)"
+                + " from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=?",
                 new String[]{itemId, itemId}, "0"));
     }
 
@@ -3004,15 +3007,17 @@ public class DatabaseHelper {
                 + " and (?='' or b.id>=?) and (?='' or b.id<=?)", new String[]{branch, fromId, fromId, toId, toId}, "0")) > 0 ? 1 : 0;
     }
 
-    /** Counted against system stock per item: _id, item_name, unit_item, inv_qty, br_qty, diff_qty, br_name, br_id. */
+    /** System stock of item t.item_id in branch b.br_id up to date ? (empty: all), as getBranchStock counts it. */
+    static final String CHECK_STOCK = "(ifnull((select case when b.br_id=(select min(id) from branches) then o_qty else 0 end from items where id=t.item_id),0)"
+            + " + ifnull((select sum(bt.qty_pr*bt.u_val*(case when bb.is_back=1 then -1 else 1 end)*(case when bb.tr_type=2 then 1 when bb.tr_type=1 then -1"
+            + " when bb.tr_type=3 then (case when bb.to_br_id=b.br_id then 1 else -1 end) when bb.tr_type=4 then (case when bb.adj_id=2 then -1 else 1 end) else 0 end))"
+            + " from bill_transactions bt join bills bb on bb.id=bt.bill_id where bt.item_id=t.item_id and (bb.br_id=b.br_id or bb.to_br_id=b.br_id)"
+            + " and (?='' or bb.date_<=?)),0))";
+
+    /** Counted against system stock per item: _id, item_name, unit_item, inv_qty, br_qty, diff_qty (system - counted, as inv_check_v), br_name, br_id. */
     public Cursor getCheckRows(String branch, String fromId, String toId, String date) {
-        return db.rawQuery("select t.item_id _id, i.name item_name, ifnull(u.name,'') unit_item, sum(t.qty*t.u_val) inv_qty,"
-                + " ifnull((select o_qty from items where id=t.item_id),0) + ifnull((select sum(case when bb.tr_type in (2,4) then bt.qty*bt.u_val"
-                + " when bb.tr_type in (1,3) then -bt.qty*bt.u_val else 0 end) from bill_transactions bt join bills bb on bb.id=bt.bill_id"
-                + " where bt.item_id=t.item_id and bb.br_id=b.br_id and (?='' or bb.date_<=?)),0) br_qty,"
-                + " sum(t.qty*t.u_val) - (ifnull((select o_qty from items where id=t.item_id),0) + ifnull((select sum(case when bb.tr_type in (2,4) then bt.qty*bt.u_val"
-                + " when bb.tr_type in (1,3) then -bt.qty*bt.u_val else 0 end) from bill_transactions bt join bills bb on bb.id=bt.bill_id"
-                + " where bt.item_id=t.item_id and bb.br_id=b.br_id and (?='' or bb.date_<=?)),0)) diff_qty, br.name br_name, b.br_id br_id"
+        return db.rawQuery("select t.item_id _id, i.name item_name, ifnull(u.name,'') unit_item, sum(t.qty*t.u_val) inv_qty, "
+                + CHECK_STOCK + " br_qty, " + CHECK_STOCK + " - sum(t.qty*t.u_val) diff_qty, br.name br_name, b.br_id br_id"
                 + " from bill_transactions2 t join bills2 b on b.id=t.bill_id join branches br on br.id=b.br_id join items i on i.id=t.item_id"
                 + " left join units u on u.id=i.unit_id where b.tr_type=7 and (?='' or br.name=?) and (?='' or b.id>=?) and (?='' or b.id<=?)"
                 + " group by t.item_id, b.br_id order by i.name",
@@ -3560,6 +3565,10 @@ public class DatabaseHelper {
     }
 
     // "%" leaves a date bound open
+    /** The entries seen from both accounts: a receipt or payment (bill_id -3) also moves its cash account (t_cus_id) the other way. */
+    private static final String LEDGER = "(select cus_id, date_, [in], out, curr_id, curr_price from transactions"
+            + " union all select t_cus_id, date_, out, [in], curr_id, curr_price from transactions where bill_id = -3 and t_cus_id is not null)";
+
     private static final String DATE_RANGE = " and (? = '%' or t.date_ >= ?) and (? = '%' or t.date_ <= ?)";
 
     private static String[] dateArgs(String from, String to, String... more) {
@@ -3573,7 +3582,7 @@ public class DatabaseHelper {
     public Cursor getAccountTotals(String from, String to) {
         return db.rawQuery("select c.id as _id, c.name as f1, sum(t.[in] - t.out) as f2,"
                 + " case when c.g_id > 3 then 1 else 0 end as f5"
-                + " from transactions t join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
+                + " from " + LEDGER + " t join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
                 + " group by c.id, c.name order by c.name", dateArgs(from, to));
     }
 
@@ -3581,7 +3590,7 @@ public class DatabaseHelper {
     public Cursor getBalanceRecords(String type, String from, String to) {
         String having = "1".equals(type) ? " having sum(t.[in] - t.out) < 0" : " having sum(t.[in] - t.out) > 0";
         return db.rawQuery("select c.id as _id, c.name as f1, abs(sum(t.[in] - t.out)) as f2, '1' as f3"
-                + " from transactions t join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
+                + " from " + LEDGER + " t join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
                 + " group by c.id, c.name" + having + " order by c.name", dateArgs(from, to));
     }
 
@@ -3590,7 +3599,7 @@ public class DatabaseHelper {
         return db.rawQuery("select c.id as _id, c.name as f1, sum((t.[in] - t.out) * t.curr_price) as f2,"
                 + " sum(t.[in] - t.out) as f3, '1' as f5, case when max(t.curr_id) <> 1 then 1 else 0 end as f6,"
                 + " ifnull(cu.name, '') as f7"
-                + " from transactions t join customers c on c.id = t.cus_id left join currency cu on cu.id = t.curr_id"
+                + " from " + LEDGER + " t join customers c on c.id = t.cus_id left join currency cu on cu.id = t.curr_id"
                 + " where 1=1" + DATE_RANGE + " group by c.id, c.name, t.curr_id order by c.name", dateArgs(from, to));
     }
 
@@ -3600,7 +3609,7 @@ public class DatabaseHelper {
                 + " sum((t.[in] - t.out) * t.curr_price) as f3,"
                 + " sum(t.[in] - t.out) * ifnull(cu.p_curr_price, 1) - sum((t.[in] - t.out) * t.curr_price) as f4,"
                 + " '1' as f5, '0' as f6, cu.name as f7"
-                + " from transactions t join customers c on c.id = t.cus_id join currency cu on cu.id = t.curr_id"
+                + " from " + LEDGER + " t join customers c on c.id = t.cus_id join currency cu on cu.id = t.curr_id"
                 + " where t.curr_id <> 1" + DATE_RANGE + " group by c.id, c.name, cu.id order by c.name", dateArgs(from, to));
     }
 
@@ -3609,7 +3618,7 @@ public class DatabaseHelper {
         db.execSQL("create temp table if not exists money_bal (cus_id INTEGER, date_ TEXT, amount REAL)");
         db.execSQL("delete from money_bal");
         db.execSQL("insert into money_bal (cus_id, date_, amount) select t.cus_id, t.date_, t.[in] - t.out"
-                + " from transactions t join customers c on c.id = t.cus_id where c.g_id = 3");
+                + " from " + LEDGER + " t join customers c on c.id = t.cus_id where c.g_id = 3");
     }
 
     public Cursor queryBalances(String from, String to) {
@@ -3661,7 +3670,7 @@ public class DatabaseHelper {
     /** Journal entries (transactions with bill_id -2), one row per entry (p_id), newest first. */
     public Cursor getTransactions(String from, String to, int limit, int offset, String query) {
         String q = "%" + (query == null ? "" : query) + "%";
-        return db.rawQuery("select t.p_id as _id, t.p_ref_no, t.p_date, sum(t.[in]) as p_amount, t.p_remarks,"
+        return db.rawQuery("select t.p_id as _id, t.p_ref_no, t.p_date, max(t.p_amount) as p_amount, t.p_remarks,"
                 + " ifnull(cu.name, '') as curr_name"
                 + " from transactions t left join currency cu on cu.id = t.p_curr_id"
                 + " where t.bill_id = -2 and t.p_id <> 0 and (? = '%' or t.p_date >= ?) and (? = '%' or t.p_date <= ?)"
@@ -3938,7 +3947,7 @@ public class DatabaseHelper {
     /** Opens a journal entry (its p_id) in the journal editor. */
     public void openTransaction(String paymentId, Activity activity) {
         Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit4");
-        intent.putExtra("p_id", paymentId);
+        intent.putExtra("P_ID", paymentId);
         intent.putExtra("back_edit", 1);
         activity.startActivity(intent);
     }
@@ -4288,19 +4297,19 @@ public class DatabaseHelper {
     }
 
     /**
-     * Stock per item in one branch ("%" = all): _id item, f1 type, f5 in, f6 unit, f7 out, f8 balance,
+     * Stock per branch and item (branch "%" = all): _id branch, f1 item, f5 in, f6 unit, f7 out, f8 balance,
      * f9 balance value, f10 unit code.
      */
     public Cursor getItemBalancesBetween(String branchName, String from, String to) {
         List<String> args = new ArrayList<>();
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchName == null ? "%" : branchName);
-        return rbQuery("select i.name as _id, ty.name as f1, ifnull(sum(" + RB_IN + "),0) as f5, u.name as f6,"
+        return rbQuery("select br.name as _id, i.name as f1, ifnull(sum(" + RB_IN + "),0) as f5, u.name as f6,"
                 + " ifnull(sum(" + RB_OUT + "),0) as f7, ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as f8,"
                 + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0)*i.price as f9, u.code as f10"
                 + " from items i join bill_transactions bt on bt.item_id=i.id join bills b on b.id=bt.bill_id" + dates
                 + " join branches br on br.id=b.br_id left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
-                + " where br.name like ? group by i.id order by i.name", args);
+                + " where br.name like ? group by br.id, i.id order by br.name, i.name", args);
     }
 
     public Cursor getItemBalances(String branchName) { return getItemBalancesBetween(branchName, "%", "%"); }
@@ -4608,12 +4617,13 @@ public class DatabaseHelper {
         args.add(String.valueOf(trType));
         args.add(customerId);
         args.add(currencyId == null ? "%" : currencyId);
+        args.add(currencyId == null ? "%" : currencyId);
         args.add(name);
         args.add(number);
         args.add(status);
         return rbQuery("select b.id as _id, ifnull(b.bill_no2,b.bill_no) as f1, b.amount as f3, b.date_ as f5, b.tran_status as f6,"
                 + " ifnull(b.remarks,'') as f7, cu.name as f8 from bills b left join currency cu on cu.id=b.curr_id"
-                + " where (?='0' or b.tr_type=?) and b.cus_id=? and ifnull(b.curr_id,'') like ? and ifnull(b.remarks,'') like ?"
+                + " where (?='0' or b.tr_type=?) and b.cus_id=? and (ifnull(b.curr_id,'') like ? or ifnull(cu.name,'') like ?) and ifnull(b.remarks,'') like ?"
                 + " and ifnull(b.bill_no2,b.bill_no) like ? and b.tran_status like ? order by b.date_, b.id", args);
     }
 

@@ -27,4 +27,26 @@ public class HomeTest {
         Nav.drawer(home, "Account tree");
         assertEquals("info.zalmenia.inventory.activity.Account_Tree_Main", Nav.lastStarted().getComponent().getClassName());
     }
+
+    /** With its permissions granted, the first start opens the items setup once; the arrows page. */
+    @Test
+    public void firstRunSetupAndPageArrows() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main.requiredPermissions);
+        android.content.Intent main = new Intent(Intent.ACTION_MAIN).setClassName(
+                org.robolectric.RuntimeEnvironment.getApplication(), "info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main");
+        info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main home =
+                (info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main) Nav.start(main);
+        Intent setup = Nav.lastStarted();
+        assertEquals("info.zalmenia.inventory.activity.Info_edit3", setup.getComponent().getClassName());
+        assertEquals(1, setup.getIntExtra("action_type", 0));
+
+        Nav.page(home).moveRight.performClick();
+        assertEquals(1, home.pager.getCurrentItem());
+        Nav.page(home).moveLeft.performClick();
+        assertEquals(0, home.pager.getCurrentItem());
+
+        Nav.start(main);
+        assertEquals(null, Nav.lastStarted());
+    }
 }

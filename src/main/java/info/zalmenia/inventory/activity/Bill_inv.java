@@ -738,10 +738,10 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
                     tv_name_inv.dismissDropDown();
                 }
 
-                // TR_TYPE must be at least 3, since the title array is indexed by tr_type - 3,
-                // e.g. type 7 uses entry 4; a bad index is caught and leaves the title unset.
-                this.setTitle(getResources().getStringArray(R.array.titles_bills)[tr_type - 3]);
-                titleText = getResources().getStringArray(R.array.titles_bills)[tr_type - 3];
+                // TR_TYPE is a 1-based index into titles_bills, e.g. type 7 uses entry 6; a bad
+                // index is caught and leaves the title unset.
+                this.setTitle(getResources().getStringArray(R.array.titles_bills)[tr_type - 1]);
+                titleText = getResources().getStringArray(R.array.titles_bills)[tr_type - 1];
                 myDb.execSql("delete from items_temp");
 
             }
