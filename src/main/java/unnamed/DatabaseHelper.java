@@ -229,7 +229,7 @@ public class DatabaseHelper {
         String[] args = parentId == null
                 ? new String[]{getAccTypeName("1"), getAccTypeName("0")}
                 : new String[]{getAccTypeName("1"), parentId, getAccTypeName("0"), parentId};
-        // f1-f5 repeat name, t_name, cnt, parent_id, p_name for the ledger pages, which read them by those names
+        // f1-f5 repeat name, t_name, cnt, parent_id, p_name for CustomerLedgerFragment, which reads _id and f1-f5
         return db.rawQuery("select *, name as f1, t_name as f2, cnt as f3, parent_id as f4, p_name as f5 from ("
                 + "select a.id as _id, a.name as name, ifnull(pa.name, '') as p_name, ? as t_name,"
                 + " (select count(*) from account_tree c where c.parent_id = a.id) + (select count(*) from customers k where k.acc_p_id = a.id) + a.admin as cnt,"
@@ -1189,10 +1189,12 @@ public class DatabaseHelper {
      * Stock per item and branch (rows item_name, br_name, item_qty): opening quantity at the
      * first branch, purchases and increases in, sales and decreases out, transfers out of one
      * branch into another, returns reversed. Bill billId is left out so its own rows are not
-     * counted twice while it is edited.
+     * counted twice while it is edited. Each item also gets a row for all branches together under
+     * the home main page's name, the g_name that bills opened from that page compare against.
      */
     public ArrayList<HashMap<String, String>> getBranchStock(String billId, String no, String branch) {
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
+        java.util.LinkedHashMap<String, Double> totals = new java.util.LinkedHashMap<>();
         String sql = "select i.name, br.name, ifnull(case when br.id=(select min(id) from branches) then i.o_qty else 0 end,0)"
                 + " + ifnull((select sum(t.qty_pr*t.u_val*(case when b.is_back=1 then -1 else 1 end)*(case"
                 + "   when b.tr_type=2 then (case when b.br_id=br.id then 1 else 0 end)"
@@ -1208,8 +1210,17 @@ public class DatabaseHelper {
             row.put("br_name", c.getString(1));
             row.put("item_qty", String.valueOf(c.getDouble(2)));
             list.add(row);
+            Double sum = totals.get(c.getString(0));
+            totals.put(c.getString(0), (sum == null ? 0 : sum) + c.getDouble(2));
         }
         c.close();
+        for (java.util.Map.Entry<String, Double> total : totals.entrySet()) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("item_name", total.getKey());
+            row.put("br_name", context.getString(R.string.main_page));
+            row.put("item_qty", String.valueOf(total.getValue()));
+            list.add(row);
+        }
         return list;
     }
 

@@ -38,7 +38,7 @@ public class TransListAdapter extends ListAdapter<ListItem, RowViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit4");
-                intent.putExtra("p_id", String.valueOf(item.getId()));
+                intent.putExtra("P_ID", String.valueOf(item.getId()));
                 intent.putExtra("back_edit", 1);
                 activity.startActivity(intent);
             }

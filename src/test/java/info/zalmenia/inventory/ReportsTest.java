@@ -67,9 +67,7 @@ public class ReportsTest {
     }
 
     static List<String> texts(Activity a) {
-        List<String> t = Nav.texts(a.getWindow().getDecorView());
-        System.out.println("SCREEN " + a.getClass().getSimpleName() + " " + t);
-        return t;
+        return Nav.texts(a.getWindow().getDecorView());
     }
 
     /** The view of the report pager's current page. */
@@ -186,7 +184,6 @@ public class ReportsTest {
         assertEquals("7", moves.getIntent().getStringExtra("screen_no"));
         assertEquals("Soap", moves.getIntent().getStringExtra("item_name"));
         List<String> t = Nav.texts(page(moves));
-        System.out.println("PAGE " + t);
         assertTrue(t.contains("Soap#Head office"));
         assertTrue(t.contains("Ali"));
         assertTrue(t.contains("2.0"));
@@ -232,7 +229,6 @@ public class ReportsTest {
         seedReceipt();
         info.zalmenia.inventory.activity.Balance_Sheet_Report sheet = (info.zalmenia.inventory.activity.Balance_Sheet_Report) open("Balance sheet");
         List<String> right = rows(sheet.rightList), left = rows(sheet.leftList);
-        System.out.println("SIDES " + right + " | " + left);
         assertTrue(right.contains("Cash") != left.contains("Cash"));
         assertTrue(right.contains("Ali") == left.contains("Cash"));
     }
@@ -275,7 +271,6 @@ public class ReportsTest {
         ViewPager vp = pager.findViewById(R.id.pager);
         assertEquals(2, vp.getAdapter().getCount());
         List<String> t = Nav.texts(page(pager));
-        System.out.println("PAGE " + t);
         assertTrue(t.contains("%#Head office"));
     }
 
@@ -334,5 +329,19 @@ public class ReportsTest {
         List<String> t = texts(Nav.follow());
         assertTrue(t.contains("refund"));
         assertTrue(t.contains(RuntimeEnvironment.getApplication().getString(R.string.doc_type_title_2) + "-Cash"));
+    }
+
+    /** Job 15: the statement pager holds every account of the group and opens on the tapped one. */
+    @Test
+    public void statementPagerOpensOnTheTappedAccount() throws Exception {
+        seedSale();
+        db().execSql("insert into customers (id, name, g_id) values (3, 'Zed', 1)");
+        db().execSql("insert into bills (id, tr_type, date_, amount, cus_id, bill_no, br_id) values (2, 1, date('now'), 30, 3, 2, 1)");
+        Activity pager = open("Accounts by group");
+        Nav.tap((ListView) page(pager).findViewById(R.id.list_items), "Zed");
+        Activity statement = Nav.follow();
+        ViewPager vp = statement.findViewById(R.id.pager);
+        assertEquals(2, vp.getAdapter().getCount());
+        assertTrue(Nav.texts(page(statement)).contains("30 USD"));
     }
 }

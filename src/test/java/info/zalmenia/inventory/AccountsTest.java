@@ -1,0 +1,461 @@
+package info.zalmenia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import info.zalmenia.inventory.activity.Customer_Det_List_edit;
+import info.zalmenia.inventory.activity.Customer_Det_List_edit2;
+import info.zalmenia.inventory.activity.TutWidgetProvider;
+import info.zalmenia.inventory.old.GroupList_edit;
+import unnamed.DatabaseHelper;
+
+/** Jobs 14, 17, 19-24, 78: accounts list, vouchers, receipts, debt book, account tree, groups, currencies, calculator. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+    /** Each test starts from a new inv.db (the helper keeps one open database per process). */
+    @Before
+    public void freshDatabase() {
+        if (unnamed.DatabaseHelper2.instance != null) unnamed.DatabaseHelper2.instance.close();
+        unnamed.DatabaseHelper2.instance = null;
+    }
+
+    static DatabaseHelper db() {
+        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
+    }
+
+    static String one(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    static void seed() {
+        db().execSql("insert into customers (name, g_id, acc_p_id) values ('Ann Buyer', 1, 1), ('Bob Seller', 2, 2)");
+    }
+
+    static Activity open(String menu) throws Exception {
+        Activity home = Nav.home();
+        Nav.menu(home, menu);
+        return Nav.follow();
+    }
+
+    /** The support dialog on screen. */
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static void ok(AlertDialog d) {
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+    }
+
+    /** Job 14: the accounts list adds a customer with its group and parent account. */
+    @Test
+    public void accountsListAddsCustomer() throws Exception {
+        Activity list = open("Accounts list");
+        list.findViewById(R.id.img_add_amount).performClick();
+        AlertDialog d = dialog();
+        type(d.getWindow().getDecorView(), R.id.cus_name, "Dan Trader");
+        type(d.getWindow().getDecorView(), R.id.cus_phone, "555-0101");
+        ok(d);
+        assertEquals("555-0101|1|1", one("select gsm || '|' || g_id || '|' || acc_p_id from customers where name='Dan Trader'"));
+        assertTrue(Nav.texts(list.findViewById(R.id.list_items)).toString().contains("Dan Trader"));
+    }
+
+    /** Job 14: an unknown parent account refuses the save and keeps the dialog open. */
+    @Test
+    public void accountsListRefusesUnknownParentAccount() throws Exception {
+        Activity list = open("Accounts list");
+        list.findViewById(R.id.img_add_amount).performClick();
+        AlertDialog d = dialog();
+        type(d.getWindow().getDecorView(), R.id.cus_name, "Eve Nobody");
+        type(d.getWindow().getDecorView(), R.id.account_type, "No such account");
+        ok(d);
+        assertNull(one("select id from customers where name='Eve Nobody'"));
+        assertTrue(d.isShowing());
+    }
+
+    /** Adds a line to the open journal voucher through its row dialog. */
+    static void addVoucherLine(Activity voucher, String name, String amount, int button) {
+        voucher.findViewById(R.id.tr_item_add).performClick();
+        View v = dialog().getWindow().getDecorView();
+        type(v, R.id.cus_name_det, name);
+        type(v, R.id.edit_tr_amount, amount);
+        type(v, R.id.edit_tr_remarks4, "rent");
+        v.findViewById(button).performClick();
+        Nav.idle();
+        dialog().dismiss();
+    }
+
+    /** Job 17: a balanced journal voucher is saved into transactions; the vouchers list reopens it, and a second save replaces its lines. */
+    @Test
+    public void journalVoucherSavesBalancedLines() throws Exception {
+        seed();
+        Activity voucher = open("Journal vouchers");
+        addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
+        addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
+        shadowOf(voucher).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("2", one("select count(*) from transactions where bill_id=-2 and p_id=1"));
+        assertEquals("100", one("select cast(out as int) from transactions t join customers c on c.id=t.cus_id where c.name='Bob Seller'"));
+        Activity vouchers = Nav.follow();
+        assertEquals("info.zalmenia.inventory.activity.Daily_Trans_Report2", vouchers.getClass().getName());
+        RecyclerView.Adapter rows = ((RecyclerView) vouchers.findViewById(R.id.list_items)).getAdapter();
+        assertEquals(1, rows.getItemCount());
+        RecyclerView.ViewHolder row = rows.createViewHolder((RecyclerView) vouchers.findViewById(R.id.list_items), rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Activity again = Nav.follow();
+        assertEquals(2, ((ListView) again.findViewById(R.id.list_items)).getAdapter().getCount());
+        type(again.getWindow().getDecorView(), R.id.tr_remaks, "March rent");
+        shadowOf(again).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("2", one("select count(*) from transactions where p_remarks='March rent'"));
+        assertEquals("2", one("select count(*) from transactions"));
+        assertTrue(again.isFinishing());
+    }
+
+    /** Job 17: on a black-listed device the voucher is not saved. */
+    @Test
+    public void journalVoucherBlockedOnBlackList() throws Exception {
+        seed();
+        db().putBoolean("black_list", true);
+        Activity voucher = open("Journal vouchers");
+        addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
+        addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
+        shadowOf(voucher).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("0", one("select count(*) from transactions"));
+    }
+
+    /** Job 78: the voucher line's calculator returns its result into the amount field. */
+    @Test
+    public void calculatorFillsVoucherAmount() throws Exception {
+        seed();
+        Activity voucher = open("Journal vouchers");
+        voucher.findViewById(R.id.tr_item_add).performClick();
+        View line = dialog().getWindow().getDecorView();
+        line.findViewById(R.id.btn_calc).performClick();
+        Intent asked = Nav.lastStarted();
+        Activity calc = Nav.start(asked);
+        for (int id : new int[]{R.id.btnOne, R.id.btnTwo, R.id.btnAdd, R.id.btnFive, R.id.btnEqual})
+            calc.findViewById(id).performClick();
+        assertEquals("17.0", ((TextView) calc.findViewById(R.id.txtScreen)).getText().toString());
+        calc.findViewById(R.id.confirm).performClick();
+        assertTrue(calc.isFinishing());
+        assertEquals(2, shadowOf(calc).getResultCode());
+        shadowOf(voucher).receiveResult(asked, 2, shadowOf(calc).getResultIntent());
+        assertEquals("17", ((EditText) line.findViewById(R.id.edit_tr_amount)).getText().toString().replaceAll("\\.0$", ""));
+    }
+
+    /** Job 20: the widget's buttons open the debt book; "add transaction" books a debit for a customer. */
+    @Test
+    public void widgetAddsDebtTransaction() throws Exception {
+        seed();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(TutWidgetProvider.class, R.layout.titlist_appwidget_layout);
+        PendingIntent addCustomer = PendingIntent.getActivity(app, 0, new Intent(app, Customer_Det_List_edit.class), PendingIntent.FLAG_NO_CREATE);
+        assertEquals("1", shadowOf(addCustomer).getSavedIntent().getStringExtra("read_imei"));
+        PendingIntent.getActivity(app, 0, new Intent(app, Customer_Det_List_edit2.class), PendingIntent.FLAG_NO_CREATE).send();
+        Activity book = Nav.follow();
+        type(book.getWindow().getDecorView(), R.id.cus_name, "Ann Buyer");
+        type(book.getWindow().getDecorView(), R.id.edit_tr_amount, "40");
+        book.findViewById(R.id.btn_add).performClick();
+        assertEquals("0|40", one("select cast([in] as int) || '|' || cast(out as int) from transactions where bill_id=-1 and cus_id=2"));
+    }
+
+    /** Job 20: a debt entry without an amount is refused. */
+    @Test
+    public void debtBookRefusesEmptyAmount() throws Exception {
+        seed();
+        Activity book = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Customer_Det_List_edit2.class).putExtra("cus_name", "Ann Buyer"));
+        book.findViewById(R.id.btn_add).performClick();
+        assertEquals("0", one("select count(*) from transactions"));
+        assertNotNull(((EditText) book.findViewById(R.id.edit_tr_amount)).getError());
+    }
+
+    /** Job 21: the account tree adds a sub-account; the parent's row opens its children, whose screen offers the Excel import. */
+    @Test
+    public void accountTreeAddsSubAccount() throws Exception {
+        Activity tree = open("Account tree");
+        tree.findViewById(R.id.img_add_amount).performClick();
+        AlertDialog d = dialog();
+        View v = d.getWindow().getDecorView();
+        type(v, R.id.account_name, "Bank");
+        type(v, R.id.account_parent, "Assets");
+        ((CompoundButton) v.findViewById(R.id.account_type)).setChecked(false);
+        ok(d);
+        assertEquals("1", one("select parent_id from account_tree where id=11 and name='Bank'"));
+        Nav.tap((ListView) tree.findViewById(R.id.list_items), "Assets");
+        Activity det = Nav.follow();
+        assertEquals("info.zalmenia.inventory.activity.Account_Tree_Det", det.getClass().getName());
+        assertTrue(Nav.texts(det.getWindow().getDecorView()).toString(), Nav.texts(det.getWindow().getDecorView()).contains("Bank"));
+        click(det.getWindow().getDecorView(), det.getString(R.string.import_excel));
+        Activity excel = Nav.follow();
+        assertEquals("info.zalmenia.inventory.helper.Excel_add", excel.getClass().getName());
+        assertEquals("1", excel.getIntent().getStringExtra("acc_id"));
+    }
+
+    /** Job 22: the customer groups list adds a group and renames it (no starter in the program). */
+    @Test
+    public void groupsAddAndRename() throws Exception {
+        Activity groups = Nav.start(new Intent(RuntimeEnvironment.getApplication(), GroupList_edit.class));
+        groups.findViewById(R.id.img_add_amount).performClick();
+        AlertDialog d = dialog();
+        AutoCompleteTextView name = (AutoCompleteTextView) findAuto(d.getWindow().getDecorView());
+        name.setText("Wholesale");
+        ok(d);
+        assertNotNull(one("select id from groups where name='Wholesale'"));
+        Nav.tap((ListView) groups.findViewById(R.id.list_data), "Wholesale");
+        d = dialog();
+        findAuto(d.getWindow().getDecorView()).setText("Retail");
+        ok(d);
+        assertNull(one("select id from groups where name='Wholesale'"));
+        assertNotNull(one("select id from groups where name='Retail'"));
+    }
+
+    static AutoCompleteTextView findAuto(View v) {
+        if (v instanceof AutoCompleteTextView) return (AutoCompleteTextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                AutoCompleteTextView a = findAuto(((ViewGroup) v).getChildAt(i));
+                if (a != null) return a;
+            }
+        return null;
+    }
+
+    /** Job 23: the currencies list adds a currency with its fils name and code. */
+    @Test
+    public void currenciesAddCurrency() throws Exception {
+        Activity list = open("Currencies");
+        list.findViewById(R.id.img_add_amount).performClick();
+        AlertDialog d = dialog();
+        View v = d.getWindow().getDecorView();
+        type(v, R.id.curr_name, "Euro");
+        type(v, R.id.curr_fils, "Cent");
+        type(v, R.id.curr_code, "EUR");
+        ok(d);
+        assertEquals("Cent|EUR", one("select fils_name || '|' || code_name from currency where name='Euro'"));
+        assertTrue(Nav.texts(list.findViewById(R.id.list_data)).contains("Euro"));
+    }
+
+    /** Job 23: a currency without its code is refused. */
+    @Test
+    public void currenciesRefuseMissingCode() throws Exception {
+        Activity list = open("Currencies");
+        list.findViewById(R.id.img_add_amount).performClick();
+        AlertDialog d = dialog();
+        type(d.getWindow().getDecorView(), R.id.curr_name, "Euro");
+        type(d.getWindow().getDecorView(), R.id.curr_fils, "Cent");
+        ok(d);
+        assertNull(one("select id from currency where name='Euro'"));
+        assertTrue(d.isShowing());
+    }
+
+    /** Job 24: a dated exchange rate is stored for a currency and listed under it. */
+    @Test
+    public void currencyRateAdded() throws Exception {
+        Activity rates = open("Currency prices");
+        rates.findViewById(R.id.amount_add_btn).performClick();
+        android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        View v = d.getWindow().getDecorView();
+        type(v, R.id.cus_group, "USD");
+        type(v, R.id.info_price, "3.75");
+        String date = ((TextView) v.findViewById(R.id.f_date)).getText().toString();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals("3.75|" + date, one("select price || '|' || f_date from currency_price where curr_id=1"));
+        ExpandableListView list = rates.findViewById(R.id.list_report);
+        String shown = Nav.texts(list.getExpandableListAdapter().getGroupView(0, true, null, list)) + " "
+                + Nav.texts(list.getExpandableListAdapter().getChildView(0, 0, true, null, list));
+        assertTrue(shown, shown.contains("USD") && shown.contains("3.75"));
+    }
+
+    /** Job 24: a rate for an unknown currency is refused. */
+    @Test
+    public void currencyRateRefusesUnknownCurrency() throws Exception {
+        Activity rates = open("Currency prices");
+        rates.findViewById(R.id.amount_add_btn).performClick();
+        android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        type(d.getWindow().getDecorView(), R.id.cus_group, "XYZ");
+        type(d.getWindow().getDecorView(), R.id.info_price, "2");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals("0", one("select count(*) from currency_price"));
+    }
+
+    /** Job 17: a voucher number another voucher already uses is refused. */
+    @Test
+    public void journalVoucherRefusesUsedNumber() throws Exception {
+        seed();
+        db().execSql("insert into transactions (p_id, p_ref_no, bill_id, cus_id, out, [in]) values (5, '7', -2, 2, 10, -1)");
+        Activity voucher = open("Journal vouchers");
+        type(voucher.getWindow().getDecorView(), R.id.tr_bill_no, "7");
+        addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
+        addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
+        shadowOf(voucher).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("1", one("select count(*) from transactions"));
+        assertNotNull(((EditText) voucher.findViewById(R.id.tr_bill_no)).getError());
+    }
+
+    /** Job 20: the debt book (reports grid, daily cash balance, Add) books an entry for the tapped customer and shows the balance. */
+    @Test
+    public void debtBookBooksEntryForCustomer() throws Exception {
+        seed();
+        Activity home = Nav.home();
+        Nav.grid(home, "Reports");
+        Activity actions = Nav.follow();
+        Nav.tap((AbsListView) actions.findViewById(R.id.gridview), "Report - Daily cash balance");
+        Activity report = Nav.follow();
+        click(report.getWindow().getDecorView(), report.getString(R.string.add));
+        Activity book = Nav.follow();
+        assertEquals("info.zalmenia.inventory.activity.Customer_Det_List_edit", book.getClass().getName());
+        Nav.tap((ListView) book.findViewById(R.id.list_data), "Ann Buyer");
+        type(book.getWindow().getDecorView(), R.id.edit_tr_amount, "25");
+        book.findViewById(R.id.btn_add).performClick();
+        assertEquals("0|25", one("select cast([in] as int) || '|' || cast(out as int) from transactions where bill_id=-1 and cus_id=2"));
+        assertTrue(((TextView) book.findViewById(R.id.tr_tot3)).getText().toString().startsWith("-25"));
+    }
+
+    /** Clicks the button showing the text. */
+    static boolean click(View v, String text) {
+        if (v instanceof android.widget.Button && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Job 14: a second account under a name already used is refused. */
+    @Test
+    public void accountsListRefusesDuplicateName() throws Exception {
+        seed();
+        Activity list = open("Accounts list");
+        list.findViewById(R.id.img_add_amount).performClick();
+        AlertDialog d = dialog();
+        type(d.getWindow().getDecorView(), R.id.cus_name, "Ann Buyer ");
+        ok(d);
+        assertEquals("1", one("select count(*) from customers where name='Ann Buyer'"));
+        assertNotNull(((EditText) d.findViewById(R.id.cus_name)).getError());
+    }
+
+    /** Opens a new receipt (positive) or payment (neutral) from the daily documents screen. */
+    static Activity newDocument(int button) throws Exception {
+        Activity home = Nav.home();
+        Nav.grid(home, "Daily documents");
+        Activity docs = Nav.follow();
+        docs.findViewById(R.id.img_add_amount).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        Nav.idle();
+        return Nav.follow();
+    }
+
+    /** Adds a line to the open receipt/payment and saves the document. */
+    static void addDocumentLine(Activity doc, String name, String amount) {
+        doc.findViewById(R.id.tr_item_add).performClick();
+        View v = dialog().getWindow().getDecorView();
+        type(v, R.id.cus_name_det, name);
+        type(v, R.id.edit_tr_amount, amount);
+        v.findViewById(R.id.btn_cus_det_add1).performClick();
+        dialog().dismiss();
+        shadowOf(doc).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+    }
+
+    /** Job 19: a payment to a supplier is booked as money out of the cash account. */
+    @Test
+    public void paymentVoucherPaysOut() throws Exception {
+        seed();
+        Activity payment = newDocument(DialogInterface.BUTTON_NEUTRAL);
+        addDocumentLine(payment, "Bob Seller", "30");
+        assertEquals("3|0|30|1", one("select cus_id || '|' || cast([in] as int) || '|' || cast(out as int) || '|' || t_cus_id from transactions where bill_id=-3"));
+    }
+
+    /** Job 19: a receipt (daily documents, Add, receipt) is saved against the cash account, listed, reopened with its rows and saved again without doubling. */
+    @Test
+    public void savedReceiptReopensFromList() throws Exception {
+        seed();
+        Activity receipt = newDocument(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("info.zalmenia.inventory.activity.Customer_Det_List_edit5", receipt.getClass().getName());
+        addDocumentLine(receipt, "Ann Buyer", "60");
+        assertEquals("2|60|0|1|-3", one("select cus_id || '|' || cast([in] as int) || '|' || cast(out as int) || '|' || t_cus_id || '|' || bill_id from transactions"));
+        Activity home = Nav.home();
+        Nav.grid(home, "Daily documents");
+        Activity docs = Nav.follow();
+        ListView rows = docs.findViewById(R.id.list_items);
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Activity again = Nav.follow();
+        assertEquals("info.zalmenia.inventory.activity.Customer_Det_List_edit5", again.getClass().getName());
+        assertTrue(Nav.texts(again.findViewById(R.id.list_items)).toString(), Nav.texts(again.findViewById(R.id.list_items)).contains("Ann Buyer"));
+        assertEquals("60", ((TextView) again.findViewById(R.id.tr_tot)).getText().toString().replaceAll("\\.0+$", ""));        shadowOf(again).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("1", one("select count(*) from transactions"));
+    }
+
+    /** Job 23: a tapped currency opens with its fils name and code, and is renamed. */
+    @Test
+    public void currenciesRenameCurrency() throws Exception {
+        Activity list = open("Currencies");
+        Nav.tap((ListView) list.findViewById(R.id.list_data), "USD");
+        AlertDialog d = dialog();
+        assertEquals("Cent", ((TextView) d.findViewById(R.id.curr_fils)).getText().toString());
+        type(d.getWindow().getDecorView(), R.id.curr_name, "US Dollar");
+        ok(d);
+        assertEquals("US Dollar|Cent|USD", one("select name || '|' || fils_name || '|' || code_name from currency where id=1"));
+    }
+
+    /** Job 14: a tapped account opens with its details and saves the changes to that account. */
+    @Test
+    public void accountsListEditsCustomer() throws Exception {
+        seed();
+        Activity list = open("Accounts list");
+        Nav.tap((ListView) list.findViewById(R.id.list_items), "Bob Seller");
+        AlertDialog d = dialog();
+        assertEquals("Liabilities", ((TextView) d.findViewById(R.id.account_type)).getText().toString());
+        assertEquals("Suppliers", ((TextView) d.findViewById(R.id.cus_group)).getText().toString());
+        type(d.getWindow().getDecorView(), R.id.cus_phone, "555-0199");
+        ok(d);
+        assertEquals("555-0199|2|2", one("select gsm || '|' || g_id || '|' || acc_p_id from customers where name='Bob Seller'"));
+        assertEquals("3", one("select count(*) from customers"));
+    }
+}

@@ -1,0 +1,392 @@
+package info.zalmenia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import info.zalmenia.inventory.activity.*;
+import unnamed.DatabaseHelper;
+
+/** Jobs 26-52, 81: the legacy home, the report menus, the expenses list and the reports. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsBTest {
+
+    @Before
+    public void freshDatabase() {
+        unnamed.DatabaseHelper2.instance = null;
+    }
+
+    static DatabaseHelper db() {
+        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
+    }
+
+    static int count(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        try {
+            return c.moveToFirst() ? c.getInt(0) : -1;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** A supplier, an expense account, a customer; Widget bought (20, Jan) and sold (5, Feb); cash moves. */
+    static void seed() {
+        DatabaseHelper h = db();
+        h.execSql("insert into customers (id, name, g_id) values (2, 'Acme Supply', 2), (3, 'Shop rent', 4), (4, 'Bob Buyer', 1)");
+        h.execSql("insert into items (id, name, price, weight) values (1, 'Widget', 20, 2)");
+        h.execSql("insert into bills (id, tr_type, date_, amount, cus_id, bill_type, br_id) values (1, 2, '2026-01-10', 200, 2, 1, 1), (2, 1, '2026-02-05', 100, 4, 1, 1)");
+        h.execSql("insert into bill_transactions (bill_id, item_id, unit_id, u_val, qty, sls_u_price, cost_price) values (1, 1, 1, 1, 20, 10, 10), (2, 1, 1, 1, 5, 20, 12)");
+        h.execSql("insert into transactions (bill_id, cus_id, date_, [in], out, remarks) values (1, 2, '2026-01-10', 200, 0, 'bill 1'),"
+                + " (-3, 2, '2026-01-20', 0, 150, 'paid'), (-3, 3, '2026-02-01', 0, 15, 'rent feb')");
+    }
+
+    /** The texts on screen, joined by "|". */
+    static String shown(Activity a) {
+        Nav.idle();
+        return "|" + String.join("|", Nav.texts(a.getWindow().getDecorView())) + "|";
+    }
+
+    static void assertShows(Activity a, String... texts) {
+        String s = shown(a);
+        for (String t : texts)
+            assertTrue(a.getClass().getSimpleName() + " lacks " + t + " in " + s, s.contains("|" + t + "|"));
+    }
+
+    static String name(Intent i) {
+        return i.getComponent().getClassName().replace("info.zalmenia.inventory.activity.", "");
+    }
+
+    /** Legacy Main has no starter in the program: started as its callers would, with a plain intent. */
+    static Activity legacyMain() throws Exception {
+        Activity main = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Main.class));
+        Nav.drainStarted();
+        return main;
+    }
+
+    /** Clicks the view showing the text, as a finger would. */
+    static void click(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            root.performClick();
+            Nav.idle();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
+                click(((android.view.ViewGroup) root).getChildAt(i), text);
+    }
+
+    static Activity menu(Activity from, int id) throws Exception {
+        shadowOf(from).clickMenuItem(id);
+        return Nav.follow();
+    }
+
+    /** Jobs 52 (Action_list), 39, 40, 29, 45: home grid "Reports" opens the report grid, whose cells open the reports. */
+    @Test
+    public void reportGridOpensReports() throws Exception {
+        seed();
+        Activity home = Nav.home();
+        Nav.grid(home, "Reports");
+        Activity actions = Nav.follow();
+        AbsListView grid = actions.findViewById(R.id.gridview);
+        Nav.tap(grid, "Report - Sales amounts");
+        assertShows(Nav.follow(), "Head office", "Bob Buyer", "USD", "100");
+        Nav.tap(grid, "Report - Profit by branch");
+        assertShows(Nav.follow(), "Head office", "USD", "60", "40");
+        Nav.tap(grid, "Report - Item balances");
+        Activity balances = Nav.follow();
+        assertShows(balances, "Head office", "15");
+        assertTrue(shown(balances).contains("Widget"));
+        Nav.tap(grid, "Report - Daily cash balance");
+        assertShows(Nav.follow(), "2026-01-10", "2026-01-20", "2026-02-01", "35");
+    }
+
+    /** Job 29: home grid "Item balances": bought 20, sold 5, balance 15 worth 300 at price 20. */
+    @Test
+    public void itemBalanceByBranch() throws Exception {
+        seed();
+        Activity home = Nav.home();
+        Nav.grid(home, "Item balances");
+        Activity report = Nav.follow();
+        assertEquals("Frag_Report3_item_balance", report.getClass().getSimpleName());
+        assertShows(report, "Head office", "20", "5", "15", "300");
+        assertTrue(shown(report).contains("|Widget"));
+    }
+
+    /** Job 29: advanced search "up to 2026-01-31" counts the January purchase only: balance 20, worth 400. */
+    @Test
+    public void itemBalanceUpToDate() throws Exception {
+        seed();
+        Activity home = Nav.home();
+        Nav.grid(home, "Item balances");
+        Frag_Report3_item_balance report = (Frag_Report3_item_balance) Nav.follow();
+        shadowOf(report).clickMenuItem(R.id.adv_search);
+        report.toDatePickerListener.onDateSet(null, 2026, 0, 31);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertShows(report, "20", "0", "400");
+        assertFalse(shown(report).contains("|300|"));
+    }
+
+    /** Job 31: home menu "Item revenue": sold 5 for 100 at cost 60, revenue 40. */
+    @Test
+    public void itemRevenue() throws Exception {
+        seed();
+        Activity home = Nav.home();
+        Nav.menu(home, "Item revenue");
+        Activity report = Nav.follow();
+        assertEquals("Revenue_item_Report", report.getClass().getSimpleName());
+        assertShows(report, "Head office", "5", "100", "40", "60");
+    }
+
+    /** Job 33 (no starter in the program: started with the extras its siblings get): revenue per customer. */
+    @Test
+    public void customerRevenue() throws Exception {
+        seed();
+        Activity report = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Revenue_customer_Report.class)
+                .putExtra("TR_TYPE", "1").putExtra("g_id", "0").putExtra("g_name", "Main"));
+        assertShows(report, "Head office", "5", "100", "40");
+        assertTrue(shown(report).contains("Bob Buyer"));
+    }
+
+    /** Jobs 81 and 52 (Reports_list): legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
+    @Test
+    public void legacyMainReportsList() throws Exception {
+        Activity main = legacyMain();
+        AbsListView drawer = main.findViewById(R.id.slider_list);
+        drawer.performItemClick(null, 4, 4);
+        Activity reports = Nav.follow();
+        AbsListView list = reports.findViewById(R.id.list_items);
+        StringBuilder opened = new StringBuilder();
+        for (String t : new String[]{"Item movement", "Supplier balances", "Purchases", "Sales", "Daily cash balance", "Payments"}) {
+            Nav.tap(list, t);
+            Intent next = Nav.lastStarted();
+            opened.append(name(next)).append(':').append(next.getStringExtra("TR_TYPE")).append(' ');
+        }
+        assertEquals("Report8_item_movement:null Report2_supp_balance:null Report4_purchases:2 Report4_purchases:1 "
+                + "Report9_expenses_balance_daily:null Report6_expenses:3 ", opened.toString());
+        click(main.getWindow().getDecorView(), "Daily balance");
+        assertEquals("Report9_expenses_balance_daily", name(Nav.lastStarted()));
+        click(main.getWindow().getDecorView(), "Supplier balances");
+        assertEquals("Report2_supp_balance", name(Nav.lastStarted()));
+        Nav.tap((AbsListView) main.findViewById(R.id.gridview), "Reports");
+        Intent actions = Nav.lastStarted();
+        assertEquals("Action_list", name(actions));
+        assertEquals(3, actions.getIntExtra("action_id", -1));
+    }
+
+    /** Jobs 26, 41, 43, 44, 46, 47, 48: legacy Main's options menu opens the expenses list and the reports, each with its figures. */
+    @Test
+    public void optionsMenuReports() throws Exception {
+        seed();
+        Activity main = legacyMain();
+        assertShows(menu(main, R.id.expenses), "Shop rent", "15", "rent feb");
+        assertShows(menu(main, R.id.report1), "Widget Piece - General", "20", "5", "15");
+        assertShows(menu(main, R.id.report2), "Acme Supply", "50");
+        assertShows(menu(main, R.id.report3), "Shop rent", "-15");
+        Activity purchases = menu(main, R.id.report4);
+        assertShows(purchases, "Purchases", "200", "20");
+        assertFalse(shown(purchases).contains("|100|"));
+        assertShows(menu(main, R.id.report5), "Sales", "100", "5");
+        assertShows(menu(main, R.id.report6), "Acme Supply", "paid", "150");
+        assertShows(menu(main, R.id.report7), "100", "200", "60", "40", "15", "25");
+    }
+
+    /** Jobs 42 and 49 (no starter in the program): daily item movement and the legacy item balances. */
+    @Test
+    public void legacyItemReports() throws Exception {
+        seed();
+        Activity daily = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Report8_item_movement_daily.class)
+                .putExtra("item_type_id", "1").putExtra("item_status_id", "1"));
+        assertShows(daily, "Widget Piece - General", "15");
+        assertShows(Nav.start(new Intent(RuntimeEnvironment.getApplication(), Report1_item_balance.class)), "Widget", "20", "5", "15");
+    }
+
+    /** Job 48: a from-date picked after January leaves out the January purchase; sales, cost and expenses stay. */
+    @Test
+    public void profitLossDateFilter() throws Exception {
+        seed();
+        Report7_profit_loss report = (Report7_profit_loss) menu(legacyMain(), R.id.report7);
+        report.fromDateListener.onDateSet(null, 2026, 1, 1);
+        Nav.idle();
+        assertEquals("2026-02-01", report.fromDateView.getText().toString());
+        assertEquals("0", report.summaryTwoView.getText().toString());
+        assertEquals("100", report.summaryOneView.getText().toString());
+        assertEquals("25", report.summarySevenView.getText().toString());
+    }
+
+    /** Job 43: a supplier's row opens its moves, and only its own; deleting a move asks, then removes it. */
+    @Test
+    public void supplierRowOpensItsMoves() throws Exception {
+        seed();
+        Activity balances = menu(legacyMain(), R.id.report2);
+        Nav.tap((AbsListView) balances.findViewById(R.id.list_items), "Acme Supply");
+        Intent next = Nav.lastStarted();
+        assertEquals("Acme Supply", next.getStringExtra("supp_name"));
+        Activity detail = Nav.start(next);
+        assertShows(detail, "2026-01-10", "200", "2026-01-20", "-150");
+        assertFalse(shown(detail).contains("2026-02-01"));
+        ListView moves = detail.findViewById(R.id.list_items);
+        moves.getAdapter().getView(1, null, moves).findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals(0, count("select count(*) from transactions where remarks='paid'"));
+        assertEquals(1, count("select count(*) from transactions where cus_id=2"));
+        assertFalse(shown(detail).contains("2026-01-20"));
+    }
+
+    /** Job 26: deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
+    @Test
+    public void expenseDeleteAsksThenRemoves() throws Exception {
+        seed();
+        Expenses expenses = (Expenses) menu(legacyMain(), R.id.expenses);
+        ListView list = expenses.findViewById(R.id.list_items);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.delete).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(3, count("select count(*) from transactions"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals(0, count("select count(*) from transactions where remarks='rent feb'"));
+        assertEquals(2, count("select count(*) from transactions"));
+        assertFalse(shown(expenses).contains("Shop rent"));
+    }
+
+    /** Job 41: the "Weights" choice counts item weight (2 each): in 40, out 10, net 30. */
+    @Test
+    public void itemMovementByWeight() throws Exception {
+        seed();
+        Activity report = menu(legacyMain(), R.id.report1);
+        report.findViewById(R.id.r2).performClick();
+        assertShows(report, "40 g", "10 g", "30 g");
+    }
+
+    /** Job 46: pay type "payee" switches the payments report to the expense accounts. */
+    @Test
+    public void paymentsByPayType() throws Exception {
+        seed();
+        Activity report = menu(legacyMain(), R.id.report6);
+        Spinner type = report.findViewById(R.id.pay_type);
+        type.setSelection(1);
+        Nav.idle();
+        assertShows(report, "Shop rent", "rent feb", "15");
+        assertFalse(shown(report).contains("Acme Supply"));
+    }
+
+    /** Job 45: a day of the daily cash balance opens that day's moves; "No" on delete keeps the move. */
+    @Test
+    public void dailyBalanceDayOpensItsMoves() throws Exception {
+        seed();
+        Activity home = Nav.home();
+        Nav.grid(home, "Reports");
+        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Daily cash balance");
+        Activity daily = Nav.follow();
+        Nav.tap((AbsListView) daily.findViewById(R.id.list_items), "2026-02-01");
+        Intent next = Nav.lastStarted();
+        assertEquals("2026-02-01", next.getStringExtra("date_"));
+        Activity day = Nav.start(next);
+        assertShows(day, "Shop rent", "15", "-15");
+        assertFalse(shown(day).contains("Acme Supply"));
+        ListView moves = day.findViewById(R.id.list_items);
+        moves.getAdapter().getView(0, null, moves).findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Nav.idle();
+        assertEquals(1, count("select count(*) from transactions where remarks='rent feb'"));
+        assertShows(day, "Shop rent");
+    }
+
+    /** Job 26: a from-date after the only expense empties the list; the entry stays in the database. */
+    @Test
+    public void expensesDateFilter() throws Exception {
+        seed();
+        Expenses expenses = (Expenses) menu(legacyMain(), R.id.expenses);
+        expenses.FromdateListener4.onDateSet(null, 2026, 1, 2);
+        Nav.idle();
+        assertEquals("2026-02-02", expenses.fromDateView.getText().toString());
+        assertFalse(shown(expenses).contains("Shop rent"));
+        expenses.FromdateListener4.onDateSet(null, 2026, 1, 1);
+        assertTrue(shown(expenses).contains("Shop rent"));
+    }
+
+    /** Job 44: switching the status to used items hides the new-item purchase; "show all" brings it back. */
+    @Test
+    public void purchasesStatusSwitch() throws Exception {
+        seed();
+        Report4_purchases report = (Report4_purchases) menu(legacyMain(), R.id.report4);
+        assertTrue(report.statusSwitch.isChecked());
+        report.statusSwitch.performClick();
+        assertFalse(shown(report).contains("Widget Piece - General"));
+        report.showAllCheckBox.performClick();
+        assertShows(report, "Widget Piece - General", "200");
+    }
+
+    /** Job 39: the purchase cell shows purchase bills only; expanding a party lists the items bought. */
+    @Test
+    public void purchaseAmountsExpandToItems() throws Exception {
+        seed();
+        Activity home = Nav.home();
+        Nav.grid(home, "Reports");
+        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Purchase amounts");
+        Frag_Report2_amount_exp report = (Frag_Report2_amount_exp) Nav.follow();
+        assertShows(report, "Acme Supply", "200");
+        assertFalse(shown(report).contains("Bob Buyer"));
+        report.reportList.expandGroup(0);
+        report.reportList.measure(0, 0);
+        report.reportList.layout(0, 0, 1000, 2000);
+        assertTrue(shown(report), shown(report).contains("Widget"));
+    }
+
+    /** Job 40: expanding a branch of the profit report lists its items with sold and remaining quantities. */
+    @Test
+    public void profitByBranchExpandsToItems() throws Exception {
+        seed();
+        Activity home = Nav.home();
+        Nav.grid(home, "Reports");
+        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Profit by branch");
+        Frag_Report5_amount_qty_exp report = (Frag_Report5_amount_qty_exp) Nav.follow();
+        report.listView.expandGroup(0);
+        report.listView.measure(0, 0);
+        report.listView.layout(0, 0, 1000, 2000);
+        // net quantity 15 at average cost 11 is worth 165; 5 sold
+        assertShows(report, "Widget", "165", "11", "5", "15");
+    }
+
+    /** Job 81: legacy Main's "Add" lists the bill types; "Purchase bill" opens Bill_edit for a purchase. */
+    @Test
+    public void legacyMainAddOpensBill() throws Exception {
+        Activity main = legacyMain();
+        click(main.getWindow().getDecorView(), "Add");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Nav.tap(findList(dialog.getWindow().getDecorView()), "Purchase bill");
+        Intent bill = Nav.lastStarted();
+        assertEquals("Bill_edit", name(bill));
+        assertEquals("2", bill.getStringExtra("TR_TYPE"));
+        assertFalse(dialog.isShowing());
+    }
+
+    static AbsListView findList(View v) {
+        if (v instanceof AbsListView) return (AbsListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                AbsListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+}

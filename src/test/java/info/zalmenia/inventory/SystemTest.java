@@ -1,0 +1,598 @@
+package info.zalmenia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.DialogFragment;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+
+import info.zalmenia.inventory.activity.Account_Tree_Det;
+import info.zalmenia.inventory.activity.Account_Tree_Main;
+import info.zalmenia.inventory.activity.Bills2;
+import info.zalmenia.inventory.activity.Cat_Det_List_edit;
+import info.zalmenia.inventory.activity.Customer_Det_List_edit;
+import info.zalmenia.inventory.activity.Customer_Det_List_edit2;
+import info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main;
+import info.zalmenia.inventory.activity.Google_drive_list;
+import info.zalmenia.inventory.activity.InAppBillingActivity;
+import info.zalmenia.inventory.activity.MyBackupAgent;
+import info.zalmenia.inventory.activity.TutWidgetProvider;
+import info.zalmenia.inventory.fcm.LoginActivity;
+import info.zalmenia.inventory.fcm.MainActivity;
+import info.zalmenia.inventory.helper.Excel_add;
+import info.zalmenia.inventory.lang.BaseActivity;
+import info.zalmenia.inventory.online.DbBackupListener;
+import info.zalmenia.inventory.online.PhoneStatListener;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AlertDialogFactory;
+import unnamed.BlackListCallback;
+import unnamed.BlackListResponseListener;
+import unnamed.ChatRoomListener;
+import unnamed.CustomerRecord;
+import unnamed.DatabaseBackup;
+import unnamed.DatabaseHelper;
+import unnamed.DatabaseHelper2;
+import unnamed.GcmPreferences;
+import unnamed.LoginResponseListener;
+
+/** Jobs 54-79 of the system area: backup, restore, Drive, settings, login, billing, widget. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemTest {
+
+    Application app;
+
+    @Before
+    public void fresh() {
+        // statics outlive a test; each test gets a new app with its own files
+        DatabaseHelper2.instance = null;
+        DatabaseHelper.loginState = "0";
+        FragmentStatePagerSupport_Main.recreatePending = false;
+        app = RuntimeEnvironment.getApplication();
+        File[] old = new File(DatabaseHelper.backupFolder).listFiles();
+        if (old != null) for (File f : old) f.delete();
+    }
+
+    /** The started screen of that class among those asked for since the last look (null: none). */
+    static Intent started(String cls) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().endsWith(cls)) found = i;
+        return found;
+    }
+
+    DatabaseHelper db() {
+        return new DatabaseHelper(null, app);
+    }
+
+    int count(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    void pref(String key, Object value) {
+        if (value instanceof Boolean) db().putBoolean(key, (Boolean) value);
+        else db().putString(key, (String) value);
+    }
+
+    static String today() {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+    }
+
+    File[] backups(String suffix) {
+        File[] files = new File(DatabaseHelper.backupFolder).listFiles((d, n) -> n.endsWith(suffix));
+        return files == null ? new File[0] : files;
+    }
+
+    /** Job 54: the drawer's backup writes a stamped copy of inv.db and offers share/save. */
+    @Test
+    public void backupWritesStampedCopyOfTheDatabase() throws Exception {
+        Activity home = Nav.home();
+        Nav.drawer(home, "Back up the data");
+        File[] files = backups("-inv.db");
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().matches("\\d{14}-inv\\.db"));
+        assertTrue(DatabaseBackup.isSqlite(files[0]));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(files[0].getName(), shadowOf(dialog).getTitle().toString());
+        assertEquals(home.getString(R.string.share), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+        // "Save" asks for a name: one without a .db/.xml extension is refused, then the copy is written
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Nav.idle();
+        AlertDialogFactory saveAs = (AlertDialogFactory) home.getFragmentManager().findFragmentByTag("FileSave");
+        AlertDialog ask = (AlertDialog) saveAs.getDialog();
+        saveAs.nameInput.setText("copy");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ask.isShowing());
+        assertEquals(1, backups(".db").length);
+        saveAs.nameInput.setText("copy.db");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(ask.isShowing());
+        File[] copies = new File(DatabaseHelper.backupFolder).listFiles((d, n) -> n.startsWith("copy.db"));
+        assertEquals(1, copies.length);
+        assertTrue(DatabaseBackup.isSqlite(copies[0]));
+    }
+
+    /** Job 55: restoring a picked backup brings its rows back, after a safety copy. */
+    @Test
+    public void restoreBringsBackTheBackedUpRows() throws Exception {
+        Activity home = Nav.home();
+        int before = count("select count(*) from categ");
+        Nav.drawer(home, "Back up the data");
+        String saved = backups("-inv.db")[0].getName();
+        File keep = new File(DatabaseHelper.backupFolder, "keep.db");
+        assertTrue(new File(DatabaseHelper.backupFolder, saved).renameTo(keep));
+        db().execSql("delete from categ");
+        assertEquals(0, count("select count(*) from categ"));
+
+        Nav.drawer(home, "Restore a backup");
+        assertEquals(1, backups("-inv.db").length); // the safety copy of the current data
+        DialogFragment picker = (DialogFragment) home.getFragmentManager().findFragmentByTag("Test");
+        Nav.tap(((AlertDialog) picker.getDialog()).getListView(), "keep.db");
+        DatabaseHelper2.instance = null;
+        assertEquals(before, count("select count(*) from categ"));
+        // 5 s later the app restarts on its home screen to read the restored data
+        Nav.drainStarted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotNull(started(".FragmentStatePagerSupport_Main"));
+        assertTrue(home.isFinishing());
+    }
+
+    /** Job 55: a file that is no SQLite database is refused and the data stays. */
+    @Test
+    public void restoreRefusesAFileThatIsNoDatabase() throws Exception {
+        Activity home = Nav.home();
+        int before = count("select count(*) from categ");
+        new File(DatabaseHelper.backupFolder).mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(DatabaseHelper.backupFolder, "junk.db"));
+        out.write("not a database at all".getBytes());
+        out.close();
+        Nav.drawer(home, "Restore a backup");
+        DialogFragment picker = (DialogFragment) home.getFragmentManager().findFragmentByTag("Test");
+        Nav.tap(((AlertDialog) picker.getDialog()).getListView(), "junk.db");
+        DatabaseHelper2.instance = null;
+        assertEquals(before, count("select count(*) from categ"));
+        assertEquals(home.getString(R.string.restore_bad_file) + " junk.db", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(home.isFinishing());
+    }
+
+    /** Job 57: the home screen sets a daily alarm; it copies changed data to dd-MM-yyyy.db with a notice. */
+    @Test
+    public void dailyBackupAlarmCopiesChangedData() throws Exception {
+        Nav.home();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent alarm = shadowOf(alarms).getNextScheduledAlarm().operation;
+        assertEquals(DbBackupListener.class.getName(), shadowOf(alarm).getSavedIntent().getComponent().getClassName());
+        pref("db_data_changed", "1");
+        alarm.send();
+        Nav.idle();
+        assertTrue(new File(DatabaseHelper.backupDirectory, today() + ".db").exists());
+        assertEquals("0", db().getString("db_data_changed", ""));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+    }
+
+    /** Job 57: no copy when nothing changed, nor when auto backup is off. */
+    @Test
+    public void dailyBackupSkipsUnchangedDataAndOffSetting() throws Exception {
+        db();
+        new DbBackupListener().onReceive(app, new Intent());
+        pref("db_data_changed", "1");
+        pref("prefAutoBackup", false);
+        new DbBackupListener().onReceive(app, new Intent());
+        assertEquals(0, backups(".db").length);
+        assertEquals("1", db().getString("db_data_changed", ""));
+    }
+
+    /** Job 58: the home screen tells the backup service once a day; the agent backs up inv.db. */
+    @Test
+    public void cloudBackupAgentCoversTheDatabase() throws Exception {
+        Nav.home();
+        assertEquals(today(), db().getString("backup_date", ""));
+        MyBackupAgent agent = new MyBackupAgent();
+        java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(agent, app);
+        agent.onCreate();
+        assertTrue(new File(agent.getFilesDir(), "inv.db").exists());
+    }
+
+    /** Job 69: Contact us shows the contact text and the WhatsApp button; Help shows the help page. */
+    @Test
+    public void contactAndHelpShowTheirDialogs() throws Exception {
+        Activity home = Nav.home();
+        Nav.drawer(home, "Contact us");
+        AlertDialog contact = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(Nav.texts(contact.getWindow().getDecorView()).contains(home.getString(R.string.contact_msg)));
+        assertEquals(home.getString(R.string.whatsapp), contact.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        Nav.drawer(home, "Help");
+        WebView help = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        assertEquals("file:///android_asset/help.html", shadowOf(help).getLastLoadedUrl());
+    }
+
+    /** Job 70: with an app password set, start goes to the login screen, which lets only the right one in. */
+    @Test
+    public void appPasswordGuardsTheStart() throws Exception {
+        pref("prefLogin", true);
+        pref("prefPassword", "4711");
+        Activity home = Nav.start(new Intent(app, FragmentStatePagerSupport_Main.class));
+        assertTrue(home.isFinishing());
+        Activity login = Nav.start(started(".LoginActivity"));
+        EditText password = login.findViewById(R.id.password);
+        Button signIn = login.findViewById(R.id.email_sign_in_button);
+        password.setText("1234");
+        signIn.performClick();
+        assertNotNull(password.getError());
+        assertEquals("0", DatabaseHelper.loginState);
+        assertNull(Nav.lastStarted());
+        password.setText("4711");
+        signIn.performClick();
+        assertEquals("1", DatabaseHelper.loginState);
+        assertEquals("info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main", Nav.lastStarted().getComponent().getClassName());
+    }
+
+    /** The settings page of a header, opened the way a tap on the header list does. */
+    PreferenceFragment settingsPage(int header) throws Exception {
+        Activity home = Nav.home();
+        Nav.drawer(home, "Settings");
+        android.preference.PreferenceActivity settings = (android.preference.PreferenceActivity) Nav.follow();
+        Nav.tap(settings.getListView(), settings.getString(header));
+        Intent next = Nav.lastStarted();
+        Activity page = next == null ? settings : Nav.start(next);  // one pane: the page is a new screen
+        java.util.List<android.app.Fragment> shown = page.getFragmentManager().getFragments();
+        return (PreferenceFragment) shown.get(shown.size() - 1);
+    }
+
+    /** Job 67/70: turning the password switch on asks for a password and stores it; empty is refused. */
+    @Test
+    public void passwordSwitchStoresTheNewPassword() throws Exception {
+        PreferenceFragment security = settingsPage(R.string.pref_header_security);
+        Preference login = security.findPreference("prefLogin");
+        login.getOnPreferenceChangeListener().onPreferenceChange(login, true);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("", db().getString("prefPassword", ""));
+        input.setText("9876");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("9876", db().getString("prefPassword", ""));
+    }
+
+    /** Job 70: turning the app password off needs the current password; a wrong one keeps it. */
+    @Test
+    public void passwordOffNeedsTheCurrentPassword() throws Exception {
+        pref("prefLogin", true);
+        pref("prefPassword", "4711");
+        DatabaseHelper.loginState = "1";
+        Preference login = settingsPage(R.string.pref_header_security).findPreference("prefLogin");
+        login.getOnPreferenceChangeListener().onPreferenceChange(login, false);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        input.setText("1111");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("4711", db().getString("prefPassword", ""));
+        input.setText("4711");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("", db().getString("prefPassword", "x"));
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The first view of that type under a view. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+
+    /** Job 74: every activation code is refused and nothing is stored as activated. */
+    @Test
+    public void activationRefusesEveryCode() throws Exception {
+        PreferenceFragment others = settingsPage(R.string.pref_header_others);
+        Preference activation = others.findPreference("pref_activation");
+        activation.getOnPreferenceClickListener().onPreferenceClick(activation);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("1234-5678-ABCD");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(app.getString(R.string.activation_refused), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals("", db().getString("activation_code", ""));
+        assertEquals(0, db().activationStatus(DatabaseHelper.activationKey, "1234-5678-ABCD"));
+    }
+
+    /** Job 56: Google Drive without an account: the confirm dialog, then the list asks for an account. */
+    @Test
+    public void driveWithoutAccountAsksForOne() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.GET_ACCOUNTS);
+        Activity home = Nav.home();
+        Nav.drawer(home, "Google Drive");
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.drive_confirm), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Nav.idle();
+        Activity drive = Nav.start(started(".Google_drive_list"));
+        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
+        assertEquals(((Google_drive_list) drive).credential.newChooseAccountIntent().getAction(), picker.getAction());
+        assertNull(db().getString("PREF_ACCOUNT_NAME", null));
+    }
+
+    /** Job 59: Account tree, an account group, import: duplicates are refused, the valid rows saved under the group. */
+    @Test
+    public void excelImportAddsTheValidAccounts() throws Exception {
+        db().execSql("insert into customers (name, acc_p_id) values ('Old Shop', 3)");
+        File xls = new File(app.getCacheDir(), "accounts.xls");
+        HSSFWorkbook book = new HSSFWorkbook();
+        Sheet sheet = book.createSheet("accounts");
+        String[][] rows = {{"Name", "Phone", "Address"}, {"Blue Shop", "0599111", "Gaza"}, {"Old Shop", "1", "x"}, {"Red Shop", "0599222", "Rafah"}};
+        for (int r = 0; r < rows.length; r++) {
+            Row row = sheet.createRow(r);
+            for (int c = 0; c < 3; c++) row.createCell(c).setCellValue(rows[r][c]);
+        }
+        try (FileOutputStream out = new FileOutputStream(xls)) { book.write(out); }
+
+        Nav.drawer(Nav.home(), "Account tree");
+        ListView accounts = ((Account_Tree_Main) Nav.follow()).listView;
+        int i = 0;
+        while (!"1".equals(((CustomerRecord) accounts.getItemAtPosition(i)).getF6())) i++;
+        String parent = ((CustomerRecord) accounts.getItemAtPosition(i)).getId();
+        accounts.performItemClick(null, i, i);
+        ((Account_Tree_Det) Nav.follow()).import_excel(null);
+        Excel_add excel = (Excel_add) Nav.start(started(".Excel_add"));
+        excel.excel_open(null);
+        shadowOf(excel).receiveResult(shadowOf(excel).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(xls)));
+        for (i = 0; i < 50 && !excel.saveButton.isEnabled(); i++) Nav.idle();
+        assertTrue(excel.descView.getText().toString().startsWith(app.getString(R.string.excel_valid_rows) + " 2"));
+        excel.saveButton.performClick();
+        for (i = 0; i < 50 && !excel.isFinishing(); i++) Nav.idle();
+        assertTrue(excel.isFinishing());
+        assertEquals(2, count("select count(*) from customers where acc_p_id = " + parent + " and name in ('Blue Shop', 'Red Shop')"));
+        assertEquals(1, count("select count(*) from customers where name = 'Old Shop'"));
+    }
+
+    /** Job 71: the online login asks for an account, checks the form locally, and stores the server's reply. */
+    @Test
+    public void onlineLoginChecksTheFormAndStoresTheReply() throws Exception {
+        LoginActivity login = (LoginActivity) Nav.start(new Intent(app, LoginActivity.class));
+        assertEquals("1", started(".Google_drive_list").getStringExtra("change_email_flag"));
+        login.emailInput.setText("not-an-address");
+        login.enterButton.performClick();
+        assertEquals(app.getString(R.string.err_msg_name), login.nameLayout.getError().toString());
+        login.nameInput.setText("Sami");
+        login.enterButton.performClick();
+        assertEquals(app.getString(R.string.err_msg_email), login.emailLayout.getError().toString());
+        assertNull(new GcmPreferences(app).getUser());
+        new LoginResponseListener(login).onResponse("{\"error\":\"false\",\"user\":{\"user_id\":\"7\",\"name\":\"Sami\","
+                + "\"email\":\"sami@mail.test\",\"imei\":\"35000\",\"support_id\":\"2\"}}");
+        assertNotNull(new GcmPreferences(app).getUser());
+        assertNotNull(started(".fcm.MainActivity"));
+        assertTrue(login.isFinishing());
+    }
+
+    /** Job 72: the chat screen without a user goes to login; a chat-room reply is stored once per room. */
+    @Test
+    public void chatRoomsReplyIsStoredOncePerRoom() throws Exception {
+        Activity chat = Nav.start(new Intent(app, MainActivity.class));
+        assertTrue(chat.isFinishing());
+        assertNotNull(started(".fcm.LoginActivity"));
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).get();
+        screen.dbHelper = db();
+        String reply = "{\"error\":false,\"chat_rooms\":[{\"chat_room_id\":\"4\",\"name\":\"Support\",\"created_at\":\"2026-01-01\",\"level_\":\"1\"}]}";
+        new ChatRoomListener(screen).onResponse(reply);
+        new ChatRoomListener(screen).onResponse(reply);
+        new ChatRoomListener(screen).onResponse("{\"error\":true,\"chat_rooms\":[{\"chat_room_id\":\"5\",\"name\":\"X\",\"created_at\":\"\",\"level_\":\"0\"}]}");
+        assertEquals(1, count("select count(*) from chat_rooms"));
+        assertEquals(1, count("select count(*) from chat_rooms where chat_room_id = 4 and name = 'Support'"));
+    }
+
+    /** Job 73: the billing stand-in answers unpaid: no subscription, an old token is cleared, a purchase fails. */
+    @Test
+    public void billingGrantsNoSubscription() throws Exception {
+        pref("token", "old-token");
+        InAppBillingActivity billing = (InAppBillingActivity) Nav.start(new Intent(app, InAppBillingActivity.class));
+        assertFalse(billing.infiniteGas);
+        assertEquals("", db().getString("token", "x"));
+        billing.buyButton.performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Error: Error purchasing"));
+        assertEquals("", db().getString("token", "x"));
+        assertTrue(billing.buyButton.isEnabled());
+    }
+
+    /** Job 75: black-list replies set and clear black_list; a password-list hit turns the app password off. */
+    @Test
+    public void blackListAndPasswordListRepliesApply() throws Exception {
+        PhoneStatListener receiver = new PhoneStatListener();
+        receiver.prefs = db();
+        new BlackListResponseListener(receiver, "14-12-2026 9").onResponse("{\"error\":false,\"black_list\":[{\"cnt\":\"2\"}]}");
+        assertTrue(db().getBoolean("black_list", false));
+        assertEquals("14-12-2026 9", db().getString("black_date", ""));
+        new BlackListResponseListener(receiver, "14-12-2026 10").onResponse("{\"error\":true,\"black_list\":[{\"cnt\":\"0\"}]}");
+        assertTrue(db().getBoolean("black_list", false));
+        new BlackListResponseListener(receiver, "14-12-2026 11").onResponse("{\"error\":false,\"black_list\":[{\"cnt\":\"0\"}]}");
+        assertFalse(db().getBoolean("black_list", true));
+
+        pref("prefLogin", true);
+        pref("prefPassword", "4711");
+        new BlackListCallback(receiver, "14-12-2026 9").onResponse("{\"error\":false,\"black_list\":[{\"cnt\":\"0\"}]}");
+        assertTrue(db().getBoolean("prefLogin", false));
+        new BlackListCallback(receiver, "14-12-2026 9").onResponse("{\"error\":false,\"black_list\":[{\"cnt\":\"1\"}]}");
+        assertFalse(db().getBoolean("prefLogin", true));
+        assertEquals("", db().getString("prefPassword", "x"));
+    }
+
+    /** Job 77: the home-screen widget's buttons carry the intents of add customer, add transaction and home. */
+    @Test
+    public void widgetButtonsOpenTheirScreens() throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        shadowOf(manager).createWidget(TutWidgetProvider.class, R.layout.titlist_appwidget_layout);
+        // Robolectric's host does not show updates by ComponentName: check the buttons' PendingIntents
+        Class<?>[] screens = {Customer_Det_List_edit.class, Customer_Det_List_edit2.class, FragmentStatePagerSupport_Main.class};
+        for (int i = 0; i < 3; i++) {
+            PendingIntent sent = PendingIntent.getActivity(app, 0, new Intent(app, screens[i]), PendingIntent.FLAG_NO_CREATE);
+            assertNotNull(screens[i].getName(), sent);
+            if (i < 2) assertEquals("1", shadowOf(sent).getSavedIntent().getStringExtra("read_imei"));
+        }
+    }
+
+    /** Job 79: the category manager renames and deletes categ rows. */
+    @Test
+    public void categoryManagerRenamesAndDeletes() throws Exception {
+        Cat_Det_List_edit manager = (Cat_Det_List_edit) Nav.start(new Intent(app, Cat_Det_List_edit.class));
+        ListView list = manager.findViewById(R.id.list_cus_det_edit);
+        View row = rowShowing(list, "Tools");
+        rowButton(row, 1).performClick();
+        Nav.idle();
+        DialogFragment edit = (DialogFragment) manager.getFragmentManager().findFragmentByTag("Category");
+        ((EditText) edit.getDialog().findViewById(R.id.field1)).setText("Tools & more");
+        manager.onDialogConfirmed(edit);
+        assertEquals(1, count("select count(*) from categ where id = 5 and name = 'Tools & more'"));
+
+        row = rowShowing(list, "Branches");
+        rowButton(row, 2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals(0, count("select count(*) from categ where name = 'Branches'"));
+        assertFalse(Nav.texts(list).contains("Branches"));
+    }
+
+    /** The row's buttons: 0 enable, 1 edit, 2 delete. */
+    static View rowButton(View row, int index) {
+        return ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(index);
+    }
+
+    static View rowShowing(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (Nav.texts(row).contains(text)) return row;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Seeds sale bill 1 to "Rami": 2 x Pen at 3.5. */
+    void seedSale() {
+        DatabaseHelper d = db();
+        d.execSql("insert into customers (id, name, cus_type_id) values (50, 'Rami', 1)");
+        d.execSql("insert into items (id, name, price) values (60, 'Pen', 3.5)");
+        d.execSql("insert into bills (id, tr_type, date_, amount, cus_id, bill_no) values (1, 1, '2026-12-01', 7, 50, 1)");
+        d.execSql("insert into bill_transactions (bill_id, item_id, unit_id, qty, sls_u_price) values (1, 60, 1, 2, 3.5)");
+    }
+
+    /** The sale bill 1 opened from the home grid's Sales list. */
+    Activity openSale() throws Exception {
+        seedSale();
+        Activity home = Nav.home();
+        Nav.grid(home, "Sales");
+        Bills2 bills = (Bills2) Nav.follow();
+        bills.listView.performItemClick(bills.listView.getAdapter().getView(0, null, bills.listView), 0, 0);
+        Nav.idle();
+        return Nav.follow();
+    }
+
+    /** Job 60: a bill's "printing" opens the Bluetooth print screen with the bill text; Bluetooth off asks to turn it on. */
+    @Test
+    public void billPrintingShowsTheBillAndAsksForBluetooth() throws Exception {
+        Activity bill = openSale();
+        shadowOf(bill).clickMenuItem(R.id.printing);
+        Intent print = started(".printBT.MainActivity");
+        assertEquals("1", print.getStringExtra("TR_ID"));
+        Activity printer = Nav.start(print);
+        String text = ((TextView) printer.findViewById(R.id.bill_tv)).getText().toString();
+        assertTrue(text, text.contains("Pen") && text.contains("Rami") && text.contains("7"));
+        assertEquals(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE,
+                shadowOf(printer).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    /** Job 61: with the USB printer chosen, "printing" opens the USB print screen. */
+    @Test
+    public void billPrintingUsesUsbWhenBluetoothIsOff() throws Exception {
+        pref("prefThermalBluetooth", false);
+        Activity bill = openSale();
+        shadowOf(bill).clickMenuItem(R.id.printing);
+        Activity usb = Nav.start(started(".printBT.MainActivity2"));
+        assertTrue(((TextView) usb.findViewById(R.id.bill_tv)).getText().toString().contains("Pen"));
+    }
+
+    /** Job 62: a bill's share "as image" writes the bill picture and offers it (PDF needs native PdfDocument). */
+    @Test
+    public void billShareAsImageOffersThePicture() throws Exception {
+        Activity bill = openSale();
+        shadowOf(bill).clickMenuItem(R.id.share);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
+        Intent send = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
+            if (Intent.ACTION_CHOOSER.equals(i.getAction())) send = i.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(image.getPath().endsWith(".jpg") && new File(image.getPath()).length() > 0);
+    }
+
+    /** Job 68: a new language in the settings marks the home screen for a rebuild and changes the locale. */
+    @Test
+    public void languageChangeAsksForARebuild() throws Exception {
+        Locale before = BaseActivity.loadLocale(app);
+        PreferenceFragment general = settingsPage(R.string.pref_header_general);
+        ListPreference language = (ListPreference) general.findPreference("prefLanguage");
+        String other = language.getValue().equals("English") ? "Arabic" : "English";
+        assertTrue(language.getOnPreferenceChangeListener().onPreferenceChange(language, other));
+        language.setValue(other);
+        assertTrue(FragmentStatePagerSupport_Main.recreatePending);
+        FragmentStatePagerSupport_Main.recreatePending = false; // a static: spare the next test's home
+        assertFalse(before.equals(BaseActivity.loadLocale(app)));
+        general.getActivity().finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(general.getActivity()).getResultCode());
+    }
+}
