@@ -1,0 +1,380 @@
+package info.zalmenia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import info.zalmenia.inventory.activity.Bill_edit;
+
+import unnamed.DatabaseHelper;
+
+/** Jobs 1-4, 9, 10, 50: sales, purchase and return bills, bill lists, transfers, adjustments, bills report. */
+@RunWith(RobolectricTestRunner.class)
+public class BillsTest {
+
+    @Before
+    public void freshDatabase() {
+        unnamed.DatabaseHelper2.instance = null;
+        // a save in an earlier test leaves the list's reload flag set
+        info.zalmenia.inventory.activity.Bill_edit.needsRefresh = false;
+        info.zalmenia.inventory.activity.Bill_edit.dataChanged = false;
+    }
+
+    static DatabaseHelper db() {
+        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
+    }
+
+    static String one(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    static void seed() {
+        DatabaseHelper h = db();
+        h.execSql("insert into customers (name) values ('Ann Buyer')");
+        h.execSql("insert into items (name, price, o_qty) values ('Blue pen', 5, 100)");
+    }
+
+    /** Job 4: the sales list (home grid "Sales") shows the sales bill and not the purchase bill. */
+    @Test
+    public void salesListShowsBills() throws Exception {
+        seed();
+        db().execSql("insert into bills (tr_type, date_, amount, cus_id, bill_no) values (1, '2026-12-01', 25, 2, 7)");
+        db().execSql("insert into bills (tr_type, date_, amount, cus_id, bill_no) values (2, '2026-12-01', 40, 2, 8)");
+        Activity home = Nav.home();
+        Nav.grid(home, "Sales");
+        Activity list = Nav.follow();
+        assertEquals("info.zalmenia.inventory.activity.Bills2", list.getClass().getName());
+        ListView rows = list.findViewById(R.id.list_items);
+        assertEquals(1, rows.getAdapter().getCount());
+        List<String> texts = Nav.texts(rows.getAdapter().getView(0, null, rows));
+        assertTrue(texts.toString(), texts.contains("Ann Buyer") && texts.contains("25.0"));
+    }
+
+    /** Clicks the view under root that shows the text. */
+    static boolean click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root.performClick();
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Opens a new bill from the list the home grid entry shows: Bills2 then its add button. */
+    static Activity newBill(String gridEntry) throws Exception {
+        Activity home = Nav.home();
+        Nav.grid(home, gridEntry);
+        Activity list = Nav.follow();
+        click(list.getWindow().getDecorView(), "Add");
+        return Nav.follow();
+    }
+
+    /** Types the item on the bill screen (Bill_edit, Bill_move, Bill_adj), opens its item dialog and adds the row. */
+    static void addRow(Activity bill, String item, String qty, String price) {
+        ((TextView) bill.findViewById(R.id.item_name)).setText(item);
+        bill.findViewById(R.id.tr_item_add).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(item, ((TextView) dialog.findViewById(R.id.item_name)).getText().toString());
+        // Bill_edit asks to buy a shortfall in a nested Looper.loop(), which would hang the test.
+        if (bill instanceof Bill_edit && ((Bill_edit) bill).findStockQty(item, ((Bill_edit) bill).groupName) <= 0)
+            throw new AssertionError("Bill_edit sees no stock of " + item);
+        ((TextView) dialog.findViewById(R.id.item_qty)).setText(qty);
+        if (price != null) ((TextView) dialog.findViewById(R.id.item_price)).setText(price);
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+    }
+
+    /** Job 1: a sales bill typed in Bill_edit and saved lands in bills and bill_transactions. */
+    @Test
+    public void salesBillIsSaved() throws Exception {
+        seed();
+        Activity bill = newBill("Sales");
+        assertEquals("info.zalmenia.inventory.activity.Bill_edit", bill.getClass().getName());
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
+        addRow(bill, "Blue pen", "3", "5");
+        assertEquals("1", one("select count(*) from items_temp"));
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("1|Ann Buyer|1|Head office", one("select b.tr_type||'|'||c.name||'|'||b.tran_status||'|'||br.name"
+                + " from bills b join customers c on c.id=b.cus_id join branches br on br.id=b.br_id"));
+        assertEquals("3.0|5.0", one("select qty||'|'||sls_u_price from bill_transactions"));
+    }
+
+    /** Job 1: "remove" on a saved bill deletes it with its rows after a Yes, and closes the editor. */
+    @Test
+    public void wholeBillIsDeleted() throws Exception {
+        seed();
+        Activity bill = newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
+        addRow(bill, "Blue pen", "2", "5");
+        assertEquals("1", one("select count(*) from bills"));
+        shadowOf(bill).clickMenuItem(R.id.bill_remove);
+        Nav.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals("0|0", one("select (select count(*) from bills)||'|'||(select count(*) from bill_transactions)"));
+        assertTrue(bill.isFinishing());
+    }
+
+    /** Job 2: a purchase bill (home grid "Purchases") stores the supplier and the row's cost price. */
+    @Test
+    public void purchaseBillIsSaved() throws Exception {
+        seed();
+        db().execSql("insert into customers (name) values ('Sam Supplier')");
+        Activity bill = newBill("Purchases");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Sam Supplier");
+        addRow(bill, "Blue pen", "10", "2");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("2|Sam Supplier", one("select b.tr_type||'|'||c.name from bills b join customers c on c.id=b.cus_id"));
+        assertEquals("10.0|2.0", one("select qty||'|'||cost_price from bill_transactions"));
+    }
+
+    /** Licence gate of jobs 1/2: with black_list set, Bill_edit refuses to save and opens the login screen. */
+    @Test
+    public void blackListedDeviceCannotSaveBills() throws Exception {
+        seed();
+        Activity bill = newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
+        db().putBoolean("black_list", true);
+        db().putString("token", "paid-token");
+        addRow(bill, "Blue pen", "1", "5");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("0", one("select count(*) from bills"));
+        List<String> started = new java.util.ArrayList<>();  // also the contacts permission request
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            started.add(String.valueOf(i));
+        assertTrue(started.toString().contains("fcm.LoginActivity"));
+        assertEquals("", db().getString("token", null));
+    }
+
+    /** Job 1 rule: a bill without a party is not saved, and the party field is flagged. */
+    @Test
+    public void billWithoutPartyIsRefused() throws Exception {
+        seed();
+        Activity bill = newBill("Sales");
+        addRow(bill, "Blue pen", "1", "5");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("0", one("select count(*) from bills"));
+        assertTrue(((TextView) bill.findViewById(R.id.tr_name)).getError() != null);
+    }
+
+    /** Saves the bill, follows the program back to its list, opens the bill from its row and ticks "back" (Yes). */
+    static Activity returnOf(Activity bill) throws Exception {
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        Activity list = Nav.follow();
+        assertEquals("info.zalmenia.inventory.activity.Bills2", list.getClass().getName());
+        ListView rows = list.findViewById(R.id.list_items);
+        click(rows.getAdapter().getView(0, null, rows), "btn more");
+        Activity saved = Nav.follow();
+        ((CheckBox) saved.findViewById(R.id.chk_back)).setChecked(true);
+        Nav.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        return saved;
+    }
+
+    /** Job 3: ticking "back" on a saved sales bill makes a return bill (is_back=1) of it. */
+    @Test
+    public void returnBillIsMadeFromSavedBill() throws Exception {
+        seed();
+        Activity bill = newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
+        addRow(bill, "Blue pen", "4", "5");
+        Activity saved = returnOf(bill);
+        addRow(saved, "Blue pen", "4", "5");
+        assertEquals("1", one("select count(*) from bills where is_back=1 and bill_no=1"));
+        assertEquals("4", one("select cast(qty as int) from bill_transactions t join bills b on b.id=t.bill_id where b.is_back=1"));
+    }
+
+    /** Job 3 rule: a purchase return may not take back more than the stock holds. */
+    @Test
+    public void purchaseReturnBeyondStockIsRefused() throws Exception {
+        seed();
+        db().execSql("insert into customers (name) values ('Sam Supplier')");
+        Activity bill = newBill("Purchases");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Sam Supplier");
+        addRow(bill, "Blue pen", "10", "2");
+        Activity saved = returnOf(bill);
+        addRow(saved, "Blue pen", "111", "2");
+        assertEquals("0", one("select count(*) from bills where is_back=1"));
+        CharSequence error = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_qty)).getError();
+        assertTrue(String.valueOf(error), String.valueOf(error).endsWith(" 110.0"));
+    }
+
+    /** Opens a new document from the list the home menu entry shows: Moves2 then its add button. */
+    static Activity newMove(String menuEntry) throws Exception {
+        Activity home = Nav.home();
+        Nav.menu(home, menuEntry);
+        Activity list = Nav.follow();
+        assertEquals("info.zalmenia.inventory.activity.Moves2", list.getClass().getName());
+        list.findViewById(R.id.img_add_amount).performClick();
+        return Nav.follow();
+    }
+
+    /** Job 9: a branch transfer (menu "Branch transfers") is saved with both branches and its rows. */
+    @Test
+    public void branchTransferIsSaved() throws Exception {
+        seed();
+        db().execSql("insert into branches (name) values ('North store')");
+        Activity move = newMove("Branch transfers");
+        assertEquals("info.zalmenia.inventory.activity.Bill_move", move.getClass().getName());
+        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
+        addRow(move, "Blue pen", "6", null);
+        shadowOf(move).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("3|Head office|North store", one("select b.tr_type||'|'||f.name||'|'||t.name from bills b"
+                + " join branches f on f.id=b.br_id join branches t on t.id=b.to_br_id"));
+        assertEquals("6", one("select cast(qty as int) from bill_transactions"));
+    }
+
+    /** Job 10: a stock adjustment (menu "Stock adjustments") is saved with its branch, type and rows. */
+    @Test
+    public void stockAdjustmentIsSaved() throws Exception {
+        seed();
+        Activity adj = newMove("Stock adjustments");
+        assertEquals("info.zalmenia.inventory.activity.Bill_adj", adj.getClass().getName());
+        ((TextView) adj.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) adj.findViewById(R.id.to_tr_name)).setText("Decrease");
+        addRow(adj, "Blue pen", "2", "5");
+        shadowOf(adj).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("4|Head office|2", one("select b.tr_type||'|'||f.name||'|'||b.adj_id from bills b"
+                + " join branches f on f.id=b.br_id"));
+        assertEquals("2", one("select cast(qty as int) from bill_transactions"));
+    }
+
+    /** Job 50: the bills report (no starter in the program: started directly) lists the sales rows. */
+    @Test
+    public void billsReportListsSalesRows() throws Exception {
+        seed();
+        db().execSql("insert into bills (tr_type, date_, cus_id) values (1, '2026-12-01', 2), (2, '2026-12-02', 2)");
+        db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, sls_u_price) values (1, 1, 3, 3, 5)");
+        db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, cost_price) values (2, 1, 9, 9, 2)");
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "info.zalmenia.inventory.activity.Bills2_Report").putExtra("TR_TYPE", "1").putExtra("title_", "Sales report");
+        Activity report = Nav.start(intent);
+        ListView rows = report.findViewById(R.id.list_items);
+        for (int i = 0; i < 50 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) Nav.idle();
+        assertEquals(1, rows.getAdapter().getCount());
+        List<String> texts = Nav.texts(rows.getAdapter().getView(0, null, rows));
+        assertTrue(texts.toString(), texts.get(0).startsWith("Blue pen") && texts.contains("3"));
+    }
+
+    /** Job 9 rule: a transfer from a branch to the same branch is refused and nothing is saved. */
+    @Test
+    public void transferToSameBranchIsRefused() throws Exception {
+        seed();
+        Activity move = newMove("Branch transfers");
+        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) move.findViewById(R.id.to_tr_name)).setText("Head office");
+        addRow(move, "Blue pen", "1", null);
+        shadowOf(move).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("0", one("select count(*) from bills"));
+        assertTrue(((TextView) move.findViewById(R.id.to_tr_name)).getError() != null);
+    }
+
+    /** Job 10 licence gate: with black_list set, Bill_adj saves no adjustment. */
+    @Test
+    public void blackListedDeviceCannotSaveAdjustments() throws Exception {
+        seed();
+        db().putBoolean("black_list", true);
+        Activity adj = newMove("Stock adjustments");
+        ((TextView) adj.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) adj.findViewById(R.id.to_tr_name)).setText("Increase");
+        addRow(adj, "Blue pen", "2", "5");
+        assertEquals("1", one("select count(*) from items_temp"));
+        shadowOf(adj).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("0", one("select count(*) from bills"));
+    }
+
+    /** Job 9 rule: a transfer may not move more than the source branch holds after its sales. */
+    @Test
+    public void transferBeyondBranchStockIsRefused() throws Exception {
+        seed();
+        db().execSql("insert into branches (name) values ('North store')");
+        db().execSql("insert into bills (tr_type, date_, cus_id, br_id) values (1, '2026-12-01', 2, 1)");
+        db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, sls_u_price) values (1, 1, 95, 95, 5)");
+        Activity move = newMove("Branch transfers");
+        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
+        addRow(move, "Blue pen", "10", null);
+        assertEquals("0", one("select count(*) from items_temp"));
+        CharSequence error = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_qty)).getError();
+        assertTrue(String.valueOf(error), String.valueOf(error).endsWith(" 5.0"));
+    }
+
+    /** Job 1 rule: selling at a new price makes it the item's stored sales price. */
+    @Test
+    public void newSalesPriceIsStored() throws Exception {
+        seed();
+        Activity bill = newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
+        addRow(bill, "Blue pen", "2", "7");
+        assertEquals("7", one("select cast(sls_u_price as int) from item_price where item_id=1"));
+        assertEquals("7", one("select cast(sls_u_price as int) from bill_transactions"));
+    }
+
+    /** Picks a date in the DatePickerDialog the view opens. */
+    static void pickDate(View view, int year, int month, int day) {
+        view.performClick();
+        Nav.idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+    }
+
+    /** Job 4 rule: the advanced search's date range keeps only the bills dated inside it. */
+    @Test
+    public void salesListDateFilter() throws Exception {
+        seed();
+        db().execSql("insert into bills (tr_type, date_, amount, cus_id) values (1, '2026-11-15', 10, 2), (1, '2026-12-05', 20, 2)");
+        Activity home = Nav.home();
+        Nav.grid(home, "Sales");
+        Activity list = Nav.follow();
+        shadowOf(list).clickMenuItem(R.id.adv_search);
+        Nav.idle();
+        android.support.v7.app.AlertDialog search = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        pickDate(search.findViewById(R.id.f_date), 2026, 11, 1);
+        pickDate(search.findViewById(R.id.t_date), 2026, 11, 31);
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        ListView rows = list.findViewById(R.id.list_items);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(Nav.texts(rows.getAdapter().getView(0, null, rows)).contains("2026-12-05"));
+    }
+}

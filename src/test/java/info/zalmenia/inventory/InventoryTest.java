@@ -1,0 +1,456 @@
+package info.zalmenia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import info.zalmenia.inventory.activity.Bill_inv;
+import info.zalmenia.inventory.activity.Info_edit3;
+import info.zalmenia.inventory.activity.Invs3;
+import info.zalmenia.inventory.activity.Offer_edit;
+import info.zalmenia.inventory.activity.item_price_exp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DatabaseHelper;
+
+/** Jobs 5-13, 53, 64-66, 80: items, groups, units, prices, counts, branches, offers, barcodes. */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryTest {
+
+    @Before
+    public void freshDatabase() {
+        unnamed.DatabaseHelper2.instance = null;
+        Offer_edit.needsReload = false;
+    }
+
+    static DatabaseHelper db() {
+        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
+    }
+
+    static String one(String sql) {
+        android.database.Cursor c = db().rawQuery(sql, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    static Activity open(String kind, String title) throws Exception {
+        Activity home = Nav.home();
+        if (kind.equals("grid")) Nav.grid(home, title); else Nav.menu(home, title);
+        return Nav.follow();
+    }
+
+    /** Clicks the view showing the text under root, as a finger would. */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        v.performClick();
+        Nav.idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The latest dialog (framework or support AlertDialog). */
+    static android.app.Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void type(int id, String text) {
+        ((TextView) dialog().findViewById(id)).setText(text);
+    }
+
+    /** Presses the positive button of the latest dialog. */
+    static void ok() {
+        android.app.Dialog d = dialog();
+        if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(-1).performClick();
+        else ((android.support.v7.app.AlertDialog) d).getButton(-1).performClick();
+        Nav.idle();
+    }
+
+    /** A screen nothing in the program starts, started as Android would, after the home screen. */
+    static Activity screen(Class<?> type, int actionType) throws Exception {
+        Nav.home();
+        return Nav.start(new Intent(RuntimeEnvironment.getApplication(), type).putExtra("action_type", actionType));
+    }
+
+    /** Answers the scan the screen asked the zxing scanner for with a code. */
+    static void scanned(Activity screen, String code) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE, asked.requestCode);
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        Nav.idle();
+    }
+
+    /** The barcode screen of an item, reached by a long press on its row in the item master. */
+    static Activity barcodeScreen(String item) throws Exception {
+        Info_edit3 items = (Info_edit3) open("grid", "Items");
+        android.widget.ListView list = items.dataList;
+        for (int row = 0; row < list.getAdapter().getCount(); row++)
+            if (Nav.texts(list.getAdapter().getView(row, null, list)).contains(item))
+                list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+        ok();
+        return Nav.follow();
+    }
+
+    /** Starts the launcher (all permissions held) and returns the item master intent it started, if any. */
+    static Intent launchAndFindItemMaster() {
+        org.robolectric.Robolectric.buildActivity(info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main.class).setup();
+        Nav.idle();
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(Info_edit3.class.getName())) found = i;
+        return found;
+    }
+
+    static Info_edit3 itemsScreen() throws Exception {
+        Info_edit3 items = (Info_edit3) open("grid", "Items");
+        click(root(items), items.getString(R.string.add_transaction));
+        return items;
+    }
+
+    /** Job 5: the first start opens the item master once; an item added there is stored with group and unit. */
+    @Test
+    public void firstRunOpensItemMasterAndAddsAnItem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main.requiredPermissions);
+        Intent first = launchAndFindItemMaster();
+        assertEquals(1, first.getIntExtra("action_type", 0));
+        assertEquals(null, launchAndFindItemMaster());
+
+        Info_edit3 items = itemsScreen();
+        items.nameEdit.setText("Bolt M6");
+        items.typeEdit.setText("General");
+        items.unitEdit.setText("Piece");
+        items.qtyEdit.setText("1,200");
+        items.costEdit.setText("0.5");
+        ok();
+        assertEquals("1200.0|1|1", one("select o_qty||'|'||item_type_id||'|'||unit_id from items where name='Bolt M6'"));
+        assertTrue(Nav.texts(items.dataList).contains("Bolt M6"));
+    }
+
+    /** Job 5: a second item under an existing name is refused and nothing is written. */
+    @Test
+    public void duplicateItemNameIsRefused() throws Exception {
+        db().execSql("insert into items (name) values ('Nut')");
+        Info_edit3 items = itemsScreen();
+        items.nameEdit.setText("Nut");
+        ok();
+        assertEquals(items.getString(R.string.item_exists), String.valueOf(items.nameEdit.getError()));
+        assertEquals("1", one("select count(*) from items where name='Nut'"));
+        assertTrue(dialog().isShowing());
+    }
+
+    /** Job 11: a count opened from the counts list, with one counted item, is saved as a bills2 row of type 7. */
+    @Test
+    public void inventoryCountIsSaved() throws Exception {
+        db().execSql("insert into items (name, item_type_id, unit_id) values ('Nut', 1, 1)");
+        Invs3 counts = (Invs3) open("menu", "Inventory counts");
+        click(root(counts), "add btn");
+        Bill_inv count = (Bill_inv) Nav.follow();
+        assertEquals("Inventory count", count.getTitle().toString());
+        count.tv_name_inv.setText("Head office");
+        count.findViewById(R.id.tr_item_add).performClick();
+        count.tv_it_name.setText("Nut");
+        count.tv_it_qty.setText("7");
+        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+        shadowOf(count).clickMenuItem(R.id.bill_submit);
+        Nav.idle();
+        assertEquals(Invs3.class.getName(), Nav.lastStarted().getComponent().getClassName());
+        assertEquals("7|1", one("select tr_type||'|'||br_id from bills2"));
+        assertEquals("7", one("select t.qty from bill_transactions2 t join items i on i.id=t.item_id where i.name='Nut'"));
+    }
+
+    /** Job 12: a count 3 short of stock is posted once as a decrease adjustment; a second post finds no difference. */
+    @Test
+    public void countShortfallIsPostedAsDecreaseOnce() throws Exception {
+        DatabaseHelper d = db();
+        d.execSql("insert into items (id, name, item_type_id, unit_id) values (1, 'Nut', 1, 1)");
+        d.execSql("insert into bills (id, tr_type, date_, br_id) values (1, 2, '2020-01-01', 1)");
+        d.execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, u_val) values (1, 1, 10, 10, 1)");
+        d.execSql("insert into bills2 (id, tr_type, date_, br_id) values (5, 7, '2020-02-01', 1)");
+        d.execSql("insert into bill_transactions2 (bill_id, item_id, qty, qty_pr, u_val, cost_price) values (5, 1, 7, 7, 1, 2)");
+        Invs3 counts = (Invs3) open("menu", "Inventory counts");
+        click(root(counts), "help btn");
+        Intent next = Nav.lastStarted();
+        assertEquals("5", next.getStringExtra("TR_ID"));
+        Activity check = Nav.start(next);
+        ((TextView) check.findViewById(R.id.tr_name)).setText("Head office");
+        check.findViewById(R.id.search_inv_btn).performClick();
+        Nav.idle();
+        android.widget.ListView rows = check.findViewById(R.id.list_items);
+        assertTrue(Nav.texts(rows.getAdapter().getView(0, null, rows)).contains("Nut"));
+        check.findViewById(R.id.bill_btn_post).performClick();
+        Nav.idle();
+        assertEquals("4|2|1|6.0", one("select tr_type||'|'||adj_id||'|'||br_id||'|'||amount from bills where id<>1"));
+        assertEquals("3", one("select t.qty from bill_transactions t join bills b on b.id=t.bill_id where b.tr_type=4"));
+        check.findViewById(R.id.bill_btn_post).performClick();
+        Nav.idle();
+        assertEquals("1", one("select count(*) from bills where tr_type=4"));
+    }
+
+    /** Job 6: a new item group typed in the groups screen is stored and listed. */
+    @Test
+    public void itemGroupIsAdded() throws Exception {
+        Activity groups = screen(info.zalmenia.inventory.old.itemType_edit.class, 0);
+        click(root(groups), groups.getString(R.string.add_item_type));
+        firstEdit(dialog().getWindow().getDecorView()).setText("Tools");
+        ok();
+        assertEquals("1", one("select count(*) from item_type where name='Tools'"));
+        assertTrue(!dialog().isShowing());
+        assertTrue(((info.zalmenia.inventory.old.itemType_edit) groups).adapter.getPosition("Tools") >= 0);
+    }
+
+    static TextView firstEdit(View v) {
+        if (v instanceof android.widget.EditText) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = firstEdit(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Job 7: a box of 12 pieces is linked to an item from the item units screen; a new unit is added in the unit list. */
+    @Test
+    public void unitConversionAndUnitAreAdded() throws Exception {
+        db().execSql("insert into items (name, unit_id) values ('Nut', 1)");
+        db().execSql("insert into units (name, code) values ('Box', 'bx')");
+        Activity units = open("menu", "Item units");
+        click(root(units), "amount add btn");
+        type(R.id.item_name, "Nut");
+        type(R.id.unit_name, "Box");
+        type(R.id.unit_val, "12");
+        ok();
+        assertEquals("12", one("select u_val from unit_item where item_id=(select id from items where name='Nut')"
+                + " and unit_id=(select id from units where name='Box')"));
+
+        Activity list = screen(info.zalmenia.inventory.old.UnitList_edit.class, 0);
+        click(root(list), "amount add btn");
+        type(R.id.cus_group, "kg");
+        type(R.id.cus_phone, "Kilogram");
+        ok();
+        assertEquals("kg", one("select code from units where name='Kilogram'"));
+    }
+
+    /** Job 7: a unit name already in the list is refused in the unit list. */
+    @Test
+    public void duplicateUnitIsRefused() throws Exception {
+        Activity list = screen(info.zalmenia.inventory.old.UnitList_edit.class, 0);
+        click(root(list), "amount add btn");
+        type(R.id.cus_group, "p2");
+        type(R.id.cus_phone, "Piece");
+        ok();
+        assertEquals("1", one("select count(*) from units where name='Piece'"));
+        assertTrue(dialog().isShowing());
+    }
+
+    /** Job 13: a branch added from the branches list is stored; one without an address is refused. */
+    @Test
+    public void branchIsAddedAndIncompleteOneRefused() throws Exception {
+        Activity branches = open("menu", "Branches");
+        click(root(branches), "amount add btn");
+        type(R.id.info_name, "North store");
+        type(R.id.info_phone, "555");
+        ok();
+        assertTrue(dialog().isShowing());
+        assertEquals("0", one("select count(*) from branches where name='North store'"));
+        type(R.id.info_address, "Main road");
+        ok();
+        assertEquals("555|Main road", one("select gsm||'|'||address from branches where name='North store'"));
+        assertTrue(!dialog().isShowing());
+    }
+
+    /** Job 80: the legacy list adds a currency under action_type 5 and refuses a name already there. */
+    @Test
+    public void legacyListAddsCurrencyAndRefusesDuplicate() throws Exception {
+        Activity list = screen(info.zalmenia.inventory.activity.Info_edit.class, 5);
+        click(root(list), "amount add btn");
+        type(R.id.info_name, "EUR");
+        ok();
+        assertEquals("1", one("select count(*) from currency where name='EUR'"));
+        click(root(list), "amount add btn");
+        type(R.id.info_name, "USD");
+        ok();
+        assertEquals("1", one("select count(*) from currency where name='USD'"));
+        assertTrue(dialog().isShowing());
+    }
+
+    /** Job 8: a price typed for an item in the price list is stored once per item, currency and unit. */
+    @Test
+    public void itemPriceIsSavedAndReplaced() throws Exception {
+        db().execSql("insert into items (name, unit_id) values ('Nut', 1)");
+        item_price_exp prices = (item_price_exp) open("grid", "Item prices");
+        for (String price : new String[]{"4.5", "1,250"}) {
+            click(root(prices), "amount add btn");
+            prices.info_name.setText("Nut");
+            prices.info_price.setText(price);
+            ok();
+        }
+        assertEquals("1|1250.0", one("select count(*)||'|'||max(sls_u_price) from item_price where item_id=(select id from items where name='Nut')"));
+    }
+
+    /** Job 8: a price for a name that is no item is refused. */
+    @Test
+    public void priceForUnknownItemIsRefused() throws Exception {
+        item_price_exp prices = (item_price_exp) open("grid", "Item prices");
+        click(root(prices), "amount add btn");
+        prices.info_name.setText("Ghost");
+        prices.info_price.setText("3");
+        ok();
+        assertEquals(prices.getString(R.string.item_not_found), String.valueOf(prices.info_name.getError()));
+        assertEquals("0", one("select count(*) from item_price"));
+    }
+
+    /** Job 65: a code scanned from the price dialog puts its item into the dialog. */
+    @Test
+    public void scannedCodeFillsThePriceDialog() throws Exception {
+        db().execSql("insert into items (name, unit_id, barcode) values ('Nut', 1, '4006381333931')");
+        db().putBoolean("prefOthers_barcode", true);
+        item_price_exp prices = (item_price_exp) open("grid", "Item prices");
+        click(root(prices), "amount add btn");
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.tr_item_barcode).getVisibility());
+        dialog().findViewById(R.id.tr_item_barcode).performClick();
+        scanned(prices, "4006381333931");
+        assertEquals("Nut", prices.info_name.getText().toString());
+    }
+
+    /** Job 64: a code scanned in a count opens the item dialog for the item that carries it. */
+    @Test
+    public void scannedCodeOpensItsItemInACount() throws Exception {
+        db().execSql("insert into items (name, unit_id, barcode) values ('Nut', 1, '4006381333931')");
+        db().putBoolean("prefOthers_barcode", true);
+        Invs3 counts = (Invs3) open("menu", "Inventory counts");
+        click(root(counts), "add btn");
+        Bill_inv count = (Bill_inv) Nav.follow();
+        assertEquals(View.VISIBLE, count.findViewById(R.id.tr_item_barcode).getVisibility());
+        count.findViewById(R.id.tr_item_barcode).performClick();
+        scanned(count, "4006381333931");
+        assertTrue(dialog().isShowing());
+        assertEquals("Nut", count.tv_it_name.getText().toString());
+    }
+
+    /** Job 64: an unknown scanned code becomes an item only when the "add unknown barcodes" setting is on. */
+    @Test
+    public void unknownCodeBecomesAnItemOnlyWhenAllowed() throws Exception {
+        db().putBoolean("prefOthers_barcode", true);
+        Invs3 counts = (Invs3) open("menu", "Inventory counts");
+        click(root(counts), "add btn");
+        Bill_inv count = (Bill_inv) Nav.follow();
+        count.findViewById(R.id.tr_item_barcode).performClick();
+        scanned(count, "9990001");
+        assertEquals("0", one("select count(*) from items where barcode='9990001'"));
+
+        db().putBoolean("prefOthers_barcode_add", true);
+        count.findViewById(R.id.tr_item_barcode).performClick();
+        scanned(count, "9990001");
+        assertEquals("1", one("select count(*) from items where barcode='9990001'"));
+        assertEquals("9990001", count.tv_it_name.getText().toString());
+    }
+
+    /** Job 66: from an item's long press a new code is made, drawn as Code128 and saved; another item's code is refused. */
+    @Test
+    public void barcodeIsGeneratedSavedAndNotReused() throws Exception {
+        db().execSql("insert into items (name, unit_id, barcode) values ('Bolt', 1, '777')");
+        db().execSql("insert into items (name, unit_id) values ('Nut', 1)");
+        Activity add = barcodeScreen("Nut");
+        assertEquals("Nut", ((TextView) add.findViewById(R.id.item_name)).getText().toString());
+        add.findViewById(R.id.new_barcode).performClick();
+        String code = ((TextView) add.findViewById(R.id.item_barcode)).getText().toString();
+        assertTrue(code.length() > 0);
+        assertTrue(((android.widget.ImageView) add.findViewById(R.id.barcode_img)).getDrawable() != null);
+        add.findViewById(R.id.save).performClick();
+        assertEquals(code, one("select barcode from items where name='Nut'"));
+
+        ((TextView) add.findViewById(R.id.item_barcode)).setText("777");
+        add.findViewById(R.id.save).performClick();
+        assertEquals(code, one("select barcode from items where name='Nut'"));
+    }
+
+    static Offer_edit newOffer() throws Exception {
+        Activity offers = open("menu", "Offers");
+        click(root(offers), offers.getString(R.string.add_transaction));
+        return (Offer_edit) Nav.follow();
+    }
+
+    /** Job 53: an offer for a customer with two nuts at 5 is kept as a bills2 row of type 8 when leaving saves it. */
+    @Test
+    public void offerIsSavedWithItsLine() throws Exception {
+        db().execSql("insert into items (name, unit_id) values ('Nut', 1)");
+        Offer_edit offer = newOffer();
+        offer.offerAutoComplete.setText("Cash");
+        offer.itemInput.setText("Nut");
+        offer.quantityInput.setText("2");
+        offer.priceInput.setText("5");
+        click(root(offer), offer.getString(R.string.add_transaction));
+        offer.onBackPressed();
+        ok();
+        assertTrue(offer.isFinishing());
+        assertEquals("8|10.0|1", one("select tr_type||'|'||amount||'|'||cus_id from bills2"));
+        assertEquals("2.0|5.0", one("select qty||'|'||sls_u_price from bill_transactions2"));
+    }
+
+    /** Job 53: with the stock check on, a line above the stock left after a decrease adjustment is refused. */
+    @Test
+    public void offerLineAboveStockIsRefused() throws Exception {
+        DatabaseHelper d = db();
+        d.execSql("insert into items (id, name, unit_id) values (1, 'Nut', 1)");
+        d.execSql("insert into bills (id, tr_type, br_id) values (1, 2, 1)");
+        d.execSql("insert into bills (id, tr_type, br_id, adj_id) values (2, 4, 1, 2)");
+        d.execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, u_val) values (1, 1, 10, 10, 1), (2, 1, 8, 8, 1)");
+        Offer_edit offer = newOffer();
+        offer.stockCheck.setChecked(true);
+        offer.itemInput.setText("Nut");
+        offer.quantityInput.setText("3");
+        click(root(offer), offer.getString(R.string.add_transaction));
+        assertEquals("0", one("select count(*) from bill_transactions2"));
+        offer.quantityInput.setText("2");
+        click(root(offer), offer.getString(R.string.add_transaction));
+        assertEquals("2", one("select qty from bill_transactions2"));
+    }
+
+    /** Job 11: a count opened from the counts list and deleted loses its lines too, and the list comes back. */
+    @Test
+    public void openedCountIsDeleted() throws Exception {
+        DatabaseHelper d = db();
+        d.execSql("insert into items (id, name, unit_id) values (1, 'Nut', 1)");
+        d.execSql("insert into bills2 (id, tr_type, date_, br_id) values (5, 7, '2020-02-01', 1)");
+        d.execSql("insert into bill_transactions2 (bill_id, item_id, qty, u_val) values (5, 1, 7, 1)");
+        Invs3 counts = (Invs3) open("menu", "Inventory counts");
+        android.widget.ListView list = counts.findViewById(R.id.list_items);
+        Nav.tap(list, "2020-02-01");
+        Bill_inv count = (Bill_inv) Nav.follow();
+        assertTrue(Nav.texts(count.listIT.getAdapter().getView(0, null, count.listIT)).contains("Nut"));
+        shadowOf(count).clickMenuItem(R.id.bill_remove);
+        ok();
+        assertEquals("0|0", one("select (select count(*) from bills2)||'|'||(select count(*) from bill_transactions2)"));
+        assertEquals(Invs3.class.getName(), Nav.lastStarted().getComponent().getClassName());
+    }
+}
