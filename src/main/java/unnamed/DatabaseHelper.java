@@ -2314,13 +2314,10 @@ public class DatabaseHelper {
                 + " and id not in (select curr_id from currency_price)");
     }
 
-    /** The year to close: the oldest year with bills or vouchers. */
+    /** The year to close: the last calendar year. */
     public String getClosingYear() {
-        Cursor c = db.rawQuery("select min(y) from (select min(substr(date_, 1, 4)) y from bills"
-                + " union all select min(substr(date_, 1, 4)) from transactions)", null);
-        String year = c.moveToFirst() && c.getString(0) != null ? c.getString(0) : new java.text.SimpleDateFormat("yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
-        c.close();
-        return year;
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        return String.valueOf(cal.get(java.util.Calendar.YEAR) - 1);
     }
 
     public int countClosedYears() {
@@ -2346,7 +2343,6 @@ public class DatabaseHelper {
         } finally {
             db.endTransaction();
         }
-        putBoolean("prefOthers_closed_year", true);
     }
 
     /** Entries dated in the current year. */
