@@ -916,41 +916,27 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
 
     public void askYesNoConfirmedA(String title, String message, Customer_Det_List_edit5 ctx) {
         Handler handler = new ThrowingHandler(this);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ctx);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.confirm_yes), new GroupInsertDialogListener(this, handler));
-        builder.setNegativeButton(getString(R.string.confirm_no), new ClearDialogListener(this, handler));
-        builder.setCancelable(false);
-        builder.show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {
-        }
+        askModal(title, message, ctx, new GroupInsertDialogListener(this, handler), new ClearDialogListener(this, handler));
     }
 
     public void showConfirmDialog(String title, String message, Customer_Det_List_edit5 ctx) {
         Handler handler = new CustomerDetListEdit5Handler(this);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ctx);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.confirm_yes), new GroupInsertDialogListener(this, handler));
-        builder.setNegativeButton(getString(R.string.confirm_no), new ResetDialogClickListener(this, handler));
-        builder.setCancelable(false);
-        builder.show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {
-        }
+        askModal(title, message, ctx, new GroupInsertDialogListener(this, handler), new ResetDialogClickListener(this, handler));
     }
 
     public void askYesNoConfirmedC(String title, String message, Context ctx) {
         Handler handler = new ThrowingHandler(this);
+        askModal(title, message, ctx, new ItemTypeInsertListener2(this, handler), new CustomerUpdateDialogListener(this, handler));
+    }
+
+    // Shows a yes/no question and waits for its answer.
+    public void askModal(String title, String message, Context ctx, android.content.DialogInterface.OnClickListener yes,
+                         android.content.DialogInterface.OnClickListener no) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ctx);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.confirm_yes), new ItemTypeInsertListener2(this, handler));
-        builder.setNegativeButton(getString(R.string.confirm_no), new CustomerUpdateDialogListener(this, handler));
+        builder.setPositiveButton(getString(R.string.confirm_yes), yes);
+        builder.setNegativeButton(getString(R.string.confirm_no), no);
         builder.setCancelable(false);
         builder.show();
         try {
