@@ -122,6 +122,74 @@ public class Nav {
         tap((AbsListView) home.findViewById(R.id.slider_list), title);
     }
 
+    /** Types into a field as a person does: focused first, since the screens' watchers act on the focused field only. */
+    public static void type(View field, String text) {
+        field.setFocusableInTouchMode(true);
+        field.requestFocus();
+        ((TextView) field).setText(text);
+    }
+
+    /**
+     * Answers the next modal question (a dialog the screen shows while it waits in a nested
+     * Looper.loop()) with the button given, e.g. AlertDialog.BUTTON_POSITIVE. Call it just before
+     * the tap that asks: the click is posted to the main looper, which the nested loop runs.
+     */
+    public static void answer(int button) {
+        allowModal();
+        new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(button).performClick();
+            else ((android.support.v7.app.AlertDialog) d).getButton(button).performClick();
+        });
+    }
+
+    static volatile Object looperControl;
+
+    /**
+     * The dialog's Handler ends the nested loop by throwing; Robolectric then marks the main
+     * looper crashed and waits for good. A watcher puts the looper back to paused, as on a device
+     * the screen just carries on after its loop.
+     */
+    static synchronized void allowModal() {
+        org.robolectric.shadows.ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
+        try {
+            java.lang.reflect.Field f = org.robolectric.shadows.ShadowPausedLooper.class.getDeclaredField("looperControlService");
+            f.setAccessible(true);
+            boolean started = looperControl != null;
+            looperControl = f.get(shadowOf(Looper.getMainLooper()));
+            if (started) return;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Thread watcher = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(5);
+                    Object control = looperControl;
+                    Class<?> type = control.getClass();
+                    java.lang.reflect.Field state = type.getDeclaredField("state");
+                    state.setAccessible(true);
+                    if (!"CRASHED".equals(String.valueOf(state.get(control)))) continue;
+                    java.lang.reflect.Field lock = type.getDeclaredField("lock");
+                    lock.setAccessible(true);
+                    synchronized (lock.get(control)) {
+                        state.set(control, Enum.valueOf(state.getType().asSubclass(Enum.class), "PAUSED"));
+                    }
+                    Class<?> empty = Class.forName(type.getName() + "$EmptyCancelableFuture", true, type.getClassLoader());
+                    java.lang.reflect.Constructor<?> make = empty.getDeclaredConstructor();
+                    make.setAccessible(true);
+                    java.lang.reflect.Field queue = type.getDeclaredField("controlQueue");
+                    queue.setAccessible(true);
+                    ((java.util.concurrent.BlockingQueue<Object>) queue.get(control)).add(make.newInstance());
+                } catch (Exception e) {
+                    // keeps watching
+                }
+            }
+        }, "modal-watcher");
+        watcher.setDaemon(true);
+        watcher.start();
+    }
+
     /** The texts of the visible views under a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
