@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ArctanFunction extends FunctionBase {
+import net.objecthunter.exp4j.function.Function;
+
+public final class ArctanFunction extends Function {
     
     public ArctanFunction(String functionName) {
         super(functionName);

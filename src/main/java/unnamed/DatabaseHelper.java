@@ -4749,10 +4749,17 @@ public class DatabaseHelper {
     /** Asks whether to add the typed group; "Yes" adds pendingGroupName to groups, so the next save goes through. */
     public void showConfirmDialog(String title, String message, Context ctx) {
         groupConfirmed = false;
+        final String itemType = pendingItemType;
+        pendingItemType = "";
         new android.app.AlertDialog.Builder(ctx).setTitle(title).setMessage(message)
                 .setPositiveButton(ctx.getString(R.string.confirm_yes), new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
+                        if (itemType.length() > 0) { // AddItemClickListener7: "Yes" adds the typed item type
+                            db.execSQL("insert into item_type (name) values (?)", new Object[]{itemType});
+                            itemTypeConfirmed = true;
+                            return;
+                        }
                         db.execSQL("insert into groups (name) values (?)", new Object[]{pendingGroupName});
                         groupConfirmed = true;
                     }
@@ -5114,6 +5121,26 @@ public class DatabaseHelper {
     // PDF of a report list under the given title.
     public void exportList(android.widget.ListView list, String title, String rows, String footer) {
         writeListsPdf(title, title, null, null, list);
+    }
+
+    // ---- AddItemClickListener7: an item under a typed item type, an unknown type confirmed first (showConfirmDialog) ----
+    public String pendingItemType = "";
+    public boolean itemTypeConfirmed = false;
+    /** Set to 0 once an item was added. */
+    public int refreshMode = 1;
+
+    public Cursor queryItemType(String name) { return findItemType(name); }
+    public static boolean isItemTypeConfirmed(DatabaseHelper helper) { return helper.itemTypeConfirmed; }
+    public static void setItemTypeConfirmed(DatabaseHelper helper, boolean value) { helper.itemTypeConfirmed = value; }
+
+    // AutocompleteClickListener: the adapter's entries in a list; the pick goes into the field.
+    public void showPopupList(Context ctx, android.widget.ArrayAdapter adapter, AutoCompleteTextView field) {
+        android.app.Dialog dialog = new android.app.Dialog(ctx);
+        ListView list = new ListView(ctx);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new DropdownItemClickListener3(this, field, dialog));
+        dialog.setContentView(list);
+        dialog.show();
     }
 
 }

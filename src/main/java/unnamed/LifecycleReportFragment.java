@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.annotation.RestrictTo;
+import android.arch.lifecycle.*;
 
 /**
  * Headless fragment added to an activity. It forwards the activity's lifecycle to its

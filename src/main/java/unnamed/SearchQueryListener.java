@@ -1,7 +1,6 @@
 package unnamed;
 
 import info.zalmenia.inventory.activity.Bills2;
-import info.zalmenia.inventory.activity.Frag_Report2_amount_exp;
 import info.zalmenia.inventory.activity.Offers;
 import info.zalmenia.inventory.old.BranchList_edit;
 
@@ -13,7 +12,6 @@ public class SearchQueryListener implements android.support.v7.widget.SearchView
   public BranchList_edit branchList;
   public CustomerStatementFragment statement;
   public Bills2 bills;
-  public Frag_Report2_amount_exp amountReport;
 
   public SearchQueryListener(ItemReportFragment owner) {
     this.owner = owner;
@@ -23,7 +21,6 @@ public class SearchQueryListener implements android.support.v7.widget.SearchView
   public SearchQueryListener(BranchList_edit branchList) { this.owner = null; this.branchList = branchList; }
   public SearchQueryListener(CustomerStatementFragment statement) { this.owner = null; this.statement = statement; }
   public SearchQueryListener(Bills2 bills) { this.owner = null; this.bills = bills; }
-  public SearchQueryListener(Frag_Report2_amount_exp amountReport) { this.owner = null; this.amountReport = amountReport; }
 
   /** Filters whichever screen this listener serves. */
   public boolean filterOther(String text, boolean submitted) {
@@ -37,8 +34,6 @@ public class SearchQueryListener implements android.support.v7.widget.SearchView
     } else if (bills != null) {
       bills.filterBills(text);
       bills.updateFooter(submitted || !android.text.TextUtils.isEmpty(text) ? 0 : 1);
-    } else if (amountReport != null) {
-      amountReport.applyFilter(text);
     } else {
       return false;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SinFunction extends FunctionBase {
+import net.objecthunter.exp4j.function.Function;
+
+public final class SinFunction extends Function {
     public SinFunction(String name) {
         super(name);
     }

@@ -64,7 +64,7 @@ import unnamed.ExclusiveGroupExpandListener;
 import unnamed.ChildClickHandler;
 import unnamed.DatabaseHelper;
 import unnamed.GroupClickHandler;
-import unnamed.SearchQueryListener;
+import unnamed.ReportSearchListener4;
 import unnamed.PermissionOkListener;
 import unnamed.StartDateListener;
 import unnamed.ReportDatePickerListener2;
@@ -545,7 +545,7 @@ public class Frag_Report2_amount_exp extends AppCompatActivity implements View.O
         SearchView searchView = (SearchView)menu.findItem(R.id.search).getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setQueryHint(getString(R.string.search_hint));
-        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        searchView.setOnQueryTextListener(new ReportSearchListener4(this));
 
         return true;
     }

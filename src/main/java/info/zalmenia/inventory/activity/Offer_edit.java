@@ -57,6 +57,8 @@ import unnamed.OfferSaveDialogListener;
 import unnamed.OfferTextWatcher;
 import unnamed.PhonePickClickListener4;
 import unnamed.SaveCustomerClickListener4;
+import unnamed.AutocompleteItemClickListener;
+import unnamed.DropDownTouchListener5;
 
 /**
  * Offer / quotation editor (TR_TYPE 8): header in bills2, lines in bill_transactions2.
@@ -411,6 +413,8 @@ public class Offer_edit extends AppCompatActivity {
         AutoCompleteTextView groupField = new AutoCompleteTextView(context);
         groupField.setHint(getString(R.string.group));
         groupField.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, helper.getGroupNames()));
+        groupField.setOnItemClickListener(new AutocompleteItemClickListener(this, groupField));
+        groupField.setOnTouchListener(new DropDownTouchListener5(this, groupField));
         box.addView(nameField);
         box.addView(gsmField);
         box.addView(groupField);

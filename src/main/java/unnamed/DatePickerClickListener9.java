@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-public class DatePickerClickListener implements View.OnClickListener {
+public class DatePickerClickListener9 implements View.OnClickListener {
 
     public final ClickHandler clickHandler;
 
-    public DatePickerClickListener(ClickHandler clickHandler) {
+    public DatePickerClickListener9(ClickHandler clickHandler) {
 
         this.clickHandler = clickHandler;
     }

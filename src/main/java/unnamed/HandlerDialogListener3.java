@@ -3,11 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-public class HandlerDialogListener implements DialogInterface.OnClickListener {
+public class HandlerDialogListener3 implements DialogInterface.OnClickListener {
     public final CalcActivity owner;
     public final Handler handler;
 
-    public HandlerDialogListener(CalcActivity owner, Handler handler) {
+    public HandlerDialogListener3(CalcActivity owner, Handler handler) {
         this.owner = owner;
         this.handler = handler;
     }

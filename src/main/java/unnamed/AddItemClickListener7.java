@@ -10,7 +10,7 @@ import android.widget.EditText;
 /**
  * Adds an item under a named item type. An unknown type first raises a confirmation dialog.
  */
-public class AddItemClickListener implements View.OnClickListener {
+public class AddItemClickListener7 implements View.OnClickListener {
 
     public final DatabaseHelper database;
     public final AutoCompleteTextView input;
@@ -20,7 +20,7 @@ public class AddItemClickListener implements View.OnClickListener {
     public final EditText nameInput;
     public final Handler handler;
 
-    public AddItemClickListener(DatabaseHelper database,
+    public AddItemClickListener7(DatabaseHelper database,
                                 AutoCompleteTextView input,
                                 Context context,
                                 AlertDialog dialog,

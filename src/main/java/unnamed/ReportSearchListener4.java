@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import info.zalmenia.inventory.activity.Frag_Report2_amount_exp;
 
-public class ReportSearchListener implements SearchView.OnQueryTextListener {
+public class ReportSearchListener4 implements SearchView.OnQueryTextListener {
     public final Frag_Report2_amount_exp activity;
 
-    public ReportSearchListener(Frag_Report2_amount_exp activity) {
+    public ReportSearchListener4(Frag_Report2_amount_exp activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ public class ReportSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         // Submit only collapses the groups; false keeps the SearchView's default handling.
-        Frag_Report2_amount_exp.collapseGroups(activity);
+        activity.collapseAllGroups();
         return false;
     }
 }
