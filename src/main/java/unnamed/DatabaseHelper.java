@@ -499,6 +499,7 @@ public class DatabaseHelper {
                 if (sql != null && sql.length() > 0) db.execSQL(sql);
             }
             db.setTransactionSuccessful();
+            putString("db_data_changed", "1");
             return 1;
         } catch (android.database.SQLException e) {
             android.util.Log.d("sql_error=", "" + e.getMessage());
@@ -852,6 +853,8 @@ public class DatabaseHelper {
             if (sql2 != null) db.execSQL(sql2);
             if (sql3 != null) db.execSQL(sql3);
             db.setTransactionSuccessful();
+            // a saved document: the next daily backup (DbBackupListener) copies the data
+            putString("db_data_changed", "1");
             return 1;
         } catch (Exception e) {
             android.util.Log.d("sql_error=", "" + e.getMessage());
@@ -2547,6 +2550,7 @@ public class DatabaseHelper {
             db.execSQL(sql1);
             db.execSQL(sql2);
             db.setTransactionSuccessful();
+            putString("db_data_changed", "1");
             return 1;
         } catch (Exception e) {
             return 0;
@@ -4801,9 +4805,14 @@ public class DatabaseHelper {
         Toast.makeText(ctx, message, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
-    // Key of the user registered with the app server (fcm login, "androidhive_gcm" prefs); "" before.
+    // Key that the server checks go out with: the encrypted device id; "" while no id was read.
     public String getAuthKey() {
-        return context.getSharedPreferences("androidhive_gcm", 0).getString("user_id", "");
+        return getDeviceId().equals("") ? "" : AesCipher.encrypt(getDeviceId());
+    }
+
+    // Address of a request to the app's own server; the setting server_url holds its base.
+    public String serverUrl(String path) {
+        return getString("server_url", "https://api.example/inv/v1/") + path;
     }
 
     // The device id: the one read at start-up, else the one saved with the registration.
@@ -5074,7 +5083,7 @@ public class DatabaseHelper {
         }
         java.util.Calendar now = java.util.Calendar.getInstance();
         String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(now.getTime());
-        ApiRequest request = new PurchaseRequest(getDeviceId(), token, payload,
+        ApiRequest request = new PurchaseRequest(serverUrl("purchase/register"), getDeviceId(), token, payload,
                 new TokenResponseListener(this, now, today),
                 showProgress ? new DismissCallback(this, new android.os.Handler()) : new EmptyCallback(this));
         info.zalmenia.inventory.app.MyApplication.getInstance().addToRequestQueue(request);
@@ -5086,8 +5095,8 @@ public class DatabaseHelper {
         public final String token;
         public final String payload;
 
-        public PurchaseRequest(String imei, String token, String payload, ResponseListener<String> listener, ErrorListener errorListener) {
-            super(1, "https://api.example/inv/v1/purchase/register", listener, errorListener);
+        public PurchaseRequest(String url, String imei, String token, String payload, ResponseListener<String> listener, ErrorListener errorListener) {
+            super(1, url, listener, errorListener);
             this.imei = imei;
             this.token = token;
             this.payload = payload;

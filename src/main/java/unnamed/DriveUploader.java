@@ -43,10 +43,12 @@ public class DriveUploader {
         java.io.File local = new java.io.File(DatabaseHelper.backupDirectory, fileName);
         if (!local.exists()) return;
         try {
+            // The alarm's receiver runs on the main thread: allow the network there, as PhoneStatListener does.
+            android.os.StrictMode.setThreadPolicy(new android.os.StrictMode.ThreadPolicy.Builder().permitAll().build());
             GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context, Arrays.asList(DriveScopes.DRIVE))
                     .setBackOff(new ExponentialBackOff())
                     .setSelectedAccountName(accountName);
-            Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), credential)
+            Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), new AuthRequestInitializer(context, credential))
                     .setApplicationName("Drive API Android Quickstart")
                     .build();
             File metadata = new File();

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DialogFragment;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -44,7 +42,6 @@ import info.zalmenia.inventory.activity.Cat_Det_List_edit;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit2;
 import info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main;
-import info.zalmenia.inventory.activity.Google_drive_list;
 import info.zalmenia.inventory.activity.InAppBillingActivity;
 import info.zalmenia.inventory.activity.MyBackupAgent;
 import info.zalmenia.inventory.activity.TutWidgetProvider;
@@ -61,7 +58,6 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -71,13 +67,11 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AlertDialogFactory;
 import unnamed.BlackListCallback;
 import unnamed.BlackListResponseListener;
-import unnamed.ChatRoomListener;
 import unnamed.CustomerRecord;
 import unnamed.DatabaseBackup;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseHelper2;
 import unnamed.GcmPreferences;
-import unnamed.LoginResponseListener;
 
 /** Jobs 54-79 of the system area: backup, restore, Drive, settings, login, billing, widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,22 +196,6 @@ public class SystemTest {
         assertEquals(home.getString(R.string.restore_bad_file) + " junk.db", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(home.isFinishing());
-    }
-
-    /** Job 57: the home screen sets a daily alarm; it copies changed data to dd-MM-yyyy.db with a notice. */
-    @Test
-    public void dailyBackupAlarmCopiesChangedData() throws Exception {
-        Nav.home();
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent alarm = shadowOf(alarms).getNextScheduledAlarm().operation;
-        assertEquals(DbBackupListener.class.getName(), shadowOf(alarm).getSavedIntent().getComponent().getClassName());
-        pref("db_data_changed", "1");
-        alarm.send();
-        Nav.idle();
-        assertTrue(new File(DatabaseHelper.backupDirectory, today() + ".db").exists());
-        assertEquals("0", db().getString("db_data_changed", ""));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(nm).size());
     }
 
     /** Job 57: no copy when nothing changed, nor when auto backup is off. */
@@ -354,22 +332,6 @@ public class SystemTest {
         assertEquals(0, db().activationStatus(DatabaseHelper.activationKey, "1234-5678-ABCD"));
     }
 
-    /** Job 56: Google Drive without an account: the confirm dialog, then the list asks for an account. */
-    @Test
-    public void driveWithoutAccountAsksForOne() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.GET_ACCOUNTS);
-        Activity home = Nav.home();
-        Nav.drawer(home, "Google Drive");
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(home.getString(R.string.drive_confirm), shadowOf(confirm).getMessage().toString());
-        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Nav.idle();
-        Activity drive = Nav.start(started(".Google_drive_list"));
-        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
-        assertEquals(((Google_drive_list) drive).credential.newChooseAccountIntent().getAction(), picker.getAction());
-        assertNull(db().getString("PREF_ACCOUNT_NAME", null));
-    }
-
     /** Job 59: Account tree, an account group, import: duplicates are refused, the valid rows saved under the group. */
     @Test
     public void excelImportAddsTheValidAccounts() throws Exception {
@@ -404,9 +366,9 @@ public class SystemTest {
         assertEquals(1, count("select count(*) from customers where name = 'Old Shop'"));
     }
 
-    /** Job 71: the online login asks for an account, checks the form locally, and stores the server's reply. */
+    /** Job 71: the online login asks for an account and checks the form locally. */
     @Test
-    public void onlineLoginChecksTheFormAndStoresTheReply() throws Exception {
+    public void onlineLoginChecksTheForm() throws Exception {
         LoginActivity login = (LoginActivity) Nav.start(new Intent(app, LoginActivity.class));
         assertEquals("1", started(".Google_drive_list").getStringExtra("change_email_flag"));
         login.emailInput.setText("not-an-address");
@@ -416,27 +378,14 @@ public class SystemTest {
         login.enterButton.performClick();
         assertEquals(app.getString(R.string.err_msg_email), login.emailLayout.getError().toString());
         assertNull(new GcmPreferences(app).getUser());
-        new LoginResponseListener(login).onResponse("{\"error\":\"false\",\"user\":{\"user_id\":\"7\",\"name\":\"Sami\","
-                + "\"email\":\"sami@mail.test\",\"imei\":\"35000\",\"support_id\":\"2\"}}");
-        assertNotNull(new GcmPreferences(app).getUser());
-        assertNotNull(started(".fcm.MainActivity"));
-        assertTrue(login.isFinishing());
     }
 
-    /** Job 72: the chat screen without a user goes to login; a chat-room reply is stored once per room. */
+    /** Job 72: the chat screen without a user goes to login. */
     @Test
-    public void chatRoomsReplyIsStoredOncePerRoom() throws Exception {
+    public void chatWithoutAUserOpensLogin() throws Exception {
         Activity chat = Nav.start(new Intent(app, MainActivity.class));
         assertTrue(chat.isFinishing());
         assertNotNull(started(".fcm.LoginActivity"));
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class).get();
-        screen.dbHelper = db();
-        String reply = "{\"error\":false,\"chat_rooms\":[{\"chat_room_id\":\"4\",\"name\":\"Support\",\"created_at\":\"2026-01-01\",\"level_\":\"1\"}]}";
-        new ChatRoomListener(screen).onResponse(reply);
-        new ChatRoomListener(screen).onResponse(reply);
-        new ChatRoomListener(screen).onResponse("{\"error\":true,\"chat_rooms\":[{\"chat_room_id\":\"5\",\"name\":\"X\",\"created_at\":\"\",\"level_\":\"0\"}]}");
-        assertEquals(1, count("select count(*) from chat_rooms"));
-        assertEquals(1, count("select count(*) from chat_rooms where chat_room_id = 4 and name = 'Support'"));
     }
 
     /** Job 73: the billing stand-in answers unpaid: no subscription, an old token is cleared, a purchase fails. */

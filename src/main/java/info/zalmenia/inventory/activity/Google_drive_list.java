@@ -431,8 +431,9 @@ public class Google_drive_list extends AppCompatActivity
     }
 
     /**
-     * Reads the DatabaseHelper pref rather than the activity preference. The credential is set
-     * before refreshList is called, so refreshList does not call back here.
+     * Reads the DatabaseHelper pref rather than the activity preference. The credential keeps the
+     * name only when that account is on the device; refreshList is called only then, so it does not
+     * call back here, and a stored account that is gone opens the picker.
      */
     @PermissionRequestCode(1003)
     public final void chooseAccount() {
@@ -442,6 +443,8 @@ public class Google_drive_list extends AppCompatActivity
             if (PermissionHelper.hasPermissions(this, new String[]{Manifest.permission.GET_ACCOUNTS})) {
                 if (accountName != null) {
                     credential.setSelectedAccountName(accountName);
+                }
+                if (credential.getSelectedAccountName() != null) {
                     refreshList();
                 } else {
                     startActivityForResult(credential.newChooseAccountIntent(), REQUEST_ACCOUNT_PICKER);

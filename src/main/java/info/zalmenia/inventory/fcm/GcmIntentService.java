@@ -9,6 +9,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import info.zalmenia.inventory.app.MyApplication;
 
+import unnamed.DatabaseHelper;
 import unnamed.GcmPreferences;
 import unnamed.GcmRegistrationRequest;
 import unnamed.GcmVolleyErrorListener;
@@ -47,7 +48,7 @@ public class GcmIntentService extends IntentService {
         if (user == null) return;
         // method 2 is PUT
         GcmRegistrationRequest request = new GcmRegistrationRequest(this, 2,
-                "https://api.example/inv/v1/user/" + user.getName(),
+                new DatabaseHelper(null, this).serverUrl("user/" + user.getName()),
                 new TokenSentListener(this), new GcmVolleyErrorListener(this), token);
         MyApplication.getInstance().addToRequestQueue(request);
     }

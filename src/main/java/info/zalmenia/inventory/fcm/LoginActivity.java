@@ -195,7 +195,7 @@ public class LoginActivity extends AppCompatActivity {
         // method 1 is POST
         Request<String> strRequest = new LoginRequest(LoginActivity.this,
                 1,
-                "https://api.example/inv/v1/user/login",
+                dbManager.serverUrl("user/login"),
                 new LoginResponseListener(LoginActivity.this), new LoginErrorListener(LoginActivity.this),
                 name, email, deviceId, token);
         strRequest.setShouldCache(false);

@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
         webView = (WebView) findViewById(R.id.web_support);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new MainWebViewClient(this));
-        currentUrl = "https://api.example/inv/v1/support/" + user.getName();
+        currentUrl = dbHelper.serverUrl("support/" + user.getName());
 
         registrationReceiver = new MainRegistrationReceiver(this);
         startService(new Intent(this, GcmIntentService.class));
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     // The rooms are stored (ChatRoomListener) and subscribed to (ChatRoomsResponseListener).
     public void fetchChatRooms() {
-        String url = "https://api.example/inv/v1/chat_rooms";
+        String url = dbHelper.serverUrl("chat_rooms");
         StringRequest store = new StringRequest(url, new ChatRoomListener(this), new VolleyErrorListener(this));
         StringRequest subscribe = new StringRequest(url, new ChatRoomsResponseListener(this), new MainActivityErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(store);

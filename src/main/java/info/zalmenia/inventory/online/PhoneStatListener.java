@@ -50,7 +50,7 @@ public class PhoneStatListener extends BroadcastReceiver {
             //check auth_key
             if (prefs.getAuthKey().equals("")) return;
             // A null device id leaves that URL segment empty.
-            String url = "https://api.example/inv/v1/black_list/_ID_/_AID_/check".replace("_ID_", deviceId != null ? deviceId : "");
+            String url = prefs.serverUrl("black_list/_ID_/_AID_/check").replace("_ID_", deviceId != null ? deviceId : "");
 
             Request<String> api = new ApiRequest(0, url, new BlackListResponseListener(this,formattedDate), new BlackListErrorListener(this));
             api.setShouldCache(false);
@@ -75,7 +75,7 @@ public class PhoneStatListener extends BroadcastReceiver {
             if (prefs.getAuthKey().equals("")) return;
             // Uses its own "pwd_date" stamp, so this check is throttled separately from the
             // black-list check.
-            String url = "https://api.example/inv/v1/pwd_list/_ID_/check".replace("_ID_", deviceId != null ? deviceId : "");
+            String url = prefs.serverUrl("pwd_list/_ID_/check").replace("_ID_", deviceId != null ? deviceId : "");
 
             Request<String> api = new ApiRequest(0, url, new BlackListCallback(this,formattedDate), new PhoneStatAdapter(this));
             api.setRetryPolicy(new DefaultRetryPolicy(

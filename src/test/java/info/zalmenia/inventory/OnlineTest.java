@@ -1,0 +1,368 @@
+package info.zalmenia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceFragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.telephony.TelephonyManager;
+import android.view.ActionMode;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import info.zalmenia.inventory.activity.Bill_edit;
+import info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main;
+import info.zalmenia.inventory.activity.Google_drive_list;
+import info.zalmenia.inventory.fcm.GcmIntentService;
+import info.zalmenia.inventory.fcm.LoginActivity;
+import info.zalmenia.inventory.fcm.MainActivity;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.DatabaseHelper;
+import unnamed.DatabaseHelper2;
+import unnamed.GcmPreferences;
+import unnamed.ItemRecord;
+
+/**
+ * Jobs 56, 57, 71, 72, 75: the app's own server and Google Drive, reached through their
+ * replacements in stubs/servers, started as the README starts them, with the settings pointing at
+ * them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineTest {
+    static final String IMEI = "356938035643809";
+    static final String DEVICE = IMEI.substring(0, 14);
+    static final String ACCOUNT = "owner@mail.test";
+
+    Application app;
+    List<Process> servers = new ArrayList<>();
+    String server;
+
+    @Before
+    public void fresh() {
+        DatabaseHelper2.instance = null;
+        DatabaseHelper.loginState = "0";
+        DatabaseHelper.deviceId = "";
+        Bill_edit.needsRefresh = false;
+        Bill_edit.dataChanged = false;
+        app = RuntimeEnvironment.getApplication();
+        File[] old = new File(DatabaseHelper.backupFolder).listFiles();
+        if (old != null) for (File f : old) f.delete();
+        // the phone: its id readable, its Google account on it
+        shadowOf(app).grantPermissions(FragmentStatePagerSupport_Main.requiredPermissions);
+        shadowOf(app).grantPermissions(android.Manifest.permission.GET_ACCOUNTS);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
+        shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
+    }
+
+    @After
+    public void stopServers() {
+        for (Process p : servers) p.destroy();
+    }
+
+    /** Starts a replacement as the README does (java stubs/servers/X.java port ...) and returns its address. */
+    String start(String program, String... args) throws Exception {
+        List<String> command = new ArrayList<>();
+        command.add(System.getProperty("java.home") + "/bin/java");
+        command.add("stubs/servers/" + program + ".java");
+        command.add("0");
+        for (String a : args) command.add(a);
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        servers.add(p);
+        String line = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+        assertTrue(line, line != null && line.startsWith(program + ": http://127.0.0.1:"));
+        return line.substring(line.indexOf("http"));
+    }
+
+    void appServer(String... passwordResetList) throws Exception {
+        server = start("AppServer", passwordResetList);
+        db().putString("server_url", server);
+    }
+
+    void driveServer() throws Exception {
+        db().putString("drive_url", start("DriveServer"));
+    }
+
+    DatabaseHelper db() {
+        return new DatabaseHelper(null, app);
+    }
+
+    int count(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    /** Lets the screens and the background requests run until the condition holds (20 s at most). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) Nav.idle();
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static String started(String cls) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().endsWith(cls)) return i.getComponent().getClassName();
+        return null;
+    }
+
+    static Intent startedIntent(String cls) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().endsWith(cls)) return i;
+        return null;
+    }
+
+    static String page(String url) throws Exception {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The home runs its server checks when the network comes up: the black-list check always refuses. */
+    Activity blackListed() throws Exception {
+        appServer();
+        Activity home = Nav.home();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("black-listed", () -> db().getBoolean("black_list", false));
+        return home;
+    }
+
+    /** A sales bill typed as a person does; saving it hits the black-list gate, which opens registration. */
+    Intent saleRefused() throws Exception {
+        BillsTest.seed();
+        Activity bill = BillsTest.newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
+        BillsTest.addRow(bill, "Blue pen", "3", "5");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        return startedIntent(".fcm.LoginActivity");
+    }
+
+    /** Registration from the screen the gate opened: name and e-mail typed, Enter tapped. */
+    LoginActivity register() throws Exception {
+        blackListed();
+        LoginActivity login = (LoginActivity) Nav.start(saleRefused());
+        Nav.type(login.nameInput, "Sami");
+        Nav.type(login.emailInput, "sami@mail.test");
+        login.enterButton.performClick();
+        waitFor("registered", () -> new GcmPreferences(app).getUser() != null);
+        return login;
+    }
+
+    /** Job 75: the server black-lists the device; the sale is not saved and registration opens. */
+    @Test
+    public void blackListRefusesSavingAndOpensRegistration() throws Exception {
+        blackListed();
+        assertEquals(DEVICE, db().getString("device_id", ""));
+        Intent registration = saleRefused();
+        assertNotNull(registration);
+        assertEquals(0, count("select count(*) from bills"));
+        // a black-listed device also loses its subscription token
+        assertEquals("", db().getString("token", "x"));
+    }
+
+    /** Job 71: registration stores the user on the server and in the app, then opens the support chat. */
+    @Test
+    public void registrationStoresTheUserOnTheServerAndInTheApp() throws Exception {
+        LoginActivity login = register();
+        ItemRecord user = new GcmPreferences(app).getUser();
+        assertEquals("1", user.getName());  // the server's first user
+        assertEquals("Sami", user.getValue());
+        assertEquals("sami@mail.test", user.getLabel());
+        assertEquals(DEVICE, user.getType());
+        assertTrue(login.isFinishing());
+        assertNotNull(started(".fcm.MainActivity"));
+        assertTrue(page(server + "support/1"), page(server + "support/1").contains("Sami (sami@mail.test)"));
+    }
+
+    /** Job 72: the chat screen stores and subscribes to the server's rooms, once each, and sends its push token. */
+    @Test
+    public void chatRoomsListShowsTheServersRooms() throws Exception {
+        register();
+        MainActivity chat = (MainActivity) Nav.start(startedIntent(".fcm.MainActivity"));
+        waitFor("rooms stored", () -> count("select count(*) from chat_rooms") == 2);
+        chat.onRefresh();  // a swipe down fetches them again
+        Nav.idle();
+        assertEquals(1, count("select count(*) from chat_rooms where chat_room_id = 1 and name = 'Support'"));
+        assertEquals(1, count("select count(*) from chat_rooms where chat_room_id = 2 and name = 'Questions and answers'"));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("topic_2"));
+        // the support page the chat screen loads lists the same rooms
+        String shown = shadowOf(chat.webView).getLastLoadedUrl();
+        assertEquals(server + "support/1", shown);
+        assertTrue(page(shown).contains("<li>Questions and answers</li>"));
+
+        // the push registration: the server keeps the token and the screen subscribes to the app's topic
+        boolean[] sent = {false};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent[0] = true;
+            }
+        }, new IntentFilter("sentTokenToServer"));
+        Intent service = shadowOf(app).getNextStartedService();
+        while (!service.getComponent().getClassName().equals(GcmIntentService.class.getName())) service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(GcmIntentService.class, service).create().startCommand(0, 1);
+        waitFor("token sent", () -> sent[0]);
+        waitFor("subscribed", () -> FirebaseMessaging.getInstance().topics.contains("inv_app"));
+    }
+
+    /** Job 75: a device on the server's password-reset list gets its app password turned off. */
+    @Test
+    public void passwordResetOnTheServersListTurnsThePasswordOff() throws Exception {
+        appServer(DEVICE);
+        Activity home = Nav.home();
+        Nav.drawer(home, "Settings");
+        android.preference.PreferenceActivity settings = (android.preference.PreferenceActivity) Nav.follow();
+        Nav.tap(settings.getListView(), settings.getString(R.string.pref_header_security));
+        Intent next = Nav.lastStarted();
+        Activity pages = next == null ? settings : Nav.start(next);
+        List<android.app.Fragment> shown = pages.getFragmentManager().getFragments();
+        Nav.tap(((PreferenceFragment) shown.get(shown.size() - 1)).getListView(), app.getString(R.string.pref_login));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        SystemTest.find(ask.getWindow().getDecorView(), EditText.class).setText("4711");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(db().getBoolean("prefLogin", false));
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("password off", () -> !db().getBoolean("prefLogin", true));
+        assertEquals("", db().getString("prefPassword", "x"));
+        Activity again = Nav.start(new Intent(app, FragmentStatePagerSupport_Main.class));
+        assertFalse(again.isFinishing());
+        assertEquals(null, started(".activity.LoginActivity"));
+    }
+
+    /** Drive: from the drawer, "No" opens the list, which asks for the account; the picker answers. */
+    Google_drive_list driveList() throws Exception {
+        driveServer();
+        Activity home = Nav.home();
+        Nav.drawer(home, "Google Drive");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Nav.idle();
+        Google_drive_list drive = (Google_drive_list) Nav.start(startedIntent(".Google_drive_list"));
+        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
+        shadowOf(drive).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT));
+        waitFor("empty list", () -> drive.emptyText.getText().toString().equals(app.getString(R.string.take_backup)));
+        return drive;
+    }
+
+    static int rowCount(Google_drive_list drive) {
+        return drive.listView.getAdapter() == null ? 0 : drive.listView.getAdapter().getCount();
+    }
+
+    static List<String> rows(Google_drive_list drive) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < drive.listView.getAdapter().getCount(); i++)
+            rows.add(String.join(" ", Nav.texts(drive.listView.getAdapter().getView(i, null, drive.listView))));
+        return rows;
+    }
+
+    /** Job 56: a Drive backup is uploaded and listed, restored, then deleted; a vanished account asks again. */
+    @Test
+    public void driveBackupIsListedRestoredAndDeleted() throws Exception {
+        Google_drive_list drive = driveList();
+        int categories = count("select count(*) from categ");
+        drive.findViewById(R.id.img_add_amount).performClick();
+        waitFor("listed", () -> rowCount(drive) == 1);
+        String name = drive.listAdapter.getItem(0).getName();
+        assertTrue(name, name.matches("\\d{14}-inv\\.db"));
+        assertTrue(rows(drive).toString(), rows(drive).get(0).matches(name + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d \\d+(\\.\\d)? KB"));
+
+        db().execSql("delete from categ");
+        Nav.tap(drive.listView, name);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("restored", () -> {
+            DatabaseHelper2.instance = null;
+            return count("select count(*) from categ") == categories;
+        });
+
+        // long press, the action bar's delete, OK
+        drive.listView.setItemChecked(0, true);
+        java.lang.reflect.Field mode = AbsListView.class.getDeclaredField("mChoiceActionMode");
+        mode.setAccessible(true);
+        ((ActionMode) mode.get(drive.listView)).getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("deleted", () -> rowCount(drive) == 0
+                && drive.emptyText.getText().toString().equals(app.getString(R.string.take_backup)));
+
+        // the stored account is no longer on the phone: the list asks for one instead of looping
+        AccountManager.get(app).removeAccountExplicitly(new Account(ACCOUNT, "com.google"));
+        Google_drive_list again = (Google_drive_list) Nav.start(new Intent(app, Google_drive_list.class).putExtra("bk_flag", "0"));
+        assertNotNull(shadowOf(again).getNextStartedActivityForResult());
+    }
+
+    static String today() {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+    }
+
+    /** Job 57: after a sale the daily alarm copies the data, uploads the copy to Drive and notifies. */
+    @Test
+    public void dailyAlarmAfterASaleUploadsTheBackupAndNotifies() throws Exception {
+        driveList();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent alarm = shadowOf(alarms).getNextScheduledAlarm().operation;
+        File copy = new File(DatabaseHelper.backupDirectory, today() + ".db");
+        alarm.send();
+        Nav.idle();
+        assertFalse(copy.exists());  // nothing changed yet
+
+        BillsTest.seed();
+        Activity bill = BillsTest.newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
+        BillsTest.addRow(bill, "Blue pen", "3", "5");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        alarm.send();
+        Nav.idle();
+        assertTrue(copy.exists());
+        NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(app.getString(R.string.auto_backup_notify), shadowOf(shadowOf(notes).getAllNotifications().get(0)).getContentTitle());
+
+        // uploaded today with nothing changed since: the drawer's Google Drive opens the list at once
+        Activity home = Nav.home();
+        Nav.drawer(home, "Google Drive");
+        Google_drive_list drive = (Google_drive_list) Nav.start(startedIntent(".Google_drive_list"));
+        waitFor("uploaded copy listed", () -> rowCount(drive) == 1);
+        assertEquals(today() + ".db", drive.listAdapter.getItem(0).getName());
+    }
+}
