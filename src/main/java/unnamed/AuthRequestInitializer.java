@@ -1,3 +1,5 @@
+// Holds the stand-in for Google sign-in: the account's token comes from Google Play services, which
+// this device lacks, so each Drive request carries the chosen account's name as its token.
 package unnamed;
 
 import android.content.Context;
@@ -15,8 +17,6 @@ import java.io.IOException;
  * Signs each Drive request for the chosen account, sends it to the Drive service of the setting
  * drive_url (default Google's), and gives it generous time-outs for large database files on slow
  * connections.
- * Stand-in for Google sign-in: the account's token comes from Google Play services, which this
- * device lacks, so the request carries the chosen account's name as its token.
  */
 public class AuthRequestInitializer implements HttpRequestInitializer, HttpExecuteInterceptor {
     public static final String DRIVE_URL = "https://www.googleapis.com/";
