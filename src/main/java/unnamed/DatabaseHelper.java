@@ -2365,6 +2365,7 @@ public class DatabaseHelper {
         loginEnabled = getBoolean("prefLogin", false);
         loginPassword = getString("prefPassword", "");
         trType = getBoolean("prefOthers_tr_type", false);
+        setBackupFolder(getString("prefBackup_path", DatabaseHelper2.appDirectory));
     }
 
     /** The phone's id, cut to 14 characters, and its encrypted form; the saved id on first read. */
@@ -4772,6 +4773,11 @@ public class DatabaseHelper {
     // Automatic backups and Drive copies go to the same folder as the manual ones (backupFolder).
     public static String backupDirectory = backupFolder;
     public static String backupPath = backupFolder;
+
+    // The folder chosen in the settings (prefBackup_path).
+    public static void setBackupFolder(String folder) {
+        backupFolder = backupDirectory = backupPath = folder;
+    }
 
     // Encrypted device id as the legacy Main screen stores it.
     public static String cipheredDeviceId = "";

@@ -30,11 +30,14 @@ public class PasswordSwitchListener implements Preference.OnPreferenceChangeList
                 String passwd = fragment.getPreference("prefPassword", "");
                 if (valueSet)
                     fragment.applyPasswordAction(0, passwd);
-                else
+                else {
                     fragment.applyPasswordAction(2, passwd);
+                    // Stays on: the password dialog turns it off once the current password is right.
+                    return false;
+                }
             }
         }
-        // Returning true always lets the new value be saved.
+        // Returning true lets the new value be saved.
         return true;
     }
 }

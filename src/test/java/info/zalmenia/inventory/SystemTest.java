@@ -19,9 +19,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.preference.SwitchPreference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,7 +51,6 @@ import info.zalmenia.inventory.activity.TutWidgetProvider;
 import info.zalmenia.inventory.fcm.LoginActivity;
 import info.zalmenia.inventory.fcm.MainActivity;
 import info.zalmenia.inventory.helper.Excel_add;
-import info.zalmenia.inventory.lang.BaseActivity;
 import info.zalmenia.inventory.online.DbBackupListener;
 import info.zalmenia.inventory.online.PhoneStatListener;
 
@@ -64,9 +63,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AlertDialogFactory;
 import unnamed.BlackListCallback;
@@ -91,6 +92,7 @@ public class SystemTest {
         DatabaseHelper2.instance = null;
         DatabaseHelper.loginState = "0";
         FragmentStatePagerSupport_Main.recreatePending = false;
+        DatabaseHelper.setBackupFolder(DatabaseHelper2.appDirectory);
         app = RuntimeEnvironment.getApplication();
         File[] old = new File(DatabaseHelper.backupFolder).listFiles();
         if (old != null) for (File f : old) f.delete();
@@ -281,7 +283,10 @@ public class SystemTest {
 
     /** The settings page of a header, opened the way a tap on the header list does. */
     PreferenceFragment settingsPage(int header) throws Exception {
-        Activity home = Nav.home();
+        return settingsPage(Nav.home(), header);
+    }
+
+    PreferenceFragment settingsPage(Activity home, int header) throws Exception {
         Nav.drawer(home, "Settings");
         android.preference.PreferenceActivity settings = (android.preference.PreferenceActivity) Nav.follow();
         Nav.tap(settings.getListView(), settings.getString(header));
@@ -308,23 +313,57 @@ public class SystemTest {
         assertEquals("9876", db().getString("prefPassword", ""));
     }
 
-    /** Job 70: turning the app password off needs the current password; a wrong one keeps it. */
+    /** Job 70: the app password goes off only with the current password; after a wrong one it stays on across a restart. */
     @Test
     public void passwordOffNeedsTheCurrentPassword() throws Exception {
-        pref("prefLogin", true);
-        pref("prefPassword", "4711");
-        DatabaseHelper.loginState = "1";
-        Preference login = settingsPage(R.string.pref_header_security).findPreference("prefLogin");
-        login.getOnPreferenceChangeListener().onPreferenceChange(login, false);
+        PreferenceFragment security = settingsPage(R.string.pref_header_security);
+        ListView list = security.getView().findViewById(android.R.id.list);
+        SwitchPreference login = (SwitchPreference) security.findPreference("prefLogin");
+        switchLogin(list, "4711").getButton(AlertDialog.BUTTON_POSITIVE).performClick();   // on, with a new password
+        switchLogin(list, "4711").getButton(AlertDialog.BUTTON_POSITIVE).performClick();   // off: the right one
+        assertFalse(login.isChecked());
+        assertFalse(db().getBoolean("prefLogin", true));
+
+        switchLogin(list, "4711").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog current = switchLogin(list, "1111");                                    // off: a wrong one
+        current.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(app.getString(R.string.password_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isChecked());
+
+        // the next start asks for the password
+        DatabaseHelper.loginState = "0";
+        Nav.drainStarted();
+        assertTrue(Nav.home().isFinishing());
+        assertTrue(db().getBoolean("prefLogin", false));
+    }
+
+    /** Taps the app password switch and types into the password dialog it opens. */
+    static AlertDialog switchLogin(ListView list, String password) {
+        Nav.tap(list, list.getContext().getString(R.string.pref_login));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
-        input.setText("1111");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("4711", db().getString("prefPassword", ""));
-        input.setText("4711");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("", db().getString("prefPassword", "x"));
-        assertFalse(dialog.isShowing());
+        Nav.type(find(dialog.getWindow().getDecorView(), EditText.class), password);
+        return dialog;
+    }
+
+    /** Job 67: backups by hand and the daily one go to the folder chosen in the settings. */
+    @Test
+    public void backupsGoToTheFolderChosenInTheSettings() throws Exception {
+        Activity home = Nav.home();
+        PreferenceFragment others = settingsPage(home, R.string.pref_header_others);
+        Nav.tap(others.getView().findViewById(android.R.id.list), app.getString(R.string.pref_backup_path));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        File folder = new File(android.os.Environment.getExternalStorageDirectory(), "MyBackups");
+        Nav.type(find(ask.getWindow().getDecorView(), EditText.class), folder.getPath());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+
+        Nav.drawer(home, "Back up the data");
+        String[] copies = folder.list((d, n) -> n.matches("\\d{14}-inv\\.db"));
+        assertEquals(1, copies.length);
+        pref("db_data_changed", "1");
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        Nav.idle();
+        assertTrue(new File(folder, today() + ".db").exists());
     }
 
     /** The first view of that type under a view. */
@@ -580,19 +619,25 @@ public class SystemTest {
         assertTrue(image.getPath().endsWith(".jpg") && new File(image.getPath()).length() > 0);
     }
 
-    /** Job 68: a new language in the settings marks the home screen for a rebuild and changes the locale. */
+    /** Job 68: after choosing Arabic in the settings the home screen, its drawer and the settings show Arabic texts. */
     @Test
-    public void languageChangeAsksForARebuild() throws Exception {
-        Locale before = BaseActivity.loadLocale(app);
-        PreferenceFragment general = settingsPage(R.string.pref_header_general);
-        ListPreference language = (ListPreference) general.findPreference("prefLanguage");
-        String other = language.getValue().equals("English") ? "Arabic" : "English";
-        assertTrue(language.getOnPreferenceChangeListener().onPreferenceChange(language, other));
-        language.setValue(other);
-        assertTrue(FragmentStatePagerSupport_Main.recreatePending);
-        FragmentStatePagerSupport_Main.recreatePending = false; // a static: spare the next test's home
-        assertFalse(before.equals(BaseActivity.loadLocale(app)));
-        general.getActivity().finish();
-        assertEquals(Activity.RESULT_OK, shadowOf(general.getActivity()).getResultCode());
+    public void languageChangeRebuildsTheScreensInThatLanguage() throws Exception {
+        Activity home = Nav.home();
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(home), "controller");
+        screen.pause().stop().restart().resume();   // back on the home screen, the same language: kept as it is
+        Nav.idle();
+        assertTrue(screen.get() == home);
+        PreferenceFragment general = settingsPage(home, R.string.pref_header_general);
+        Nav.tap(general.getView().findViewById(android.R.id.list), "Language");
+        Nav.tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Arabic");
+
+        screen.pause().stop().restart().resume();   // back after the change: rebuilt
+        Nav.idle();
+        home = screen.get();
+        assertTrue(Nav.texts(home.findViewById(R.id.toolbar2)).contains("الرئيسية"));
+        Nav.drawer(home, "الإعدادات");
+        android.preference.PreferenceActivity settings = (android.preference.PreferenceActivity) Nav.follow();
+        Nav.tap(settings.getListView(), "الأمان");
+        Nav.grid(home, "المبيعات");
     }
 }

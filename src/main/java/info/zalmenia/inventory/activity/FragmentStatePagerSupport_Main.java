@@ -47,6 +47,7 @@ import android.widget.Toast;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import info.zalmenia.inventory.R;
+import info.zalmenia.inventory.lang.BaseActivity;
 import info.zalmenia.inventory.online.DeviceBootReceiver;
 
 import java.io.File;
@@ -90,7 +91,7 @@ import unnamed.SaveFileDialogListener;
 import unnamed.ScrollToPageRunnable;
 import unnamed.StartupRunnable;
 
-public class FragmentStatePagerSupport_Main extends AppCompatActivity implements 
+public class FragmentStatePagerSupport_Main extends BaseActivity implements 
         LoaderManager.LoaderCallbacks<ArrayList<CurrencyRow>>, FileSelectorDialog.FileSelectorListener,
 		AlertDialogFactory.FileNameListener,ReportFragment3.OnButtonClickListener{
 

@@ -202,7 +202,8 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         }
     }
 
-    // A new language applies when the screens are rebuilt.
+    // A new language applies when the screens are rebuilt: the home screen (a lang.BaseActivity)
+    // rebuilds itself when it comes back.
     public static class LanguageChangeListener implements Preference.OnPreferenceChangeListener {
         public final GeneralPreferenceFragment fragment;
 
@@ -213,7 +214,6 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         @Override
         public boolean onPreferenceChange(Preference preference, Object value) {
             settingsChanged = true;
-            FragmentStatePagerSupport_Main.recreatePending = true;
             return summaryListener.onPreferenceChange(preference, value);
         }
     }
@@ -294,6 +294,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                     return;
                 }
                 fragment.dbHelper.putString("prefPassword", "");
+                fragment.setLoginSwitch(false);
                 DatabaseHelper.loginPassword = "";
                 DatabaseHelper.loginEnabled = false;
             }
@@ -328,7 +329,17 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             findPreference("prefOthers_tr_type").setOnPreferenceChangeListener(new OthersPreferenceChangeListener(this));
             findPreference("prefOthers_currency").setOnPreferenceChangeListener(new SettingsPreferenceChangeListener(this));
             bindPreferenceSummary(findPreference("prefBackup_path"));
+            findPreference("prefBackup_path").setOnPreferenceChangeListener(new BackupPathChangeListener());
             findPreference("pref_activation").setOnPreferenceClickListener(new ActivationPreferenceListener(this));
+        }
+    }
+
+    // Backups by hand and daily go to the new folder from now on.
+    public static class BackupPathChangeListener implements Preference.OnPreferenceChangeListener {
+        @Override
+        public boolean onPreferenceChange(Preference preference, Object value) {
+            DatabaseHelper.setBackupFolder((String) value);
+            return summaryListener.onPreferenceChange(preference, value);
         }
     }
 

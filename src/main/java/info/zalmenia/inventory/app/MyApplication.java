@@ -9,6 +9,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
+import info.zalmenia.inventory.lang.BaseActivity;
+
 /**
  * Application-wide singleton. instance is assigned in onCreate, so getInstance returns null before
  * then.
@@ -37,8 +39,11 @@ public class MyApplication extends Application {
         init();
     }
 
+    // Applies the language chosen in the settings to the app's resources.
     public void init() {
-
+        Configuration config = new Configuration(getResources().getConfiguration());
+        config.setLocale(BaseActivity.loadLocale(this));
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
 
     @Override

@@ -18,16 +18,16 @@ public class BaseActivity extends AppCompatActivity {
 
         c.getResources().getConfiguration();
 
-        // Defaults to "Arabic" when no language was ever chosen.
-        String lang = prefs.getString("prefLanguage", "Arabic");
+        // Defaults to "English", the language of the default resources, when no language was ever chosen.
+        String lang = prefs.getString("prefLanguage", "English");
 
         // Values other than the two cases are used unchanged as the language tag.
         switch (lang) {
             case "English":
-                lang = "fa";
+                lang = "en";
                 break;
             case "Arabic":
-                lang = "en";
+                lang = "ar";
                 break;
         }
 
