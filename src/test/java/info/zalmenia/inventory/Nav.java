@@ -45,8 +45,17 @@ public class Nav {
         return activity;
     }
 
-    /** Starts the activity an intent names, as the system would. */
+    /**
+     * Starts the activity an intent names, as the system would. The app starts in Arabic unless a
+     * language was chosen: the tests' user has chosen English in the settings.
+     */
     public static Activity start(Intent intent) throws Exception {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager
+                .getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        if (!prefs.contains("prefLanguage")) {
+            prefs.edit().putString("prefLanguage", "English").commit();
+            info.zalmenia.inventory.app.MyApplication.getInstance().init();
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();

@@ -18,16 +18,16 @@ public class BaseActivity extends AppCompatActivity {
 
         c.getResources().getConfiguration();
 
-        // Defaults to "English", the language of the default resources, when no language was ever chosen.
-        String lang = prefs.getString("prefLanguage", "English");
+        // Defaults to "Arabic" when no language was ever chosen.
+        String lang = prefs.getString("prefLanguage", "Arabic");
 
         // Values other than the two cases are used unchanged as the language tag.
         switch (lang) {
             case "English":
-                lang = "en";
+                lang = "fa";
                 break;
             case "Arabic":
-                lang = "ar";
+                lang = "en";
                 break;
         }
 
