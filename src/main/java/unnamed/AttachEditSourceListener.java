@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Bill_edit;
 
-/** Source of the bill attachment (support dialog): camera, gallery or removal. */
+/** Source of the bill attachment (support dialog): camera, gallery, view or removal. */
 public class AttachEditSourceListener implements DialogInterface.OnClickListener {
     public final Bill_edit activity;
     public final String[] options;
@@ -15,16 +16,20 @@ public class AttachEditSourceListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * Rows of R.array.select_image / R.array.edit_image: camera, gallery, then (edit only)
-     * remove; the last row closes the list.
+     * Rows of R.array.select_image (camera, gallery) or, with an attachment, R.array.edit_image
+     * (view, remove), matched by label; the last row closes the list.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == 0) {
+        String[] select = activity.getResources().getStringArray(R.array.select_image);
+        String[] edit = activity.getResources().getStringArray(R.array.edit_image);
+        if (options[which].equals(select[0])) {
             Bill_edit.callOpenCamera(activity);
-        } else if (which == 1) {
+        } else if (options[which].equals(select[1])) {
             Bill_edit.callOpenGallery(activity);
-        } else if (which == 2 && options.length > 3) {
+        } else if (options[which].equals(edit[0])) {
+            activity.helper.openImage(DatabaseHelper.attachDir + activity.attachImage.getTag());
+        } else if (options[which].equals(edit[1])) {
             activity.resetAttachImage(activity.attachImage);
             activity.unsavedState = 1;
         }

@@ -1186,22 +1186,34 @@ public class DatabaseHelper {
     }
 
     /**
+     * The stock rule as SQL: the base quantity that line t of bill b moves into branch br (an id
+     * expression; null for all branches together, where transfers net out). Purchases and the
+     * adjustment kinds 2 and 4 (the ones Bill_adj lets through without a stock check) add; sales
+     * and the other adjustment kinds take away; a transfer moves from br_id to to_br_id; a return
+     * (is_back) reverses its bill.
+     */
+    public static String stockQty(String t, String b, String br) {
+        String here = br == null ? "" : " and " + b + ".br_id=" + br;
+        return t + ".qty_pr*" + t + ".u_val*(case when " + b + ".is_back=1 then -1 else 1 end)*(case"
+                + " when " + b + ".tr_type=3 then " + (br == null ? "0" : "(case when " + b + ".to_br_id=" + br
+                + " then 1 when " + b + ".br_id=" + br + " then -1 else 0 end)")
+                + " when " + b + ".tr_type=2" + here + " then 1 when " + b + ".tr_type=1" + here + " then -1"
+                + " when " + b + ".tr_type=4" + here + " then (case when " + b + ".adj_id in (2,4) then 1 else -1 end) else 0 end)";
+    }
+
+    /**
      * Stock per item and branch (rows item_name, br_name, item_qty): opening quantity at the
-     * first branch, purchases and increases in, sales and decreases out, transfers out of one
-     * branch into another, returns reversed. Bill billId is left out so its own rows are not
-     * counted twice while it is edited. Each item also gets a row for all branches together under
-     * the home main page's name, the g_name that bills opened from that page compare against.
+     * first branch, then every bill line by the rule of stockQty. Bill billId is left out so its
+     * own rows are not counted twice while it is edited. Each item also gets a row for all
+     * branches together under the home main page's name, the g_name that bills opened from that
+     * page compare against.
      */
     public ArrayList<HashMap<String, String>> getBranchStock(String billId, String no, String branch) {
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         java.util.LinkedHashMap<String, Double> totals = new java.util.LinkedHashMap<>();
         String sql = "select i.name, br.name, ifnull(case when br.id=(select min(id) from branches) then i.o_qty else 0 end,0)"
-                + " + ifnull((select sum(t.qty_pr*t.u_val*(case when b.is_back=1 then -1 else 1 end)*(case"
-                + "   when b.tr_type=2 then (case when b.br_id=br.id then 1 else 0 end)"
-                + "   when b.tr_type=1 then (case when b.br_id=br.id then -1 else 0 end)"
-                + "   when b.tr_type=3 then (case when b.to_br_id=br.id then 1 when b.br_id=br.id then -1 else 0 end)"
-                + "   when b.tr_type=4 then (case when b.br_id=br.id then (case when b.adj_id=2 then -1 else 1 end) else 0 end)"
-                + "   else 0 end)) from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=i.id and b.id<>?),0)"
+                + " + ifnull((select sum(" + stockQty("t", "b", "br.id") + ")"
+                + " from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=i.id and b.id<>?),0)"
                 + " from items i, branches br order by i.name";
         Cursor c = db.rawQuery(sql, new String[]{billId});
         while (c.moveToNext()) {
@@ -1708,16 +1720,20 @@ public class DatabaseHelper {
      * f13 remark.
      */
     public Cursor queryStockDetails(String itemName, String branchName, String from, String to) {
-        String f = from == null ? "%" : from, t = to == null ? "%" : to;
+        String f = from == null ? "%" : from, t = to == null ? "%" : to, q = stockQty("x", "b", "br.id");
+        // in and out by the rule of getBranchStock, in each branch a line moves; the opening
+        // quantity is a first row (bill 0, type 0) of the first branch when no from-date is set
         return db.rawQuery("select b.id _id, b.date_ f1, b.tr_type f2, ifnull(c.name,'') f3,"
-                + " (case when (b.tr_type in (2,4) and b.is_back=0) or (b.tr_type=1 and b.is_back=1) then x.qty_pr else 0 end) f4,"
-                + " (case when (b.tr_type in (2,4) and b.is_back=0) or (b.tr_type=1 and b.is_back=1) then 0 else x.qty_pr end) f5,"
+                + " max(" + q + ",0) f4, max(-(" + q + "),0) f5,"
                 + " x.sls_u_price+x.cost_price f6, ifnull(b.bill_no2,b.id) f7, x.qty_pr*(x.sls_u_price+x.cost_price) f8, x.cost_price f9,"
-                + " x.u_val f10, x.qty f11, ifnull(br.name,'') f12, ifnull(x.remark,'') f13"
+                + " x.u_val f10, x.qty f11, br.name f12, ifnull(x.remark,'') f13"
                 + " from bill_transactions x join bills b on b.id=x.bill_id join items i on i.id=x.item_id"
-                + " left join customers c on c.id=b.cus_id left join branches br on br.id=b.br_id"
-                + " where i.name like ? and ifnull(br.name,'') like ? and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
-                + " order by b.date_, b.id", new String[]{itemName, branchName == null ? "%" : branchName, f, f, t, t});
+                + " left join customers c on c.id=b.cus_id join branches br on br.id in (b.br_id, b.to_br_id)"
+                + " where i.name like ? and br.name like ? and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
+                + " union all select 0, ifnull(i.o_date, ifnull(i.o_date_,'')), 0, '', i.o_qty, 0, 0, 0, 0, ifnull(i.o_cost,0), 1, i.o_qty, br.name, ''"
+                + " from items i join branches br on br.id=(select min(id) from branches)"
+                + " where i.name like ? and br.name like ? and ?='%' and ifnull(i.o_qty,0)<>0 order by f1, _id",
+                new String[]{itemName, branchName == null ? "%" : branchName, f, f, t, t, itemName, branchName == null ? "%" : branchName, f});
     }
 
     /** Bill rows of one type (kind 1 sales, 2 purchases) for item and branch names: _id, f1 item, f3 qty, f5 date, f6 party, f7 branch, f8 bill number. */
@@ -2332,8 +2348,8 @@ public class DatabaseHelper {
         String end = year + "-12-31";
         db.beginTransaction();
         try {
-            db.execSQL("update items set o_qty = ifnull(o_qty, 0) + ifnull((select sum(case when b.tr_type in (2, 4) then t.qty * t.u_val"
-                    + " when b.tr_type = 1 then -t.qty * t.u_val else 0 end) from bill_transactions t join bills b on b.id = t.bill_id"
+            db.execSQL("update items set o_qty = ifnull(o_qty, 0) + ifnull((select sum(" + stockQty("t", "b", null) + ")"
+                    + " from bill_transactions t join bills b on b.id = t.bill_id"
                     + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, (Integer.parseInt(year) + 1) + "-01-01"});
             db.execSQL("delete from bill_transactions where bill_id in (select id from bills where date_ <= ?)", new Object[]{end});
             db.execSQL("delete from bills where date_ <= ?", new Object[]{end});
@@ -2459,11 +2475,10 @@ public class DatabaseHelper {
         activity.startActivity(intent);
     }
 
-    /** Each item's stock from its opening quantity and the quantities of its bills. */
+    /** Each item's stock over all branches from its opening quantity and its bills, as getBranchStock counts it. */
     public void updateItemStock() {
-        execSql("update items set qty = ifnull(o_qty, 0) + ifnull((select sum(case when b.tr_type in (2, 4) then t.qty * t.u_val"
-                + " when b.tr_type = 1 then -t.qty * t.u_val else 0 end) from bill_transactions t join bills b on b.id = t.bill_id"
-                + " where t.item_id = items.id), 0)");
+        execSql("update items set qty = ifnull(o_qty, 0) + ifnull((select sum(" + stockQty("t", "b", null) + ")"
+                + " from bill_transactions t join bills b on b.id = t.bill_id where t.item_id = items.id), 0)");
     }
 
     // ==== inventory area: items, offers, counts, prices, units, branches ====
@@ -2521,10 +2536,9 @@ public class DatabaseHelper {
     public String getCurrencyCode(String name) { return invValue("select ifnull(code_name,name) from currency where name=?", new String[]{name}, ""); }
     public String getDefaultCurrencyName() { return invValue("select name from currency order by id limit 1", null, ""); }
 
-    /** Stock of an item over all branches: purchases and increases in, sales and decreases out, returns reversed (transfers net out). */
+    /** Stock of an item over all branches, as getBranchStock counts it (transfers net out). */
     public double getItemBalance(String itemId) {
-        return toDouble(invValue("select ifnull((select o_qty from items where id=?),0) + ifnull(sum(t.qty*t.u_val*(case when b.is_back=1 then -1 else 1 end)"
-                + "*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 when b.tr_type=4 then (case when b.adj_id=2 then -1 else 1 end) else 0 end)),0)"
+        return toDouble(invValue("select ifnull((select o_qty from items where id=?),0) + ifnull(sum(" + stockQty("t", "b", null) + "),0)"
                 + " from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=?",
                 new String[]{itemId, itemId}, "0"));
     }
@@ -2932,8 +2946,8 @@ public class DatabaseHelper {
     public void openImage(String path) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path)), "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(context, path, Toast.LENGTH_LONG).show();
@@ -3016,15 +3030,14 @@ public class DatabaseHelper {
 
     /** System stock of item t.item_id in branch b.br_id up to date ? (empty: all), as getBranchStock counts it. */
     static final String CHECK_STOCK = "(ifnull((select case when b.br_id=(select min(id) from branches) then o_qty else 0 end from items where id=t.item_id),0)"
-            + " + ifnull((select sum(bt.qty_pr*bt.u_val*(case when bb.is_back=1 then -1 else 1 end)*(case when bb.tr_type=2 then 1 when bb.tr_type=1 then -1"
-            + " when bb.tr_type=3 then (case when bb.to_br_id=b.br_id then 1 else -1 end) when bb.tr_type=4 then (case when bb.adj_id=2 then -1 else 1 end) else 0 end))"
+            + " + ifnull((select sum(" + stockQty("bt", "bb", "b.br_id") + ")"
             + " from bill_transactions bt join bills bb on bb.id=bt.bill_id where bt.item_id=t.item_id and (bb.br_id=b.br_id or bb.to_br_id=b.br_id)"
             + " and (?='' or bb.date_<=?)),0))";
 
-    /** Counted against system stock per item: _id, item_name, unit_item, inv_qty, br_qty, diff_qty (system - counted, as inv_check_v), br_name, br_id. */
+    /** Counted against system stock per item: _id, item_name, unit_item, inv_qty, br_qty, diff_qty (counted - system, as inv_check_v), br_name, br_id. */
     public Cursor getCheckRows(String branch, String fromId, String toId, String date) {
         return db.rawQuery("select t.item_id _id, i.name item_name, ifnull(u.name,'') unit_item, sum(t.qty*t.u_val) inv_qty, "
-                + CHECK_STOCK + " br_qty, " + CHECK_STOCK + " - sum(t.qty*t.u_val) diff_qty, br.name br_name, b.br_id br_id"
+                + CHECK_STOCK + " br_qty, sum(t.qty*t.u_val) - " + CHECK_STOCK + " diff_qty, br.name br_name, b.br_id br_id"
                 + " from bill_transactions2 t join bills2 b on b.id=t.bill_id join branches br on br.id=b.br_id join items i on i.id=t.item_id"
                 + " left join units u on u.id=i.unit_id where b.tr_type=7 and (?='' or br.name=?) and (?='' or b.id>=?) and (?='' or b.id<=?)"
                 + " group by t.item_id, b.br_id order by i.name",
@@ -3354,23 +3367,11 @@ public class DatabaseHelper {
         return db.rawQuery("select id as _id, name from items where name like ? order by name", new String[]{"%" + name + "%"});
     }
 
-    /** Stock per item in the branch: item_name, br_name, item_qty (base units). */
+    /** Stock per item in the branch: item_name, br_name, item_qty (base units), the rows of getBranchStock for that branch (a count is no bill). */
     public ArrayList<java.util.HashMap<String, String>> getTrItemsFiltered(String billId, String index, String branch) {
         ArrayList<java.util.HashMap<String, String>> out = new ArrayList<>();
-        Cursor c = db.rawQuery("select i.name, ifnull(i.o_qty,0) + ifnull((select sum(case when b.tr_type in (2,4) then t.qty*t.u_val"
-                + " when b.tr_type in (1,3) then -t.qty*t.u_val else 0 end) from bill_transactions t join bills b on b.id=t.bill_id"
-                + " where t.item_id=i.id and b.br_id=(select id from branches where name=?)),0) from items i order by i.name", new String[]{branch});
-        try {
-            while (c.moveToNext()) {
-                java.util.HashMap<String, String> m = new java.util.HashMap<>();
-                m.put("item_name", c.getString(0));
-                m.put("br_name", branch);
-                m.put("item_qty", String.valueOf(c.getDouble(1)));
-                out.add(m);
-            }
-        } finally {
-            c.close();
-        }
+        for (java.util.HashMap<String, String> row : getBranchStock("0", index, branch))
+            if (row.get("br_name").equals(branch)) out.add(row);
         return out;
     }
 
@@ -4196,9 +4197,11 @@ public class DatabaseHelper {
 
     private static final String RB_ITEM_FROM = " from items i left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id";
 
-    // stock moved by a bill line: purchases (2) and adjustments (4) add, sales (1) take away
-    private static final String RB_IN = "case when b.tr_type in (2,4) then bt.qty*bt.u_val else 0 end";
-    private static final String RB_OUT = "case when b.tr_type=1 then bt.qty*bt.u_val else 0 end";
+    // stock moved by a bill line bt of bill b into branch br (null: all branches), by the rule of stockQty
+    private static String rbIn(String br) { return "max(" + stockQty("bt", "b", br) + ",0)"; }
+    private static String rbOut(String br) { return "max(-(" + stockQty("bt", "b", br) + "),0)"; }
+    private static final String RB_IN = rbIn(null);
+    private static final String RB_OUT = rbOut(null);
 
     // 0 = up arrow (positive), 1 = no arrow, 2 = down arrow (negative): the list's sort icon index
     private static String rbArrow(String expr) {
@@ -4311,12 +4314,16 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchName == null ? "%" : branchName);
-        return rbQuery("select br.name as _id, i.name as f1, ifnull(sum(" + RB_IN + "),0) as f5, u.name as f6,"
-                + " ifnull(sum(" + RB_OUT + "),0) as f7, ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as f8,"
-                + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0)*i.price as f9, u.code as f10"
-                + " from items i join bill_transactions bt on bt.item_id=i.id join bills b on b.id=bt.bill_id" + dates
-                + " join branches br on br.id=b.br_id left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
-                + " where br.name like ? group by br.id, i.id order by br.name, i.name", args);
+        // the opening quantity is in the first branch before any date; transfers count in both branches
+        String open = rbOpen(from) ? "(case when br.id=(select min(id) from branches) then ifnull(i.o_qty,0) else 0 end)" : "0";
+        String in = "(" + open + "+ifnull(sum(" + rbIn("br.id") + "),0))", out = "ifnull(sum(" + rbOut("br.id") + "),0)";
+        return rbQuery("select br.name as _id, i.name as f1, " + in + " as f5, u.name as f6,"
+                + " " + out + " as f7, " + in + "-" + out + " as f8,"
+                + " (" + in + "-" + out + ")*i.price as f9, u.code as f10"
+                + " from items i join branches br left join bill_transactions bt on bt.item_id=i.id"
+                + " left join bills b on b.id=bt.bill_id and br.id in (b.br_id, b.to_br_id)" + dates
+                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
+                + " where br.name like ? group by br.id, i.id having count(b.id)>0 or " + open + "<>0 order by br.name, i.name", args);
     }
 
     public Cursor getItemBalances(String branchName) { return getItemBalancesBetween(branchName, "%", "%"); }
@@ -4593,9 +4600,12 @@ public class DatabaseHelper {
         args.add(branchName == null || branchName.isEmpty() ? "%" : branchName);
         args.add(branchName == null || branchName.isEmpty() ? "%" : branchName);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select b.id as _id, b.tr_type as f1, b.date_ as f2, ifnull(c.name,'') as f3, " + RB_IN + " as f4, " + RB_OUT + " as f5,"
-                + " " + RB_IN + "-" + RB_OUT + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price as f8, bt.qty*bt.sls_u_price as f9,"
-                + " bt.u_val as f10, bt.cost_price as f11, u.name as f12, b.tr_type as f13" + RB_REV_FROM
+        String in = rbIn("br.id"), out = rbOut("br.id");
+        return rbQuery("select b.id as _id, b.tr_type as f1, b.date_ as f2, ifnull(c.name,'') as f3, " + in + " as f4, " + out + " as f5,"
+                + " " + in + "-" + out + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price as f8, bt.qty*bt.sls_u_price as f9,"
+                + " bt.u_val as f10, bt.cost_price as f11, u.name as f12, b.tr_type as f13"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id in (b.br_id, b.to_br_id)"
+                + " join items i on i.id=bt.item_id left join units u on u.id=bt.unit_id left join customers c on c.id=b.cus_id"
                 + " where i.name like ? and (br.name like ? or ifnull(c.name,'') like ?)" + dates + " order by b.date_, b.id", args);
     }
 

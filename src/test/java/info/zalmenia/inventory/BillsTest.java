@@ -259,22 +259,6 @@ public class BillsTest {
         assertEquals("6", one("select cast(qty as int) from bill_transactions"));
     }
 
-    /** Job 10: a stock adjustment (menu "Stock adjustments") is saved with its branch, type and rows. */
-    @Test
-    public void stockAdjustmentIsSaved() throws Exception {
-        seed();
-        Activity adj = newMove("Stock adjustments");
-        assertEquals("info.zalmenia.inventory.activity.Bill_adj", adj.getClass().getName());
-        ((TextView) adj.findViewById(R.id.tr_name)).setText("Head office");
-        ((TextView) adj.findViewById(R.id.to_tr_name)).setText("Decrease");
-        addRow(adj, "Blue pen", "2", "5");
-        shadowOf(adj).clickMenuItem(R.id.bill_save);
-        Nav.idle();
-        assertEquals("4|Head office|2", one("select b.tr_type||'|'||f.name||'|'||b.adj_id from bills b"
-                + " join branches f on f.id=b.br_id"));
-        assertEquals("2", one("select cast(qty as int) from bill_transactions"));
-    }
-
     /** Job 50: the bills report (no starter in the program: started directly) lists the sales rows. */
     @Test
     public void billsReportListsSalesRows() throws Exception {

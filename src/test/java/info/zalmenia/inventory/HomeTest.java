@@ -49,31 +49,4 @@ public class HomeTest {
         Nav.start(main);
         assertEquals(null, Nav.lastStarted());
     }
-
-    /** Job 25: closing the year backs the data up, moves the closing stock into the opening quantity and clears the year. */
-    @Test
-    public void closingTheYearKeepsTheStock() throws Exception {
-        unnamed.DatabaseHelper2.instance = null;
-        unnamed.DatabaseHelper db = new unnamed.DatabaseHelper(null, org.robolectric.RuntimeEnvironment.getApplication());
-        db.execSql("insert into items (id, name) values (1, 'Soap')");
-        String lastYear = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1);
-        db.execSql("insert into bills (id, tr_type, date_) values (1, 2, '" + lastYear + "-03-01')");
-        db.execSql("insert into bill_transactions (bill_id, item_id, qty, u_val) values (1, 1, 10, 1)");
-        Activity home = Nav.home();
-        Nav.menu(home, "Close the year");
-        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(true, org.robolectric.Shadows.shadowOf(dialog).getTitle().toString().endsWith(lastYear));
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        Nav.idle();
-
-        android.database.Cursor c = db.rawQuery("select o_qty, (select count(*) from bills) from items", null);
-        c.moveToFirst();
-        assertEquals(10, c.getInt(0));
-        assertEquals(0, c.getInt(1));
-        c.close();
-        assertEquals(1, db.countClosedYears());
-        // a closed year is not closed twice
-        Nav.menu(home, "Close the year");
-        assertEquals(dialog, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
-    }
 }

@@ -167,55 +167,6 @@ public class InventoryTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** Job 11: a count opened from the counts list, with one counted item, is saved as a bills2 row of type 7. */
-    @Test
-    public void inventoryCountIsSaved() throws Exception {
-        db().execSql("insert into items (name, item_type_id, unit_id) values ('Nut', 1, 1)");
-        Invs3 counts = (Invs3) open("menu", "Inventory counts");
-        click(root(counts), "add btn");
-        Bill_inv count = (Bill_inv) Nav.follow();
-        assertEquals("Inventory count", count.getTitle().toString());
-        count.tv_name_inv.setText("Head office");
-        count.findViewById(R.id.tr_item_add).performClick();
-        count.tv_it_name.setText("Nut");
-        count.tv_it_qty.setText("7");
-        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
-        Nav.idle();
-        shadowOf(count).clickMenuItem(R.id.bill_submit);
-        Nav.idle();
-        assertEquals(Invs3.class.getName(), Nav.lastStarted().getComponent().getClassName());
-        assertEquals("7|1", one("select tr_type||'|'||br_id from bills2"));
-        assertEquals("7", one("select t.qty from bill_transactions2 t join items i on i.id=t.item_id where i.name='Nut'"));
-    }
-
-    /** Job 12: a count 3 short of stock is posted once as a decrease adjustment; a second post finds no difference. */
-    @Test
-    public void countShortfallIsPostedAsDecreaseOnce() throws Exception {
-        DatabaseHelper d = db();
-        d.execSql("insert into items (id, name, item_type_id, unit_id) values (1, 'Nut', 1, 1)");
-        d.execSql("insert into bills (id, tr_type, date_, br_id) values (1, 2, '2020-01-01', 1)");
-        d.execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, u_val) values (1, 1, 10, 10, 1)");
-        d.execSql("insert into bills2 (id, tr_type, date_, br_id) values (5, 7, '2020-02-01', 1)");
-        d.execSql("insert into bill_transactions2 (bill_id, item_id, qty, qty_pr, u_val, cost_price) values (5, 1, 7, 7, 1, 2)");
-        Invs3 counts = (Invs3) open("menu", "Inventory counts");
-        click(root(counts), "help btn");
-        Intent next = Nav.lastStarted();
-        assertEquals("5", next.getStringExtra("TR_ID"));
-        Activity check = Nav.start(next);
-        ((TextView) check.findViewById(R.id.tr_name)).setText("Head office");
-        check.findViewById(R.id.search_inv_btn).performClick();
-        Nav.idle();
-        android.widget.ListView rows = check.findViewById(R.id.list_items);
-        assertTrue(Nav.texts(rows.getAdapter().getView(0, null, rows)).contains("Nut"));
-        check.findViewById(R.id.bill_btn_post).performClick();
-        Nav.idle();
-        assertEquals("4|2|1|6.0", one("select tr_type||'|'||adj_id||'|'||br_id||'|'||amount from bills where id<>1"));
-        assertEquals("3", one("select t.qty from bill_transactions t join bills b on b.id=t.bill_id where b.tr_type=4"));
-        check.findViewById(R.id.bill_btn_post).performClick();
-        Nav.idle();
-        assertEquals("1", one("select count(*) from bills where tr_type=4"));
-    }
-
     /** Job 6: a new item group typed in the groups screen is stored and listed. */
     @Test
     public void itemGroupIsAdded() throws Exception {
@@ -286,6 +237,99 @@ public class InventoryTest {
         ok();
         assertEquals("555|Main road", one("select gsm||'|'||address from branches where name='North store'"));
         assertTrue(!dialog().isShowing());
+    }
+
+    /** Adds a branch in the branches list. */
+    static Activity addBranch(String name) throws Exception {
+        Activity branches = open("menu", "Branches");
+        click(root(branches), "amount add btn");
+        type(R.id.info_name, name);
+        type(R.id.info_phone, "555");
+        type(R.id.info_address, "Main road");
+        ok();
+        return branches;
+    }
+
+    /** Checks the branch's row, as a long press does, and picks the entry of the action bar it opens. */
+    static void act(Activity branches, String branch, int entry) throws Exception {
+        android.widget.ListView list = branches.findViewById(R.id.list_data);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (Nav.texts(list.getAdapter().getView(i, null, list)).contains(branch)) list.setItemChecked(i, true);
+        java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mChoiceActionMode");
+        f.setAccessible(true);
+        ((android.view.ActionMode) f.get(list)).getMenu().performIdentifierAction(entry, 0);
+        Nav.idle();
+    }
+
+    /** Job 13: editing only a branch's address keeps its phone; a branch a transfer names can't be deleted, an unused one can. */
+    @Test
+    public void branchEditKeepsThePhoneAndABranchInUseStays() throws Exception {
+        StockTest.bolt();
+        addBranch("Spare");
+        addBranch("North store");
+        Activity move = BillsTest.newMove("Branch transfers");
+        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
+        BillsTest.addRow(move, "Bolt", "5", null);
+        shadowOf(move).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+
+        Activity branches = open("menu", "Branches");
+        act(branches, "North store", R.id.menu_edit);
+        assertEquals("555", ((TextView) dialog().findViewById(R.id.info_phone)).getText().toString());
+        type(R.id.info_address, "Harbour road");
+        ok();
+        assertEquals("555|Harbour road", one("select gsm||'|'||address from branches where name='North store'"));
+
+        act(branches, "North store", R.id.menu_delete);
+        ok();
+        act(branches, "Spare", R.id.menu_delete);
+        ok();
+        assertEquals("Head office,North store", one("select group_concat(name) from branches"));
+        assertEquals(5.0, StockTest.stock("North store"), 0);
+    }
+
+    /** Job 5: an item's picture, picked from the gallery, is offered to be viewed (through the app's file provider) and removed. */
+    @Test
+    public void itemPictureIsViewedAndRemoved() throws Exception {
+        // the folder is a static of the JVM; each test here has its own external storage
+        DatabaseHelper.imagePath = android.os.Environment.getExternalStorageDirectory().getPath() + "/inventory/images/";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Info_edit3 items = itemsScreen();
+        items.nameEdit.setText("Bolt");
+        items.typeEdit.setText("General");
+        items.qtyEdit.setText("1");
+        items.costEdit.setText("0.5");
+        items.attachImage.performClick();
+        android.app.AlertDialog menu = (android.app.AlertDialog) dialog();
+        shadowOf(menu).clickOnItem(1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(items).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        java.io.File picked = java.io.File.createTempFile("bolt", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(items).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        items.itemDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        String pic = one("select pic from items where name='Bolt'");
+        assertTrue(new java.io.File(DatabaseHelper.imagePath + pic).exists());
+
+        Nav.tap(items.dataList, "Bolt");
+        items.attachImage.performClick();
+        menu = (android.app.AlertDialog) dialog();
+        assertEquals("[View, Remove, Cancel]", java.util.Arrays.toString(shadowOf(menu).getItems()));
+        Nav.drainStarted();
+        shadowOf(menu).clickOnItem(0);
+        Intent view = Nav.lastStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        items.attachImage.performClick();
+        shadowOf((android.app.AlertDialog) dialog()).clickOnItem(1);
+        items.itemDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals(null, one("select pic from items where name='Bolt'"));
     }
 
     /** Job 80: the legacy list adds a currency under action_type 5 and refuses a name already there. */
@@ -423,7 +467,7 @@ public class InventoryTest {
         DatabaseHelper d = db();
         d.execSql("insert into items (id, name, unit_id) values (1, 'Nut', 1)");
         d.execSql("insert into bills (id, tr_type, br_id) values (1, 2, 1)");
-        d.execSql("insert into bills (id, tr_type, br_id, adj_id) values (2, 4, 1, 2)");
+        d.execSql("insert into bills (id, tr_type, br_id, adj_id) values (2, 4, 1, 1)");
         d.execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, u_val) values (1, 1, 10, 10, 1), (2, 1, 8, 8, 1)");
         Offer_edit offer = newOffer();
         offer.stockCheck.setChecked(true);

@@ -53,7 +53,7 @@ public class ReportsBTest {
         h.execSql("insert into customers (id, name, g_id) values (2, 'Acme Supply', 2), (3, 'Shop rent', 4), (4, 'Bob Buyer', 1)");
         h.execSql("insert into items (id, name, price, weight) values (1, 'Widget', 20, 2)");
         h.execSql("insert into bills (id, tr_type, date_, amount, cus_id, bill_type, br_id) values (1, 2, '2026-01-10', 200, 2, 1, 1), (2, 1, '2026-02-05', 100, 4, 1, 1)");
-        h.execSql("insert into bill_transactions (bill_id, item_id, unit_id, u_val, qty, sls_u_price, cost_price) values (1, 1, 1, 1, 20, 10, 10), (2, 1, 1, 1, 5, 20, 12)");
+        h.execSql("insert into bill_transactions (bill_id, item_id, unit_id, u_val, qty, qty_pr, sls_u_price, cost_price) values (1, 1, 1, 1, 20, 20, 10, 10), (2, 1, 1, 1, 5, 5, 20, 12)");
         h.execSql("insert into transactions (bill_id, cus_id, date_, [in], out, remarks) values (1, 2, '2026-01-10', 200, 0, 'bill 1'),"
                 + " (-3, 2, '2026-01-20', 0, 150, 'paid'), (-3, 3, '2026-02-01', 0, 15, 'rent feb')");
     }
@@ -116,18 +116,6 @@ public class ReportsBTest {
         assertTrue(shown(balances).contains("Widget"));
         Nav.tap(grid, "Report - Daily cash balance");
         assertShows(Nav.follow(), "2026-01-10", "2026-01-20", "2026-02-01", "35");
-    }
-
-    /** Job 29: home grid "Item balances": bought 20, sold 5, balance 15 worth 300 at price 20. */
-    @Test
-    public void itemBalanceByBranch() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Item balances");
-        Activity report = Nav.follow();
-        assertEquals("Frag_Report3_item_balance", report.getClass().getSimpleName());
-        assertShows(report, "Head office", "20", "5", "15", "300");
-        assertTrue(shown(report).contains("|Widget"));
     }
 
     /** Job 29: advanced search "up to 2026-01-31" counts the January purchase only: balance 20, worth 400. */

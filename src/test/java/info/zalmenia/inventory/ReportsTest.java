@@ -174,21 +174,6 @@ public class ReportsTest {
         assertTrue(!t.contains("loan"));
     }
 
-    /** Job 30: an item balance row opens the item's movements in that branch. */
-    @Test
-    public void itemBalanceRowOpensItsMovements() throws Exception {
-        seedSale();
-        Activity balances = open("Item balances");
-        Nav.tap((ListView) balances.findViewById(R.id.list_items), "Head office");
-        Activity moves = Nav.follow();
-        assertEquals("7", moves.getIntent().getStringExtra("screen_no"));
-        assertEquals("Soap", moves.getIntent().getStringExtra("item_name"));
-        List<String> t = Nav.texts(page(moves));
-        assertTrue(t.contains("Soap#Head office"));
-        assertTrue(t.contains("Ali"));
-        assertTrue(t.contains("2.0"));
-    }
-
     /** Job 32: an item revenue row opens the item's revenue detail: 2 sold at 5, cost 3, revenue 4. */
     @Test
     public void itemRevenueRowOpensItsDetail() throws Exception {

@@ -102,7 +102,9 @@ public class FragmentStatePagerSupport extends AppCompatActivity {
             if (rows != null) {
                 for (ReportRow3 row : rows) {
                     String name = reportType == 1 ? row.getItemName() : row.getLabel();
-                    if (name != null && name.equals(itemName)) start = pageItems.size();
+                    // the tapped row: its item, and the branch value its listener put in br_name
+                    if (name != null && name.equals(itemName) && (reportType != 1 || branchName.equals(row.getBranchName())))
+                        start = pageItems.size();
                     pageItems.add(row);
                     pageTitles.add(name);
                 }

@@ -328,7 +328,7 @@ public class BranchList_edit extends AppCompatActivity {
             // phone come from the cursor.
             rows.add(new Account2(crs.getString(crs.getColumnIndex("_id"))
                     , crs.getString(crs.getColumnIndex("name"))
-                    , "", 0d, 0, 0,
+                    , crs.getString(crs.getColumnIndex("phone")), 0d, 0, 0,
                     crs.getString(crs.getColumnIndex("address")),
                     crs.getString(crs.getColumnIndex("phone")))
             );

@@ -1,0 +1,296 @@
+package info.zalmenia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import info.zalmenia.inventory.activity.Bill_edit;
+import info.zalmenia.inventory.activity.Bill_inv;
+import info.zalmenia.inventory.activity.Info_edit3;
+import info.zalmenia.inventory.activity.Invs3;
+
+import unnamed.ReportRow3;
+
+/**
+ * Jobs 10-12, 25, 29, 30: every stock figure (count, count check, item balances and their
+ * detail, stored quantity, year closing) follows the rule of DatabaseHelper.getBranchStock, for
+ * stock entered through the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockTest {
+
+    static final String LAST_YEAR = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1);
+
+    @Before
+    public void freshDatabase() {
+        unnamed.DatabaseHelper2.instance = null;
+        Bill_edit.needsRefresh = false;
+        Bill_edit.dataChanged = false;
+    }
+
+    /** Bolt's stock in the branch by getBranchStock (the main page's name: all branches). */
+    static double stock(String branch) {
+        for (HashMap<String, String> row : InventoryTest.db().getBranchStock("0", "0", branch))
+            if (row.get("item_name").equals("Bolt") && row.get("br_name").equals(branch)) return Double.parseDouble(row.get("item_qty"));
+        throw new AssertionError("no stock row for " + branch);
+    }
+
+    /** Item Bolt (40 in stock at cost 0.5), added in the item master. */
+    static void bolt() throws Exception {
+        Info_edit3 items = InventoryTest.itemsScreen();
+        items.nameEdit.setText("Bolt");
+        items.typeEdit.setText("General");
+        items.unitEdit.setText("Piece");
+        items.qtyEdit.setText("40");
+        items.costEdit.setText("0.5");
+        InventoryTest.ok();
+    }
+
+    static void dated(Activity document, String monthDay) {
+        ((TextView) document.findViewById(R.id.tr_date)).setText(LAST_YEAR + "-" + monthDay);
+    }
+
+    /** An adjustment of Bolt (kind "Increase" or "Decrease") in a branch, saved. */
+    static Activity adjust(String branch, String kind, String qty) throws Exception {
+        Activity adj = BillsTest.newMove("Stock adjustments");
+        dated(adj, "05-01");
+        ((TextView) adj.findViewById(R.id.tr_name)).setText(branch);
+        ((TextView) adj.findViewById(R.id.to_tr_name)).setText(kind);
+        BillsTest.addRow(adj, "Bolt", qty, "0.5");
+        shadowOf(adj).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        return adj;
+    }
+
+    /**
+     * Through the screens: branch North store; Bolt with 40 in stock and a box of 12; last year a
+     * purchase of 2 boxes and 10 pieces, a transfer of 20 to North store, an addition of 5 there
+     * and a write-off of 4 at Head office; this year a sale of 8 and its return of 3.
+     * Head office: 40 + 24 + 10 - 20 - 4 - 8 + 3 = 45; North store: 20 + 5 = 25.
+     */
+    static void enterStock() throws Exception {
+        Activity branches = InventoryTest.open("menu", "Branches");
+        InventoryTest.click(InventoryTest.root(branches), "amount add btn");
+        InventoryTest.type(R.id.info_name, "North store");
+        InventoryTest.type(R.id.info_phone, "555");
+        InventoryTest.type(R.id.info_address, "Main road");
+        InventoryTest.ok();
+        bolt();
+        Activity units = InventoryTest.open("menu", "Item units");
+        InventoryTest.click(InventoryTest.root(units), "amount add btn");
+        InventoryTest.type(R.id.item_name, "Bolt");
+        InventoryTest.type(R.id.unit_name, "Box");
+        InventoryTest.type(R.id.unit_val, "12");
+        Nav.answer(AlertDialog.BUTTON_POSITIVE);
+        InventoryTest.ok();
+
+        Activity buy = BillsTest.newBill("Purchases");
+        dated(buy, "02-01");
+        ((TextView) buy.findViewById(R.id.tr_name)).setText("Cash");
+        boxes(buy, "2", "6");
+        BillsTest.addRow(buy, "Bolt", "10", "0.5");
+        shadowOf(buy).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+
+        Activity move = BillsTest.newMove("Branch transfers");
+        dated(move, "04-01");
+        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
+        BillsTest.addRow(move, "Bolt", "20", null);
+        shadowOf(move).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        adjust("North store", "Increase", "5");
+        adjust("Head office", "Decrease", "4");
+
+        Activity sale = BillsTest.newBill("Sales");
+        ((TextView) sale.findViewById(R.id.tr_name)).setText("Cash");
+        BillsTest.addRow(sale, "Bolt", "8", "1");
+        BillsTest.addRow(BillsTest.returnOf(sale), "Bolt", "3", "1");
+    }
+
+    /** A purchase row of Bolt in boxes: the unit picked from the item dialog's unit list. */
+    static void boxes(Activity bill, String qty, String price) {
+        ((TextView) bill.findViewById(R.id.item_name)).setText("Bolt");
+        bill.findViewById(R.id.tr_item_add).performClick();
+        Nav.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.item_unit).performClick();
+        Nav.idle();
+        Nav.tap(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Box");
+        ((TextView) dialog.findViewById(R.id.item_qty)).setText(qty);
+        ((TextView) dialog.findViewById(R.id.item_price)).setText(price);
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+    }
+
+    static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = listIn(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    /** A new count of a branch with Bolt's item dialog open, as the counts list starts it. */
+    static Bill_inv countWithBoltOpen(String branch) throws Exception {
+        Invs3 counts = (Invs3) InventoryTest.open("menu", "Inventory counts");
+        InventoryTest.click(InventoryTest.root(counts), "add btn");
+        Bill_inv count = (Bill_inv) Nav.follow();
+        count.tv_name_inv.setText(branch);
+        count.tv_it_name2.setText("Bolt");
+        count.findViewById(R.id.tr_item_add).performClick();
+        Nav.idle();
+        return count;
+    }
+
+    /** Job 10: a write-off beyond the branch's stock is refused, an addition is not; both kinds move the stock their way. */
+    @Test
+    public void writeOffBeyondStockIsRefusedAdditionIsNot() throws Exception {
+        bolt();
+        Activity adj = BillsTest.newMove("Stock adjustments");
+        ((TextView) adj.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) adj.findViewById(R.id.to_tr_name)).setText("Decrease");
+        BillsTest.addRow(adj, "Bolt", "50", "0.5");
+        assertEquals("0", InventoryTest.one("select count(*) from items_temp"));
+        CharSequence error = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_qty)).getError();
+        assertTrue(String.valueOf(error), String.valueOf(error).endsWith(" 40.0"));
+
+        adjust("Head office", "Increase", "50");
+        assertEquals(90.0, stock("Head office"), 0);
+        adjust("Head office", "Decrease", "70");
+        assertEquals(20.0, stock("Head office"), 0);
+        assertEquals("2,1", InventoryTest.one("select group_concat(adj_id) from bills where tr_type=4"));
+    }
+
+    /** Job 11: the count's item dialog starts from the branch's system stock; the counted quantity is saved as a count. */
+    @Test
+    public void countStartsFromTheSystemStock() throws Exception {
+        enterStock();
+        Bill_inv north = countWithBoltOpen("North store");
+        assertEquals(25.0, stock("North store"), 0);
+        assertEquals("25.0", north.tv_it_qty.getText().toString());
+
+        Bill_inv count = countWithBoltOpen("Head office");
+        assertEquals(45.0, stock("Head office"), 0);
+        assertEquals("45.0", count.tv_it_qty.getText().toString());
+        count.tv_it_qty.setText("43");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+        shadowOf(count).clickMenuItem(R.id.bill_submit);
+        Nav.idle();
+        assertEquals(Invs3.class.getName(), Nav.lastStarted().getComponent().getClassName());
+        assertEquals("7|1|43", InventoryTest.one("select b.tr_type||'|'||b.br_id||'|'||cast(t.qty as int) from bills2 b join bill_transactions2 t on t.bill_id=b.id"));
+    }
+
+    /** Job 12: the count check shows getBranchStock; the shortfall of 2 is posted once as a write-off at the item's cost. */
+    @Test
+    public void countCheckPostsTheDifferenceAtTheItemsCost() throws Exception {
+        enterStock();
+        Bill_inv count = countWithBoltOpen("Head office");
+        count.tv_it_qty.setText("43");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+        shadowOf(count).clickMenuItem(R.id.bill_submit);
+        Nav.idle();
+
+        Invs3 counts = (Invs3) InventoryTest.open("menu", "Inventory counts");
+        InventoryTest.click(InventoryTest.root(counts), "help btn");
+        Activity check = Nav.follow();
+        ((TextView) check.findViewById(R.id.tr_name)).setText("Head office");
+        check.findViewById(R.id.search_inv_btn).performClick();
+        Nav.idle();
+        ListView rows = check.findViewById(R.id.list_items);
+        List<String> shown = Nav.texts(rows.getAdapter().getView(0, null, rows));
+        assertTrue(shown.toString(), shown.contains("Bolt") && shown.contains("45") && shown.contains("-2"));
+
+        check.findViewById(R.id.bill_btn_post).performClick();
+        Nav.idle();
+        assertEquals("1|2|0.5|-1.0", InventoryTest.one("select b.adj_id||'|'||cast(t.qty as int)||'|'||t.cost_price||'|'||b.amount"
+                + " from bills b join bill_transactions t on t.bill_id=b.id where b.id=(select max(id) from bills)"));
+        assertEquals(43.0, stock("Head office"), 0);
+        check.findViewById(R.id.bill_btn_post).performClick();
+        Nav.idle();
+        assertEquals("3", InventoryTest.one("select count(*) from bills where tr_type=4"));
+    }
+
+    /** Rows of the item movement page a report row opened: in - out of the lines it lists. */
+    static double detailBalance(Activity report, String branch) throws Exception {
+        Nav.tap((ListView) report.findViewById(R.id.list_items), branch);
+        Activity moves = Nav.follow();
+        assertTrue(Nav.texts(ReportsTest.page(moves)).contains("Bolt#" + branch));
+        ListView lines = listIn(ReportsTest.page(moves));
+        double balance = 0;
+        for (int i = 0; i < lines.getAdapter().getCount(); i++) {
+            ReportRow3 line = (ReportRow3) lines.getAdapter().getItem(i);
+            balance += Double.parseDouble(line.fields[4]) - Double.parseDouble(line.fields[5]);
+        }
+        return balance;
+    }
+
+    /**
+     * Jobs 29, 30: item balances show each branch's stock (in 77, out 32 at Head office; the
+     * transfer and the addition in North store), their movement pages add up to it, and after
+     * "More reports" a bill's item search shows the stored stock of both branches.
+     */
+    @Test
+    public void itemBalancesAndTheirMovementsFollowTheStockRule() throws Exception {
+        enterStock();
+        Activity home = Nav.home();
+        Nav.grid(home, "Item balances");
+        Activity report = Nav.follow();
+        ListView rows = report.findViewById(R.id.list_items);
+        assertEquals(2, rows.getAdapter().getCount());
+        List<String> head = Nav.texts(rows.getAdapter().getView(0, null, rows));
+        List<String> north = Nav.texts(rows.getAdapter().getView(1, null, rows));
+        assertTrue(head.toString(), head.containsAll(java.util.Arrays.asList("Head office", "Bolt-pc", "77", "32", "45")));
+        assertTrue(north.toString(), north.containsAll(java.util.Arrays.asList("North store", "Bolt-pc", "25")));
+        assertEquals(stock("Head office"), detailBalance(report, "Head office"), 0);
+        assertEquals(stock("North store"), detailBalance(report, "North store"), 0);
+
+        Nav.menu(Nav.home(), "More reports");
+        for (int i = 0; i < 50 && !"70".equals(InventoryTest.one("select cast(qty as int) from items")); i++) Nav.idle();
+        Bill_edit bill = (Bill_edit) BillsTest.newBill("Sales");
+        ((TextView) bill.findViewById(R.id.item_name)).setText("Bolt");
+        bill.findViewById(R.id.tr_item_add).performClick();
+        Nav.idle();
+        assertEquals(70.0, stock(bill.getString(R.string.main_page)), 0);
+        assertTrue(Nav.texts(bill.itemSearchAdapter.getView(0, null, rows)).contains("70"));
+    }
+
+    /** Job 25: closing last year folds its movements (40 + 34 + 5 - 4) into Bolt's opening stock; the stock stays, and a closed year isn't closed again. */
+    @Test
+    public void closingTheYearKeepsTheStock() throws Exception {
+        enterStock();
+        String all = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.main_page);
+        assertEquals(70.0, stock(all), 0);
+        Activity home = Nav.home();
+        Nav.menu(home, "Close the year");
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getTitle().toString().endsWith(LAST_YEAR));
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals("75|2", InventoryTest.one("select cast(o_qty as int)||'|'||(select count(*) from bills) from items"));
+        assertEquals(70.0, stock(all), 0);
+        assertEquals(1, InventoryTest.db().countClosedYears());
+        Nav.menu(home, "Close the year");
+        assertEquals(dialog, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
