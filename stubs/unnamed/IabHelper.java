@@ -73,6 +73,12 @@ public class IabHelper {
         listener.onPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Item unavailable: " + sku), null);
     }
 
+    // The subscription that DatabaseHelper asks for (PurchaseFinishedListener): refused the same way.
+    public void launchSubscriptionPurchaseFlow(Activity activity, String sku, int requestCode, PurchaseCallback listener, String payload) {
+        if (debug) Log.d("IabHelper", "Subscription " + sku + " not available");
+        listener.onPurchaseFinished(new BillingResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Item unavailable: " + sku), null);
+    }
+
     public void consumePurchase(BillingAction purchase, OnConsumeFinishedListener listener) {
         listener.onConsumeFinished(purchase, new BillingResult(BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED, "Item not owned"));
     }

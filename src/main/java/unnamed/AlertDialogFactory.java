@@ -21,7 +21,7 @@ public class AlertDialogFactory extends DialogFragment {
         void onFileSave(String folderName, String fileName);
     }
 
-    public static final String[] VALID_EXTENSIONS = {".db", ".xml"};
+    public static final String[] VALID_EXTENSIONS = {".db"};
 
     public File folder;
     public EditText nameInput;

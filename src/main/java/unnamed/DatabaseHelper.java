@@ -67,6 +67,8 @@ public class DatabaseHelper {
         this.context = context;
         this.db = (db != null) ? db : DatabaseHelper2.getInstance(context).getWritableDatabase();
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        // Play billing (the IabHelper stand-in, no key), under the names the screens and listeners use.
+        billingHelper = iabHelper = purchaseHelper = new IabHelper(context, "");
     }
 
     // ---- settings: one stored value each, reached under the names the callers use ----
@@ -935,7 +937,7 @@ public class DatabaseHelper {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("application/pdf");
-            intent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(f));
+            intent.putExtra(Intent.EXTRA_STREAM, fileUri(f, intent));
             Intent chooser = Intent.createChooser(intent, f.getName());
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
@@ -1528,7 +1530,7 @@ public class DatabaseHelper {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
-            intent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(f));
+            intent.putExtra(Intent.EXTRA_STREAM, fileUri(f, intent));
             Intent chooser = Intent.createChooser(intent, f.getName());
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
@@ -1552,13 +1554,14 @@ public class DatabaseHelper {
 
     // ---- attachments ----
 
-    /** A file in attachDir for the camera to write; its path is kept in cameraFilePath. */
+    /** A file in attachDir for the camera to write; its path is kept in cameraFilePath (cameraImagePath). */
     public android.net.Uri createCameraUri(Activity activity, Intent intent) {
         java.io.File dir = new java.io.File(attachDir);
         dir.mkdirs();
         java.io.File file = new java.io.File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
-        cameraFilePath = file.getAbsolutePath();
-        return android.net.Uri.fromFile(file);
+        cameraFilePath = cameraImagePath = file.getAbsolutePath();
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        return fileUri(file, intent);
     }
 
     /** Decodes the image at path scaled down by a power of two to about width x height. */
@@ -2590,7 +2593,7 @@ public class DatabaseHelper {
         File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(fileName.endsWith(".pdf") ? "application/pdf" : "*/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+        intent.putExtra(Intent.EXTRA_STREAM, fileUri(f, intent));
         intent.putExtra("jid", number);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -2604,7 +2607,7 @@ public class DatabaseHelper {
         File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(f), "application/vnd.ms-excel");
+            intent.setDataAndType(fileUri(f, intent), "application/vnd.ms-excel");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -2830,7 +2833,7 @@ public class DatabaseHelper {
                 + " ifnull(b.cus_id,0) f11, ifnull(b.curr_id,1) f12, ifnull(b.amount,0) f13"
                 + " from bills2 b left join customers c on c.id=b.cus_id left join currency cu on cu.id=b.curr_id left join branches br on br.id=b.br_id"
                 + " where b.tr_type=? and (?='%' or c.g_id=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) and (?='%' or b.cus_id=?)"
-                + " and (?<0 or b.br_id=?) and (?<0 or b.curr_id=?) and ifnull(c.name,'') like ? order by b.date_ desc, b.id desc",
+                + " and (cast(? as integer)<0 or b.br_id=?) and (cast(? as integer)<0 or b.curr_id=?) and ifnull(c.name,'') like ? order by b.date_ desc, b.id desc",
                 new String[]{String.valueOf(trType), groupId, groupId, from, from, to, to, cusId, cusId,
                         String.valueOf(brId), String.valueOf(brId), String.valueOf(currId), String.valueOf(currId), "%" + text + "%"});
     }
@@ -2932,7 +2935,7 @@ public class DatabaseHelper {
     public void openImage(String path) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+            intent.setDataAndType(fileUri(new File(path), intent), "image/*");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -2947,7 +2950,8 @@ public class DatabaseHelper {
     public void editImage(String path) {
         try {
             Intent intent = new Intent(Intent.ACTION_EDIT);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.setDataAndType(fileUri(new File(path), intent), "image/*");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -3840,12 +3844,18 @@ public class DatabaseHelper {
     public void fillBalanceList(ListView list, String name, String from, String to) { writeListsPdf(name, name, from, to, list); }
     public void loadBalanceSheet(ListView right, ListView left, String name, String from, String to) { writeListsPdf(name, name, from, to, right, left); }
 
+    /** A file handed to another app: its content:// URI of the manifest's FileProvider, which the intent lets it read. */
+    public Uri fileUri(File file, Intent intent) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
     /** Shows a PDF written by writeListsPdf in the device's viewer. */
     public void openPdf(String fileName) {
         File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(f), "application/pdf");
+            intent.setDataAndType(fileUri(f, intent), "application/pdf");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -5021,7 +5031,7 @@ public class DatabaseHelper {
 
     public String tag = "billing";
     public String TAG = "billing";
-    // The billing helper, under both names the billing listeners use; set together when billing starts.
+    // The billing helper, under the names the billing listeners use (and purchaseHelper); set in the constructor.
     public IabHelper billingHelper;
     public IabHelper iabHelper;
     public IabHelper.InventoryListener inventoryListener = new InventoryQueryListener2(this);
@@ -5032,6 +5042,13 @@ public class DatabaseHelper {
 
     public static void setLoading(DatabaseHelper helper, boolean value) {
         loading = value;
+    }
+
+    // The yearly subscription: setup checks what is owned (BillingSetupListener, InventoryQueryListener2),
+    // then Play is asked for inv_yearly and PurchaseFinishedListener verifies and registers what it gets.
+    public void buySubscription(Activity activity) {
+        billingHelper.startSetup(new BillingSetupListener(this));
+        billingHelper.launchSubscriptionPurchaseFlow(activity, "inv_yearly", 10001, new PurchaseFinishedListener(this), getString("payload", ""));
     }
 
     public void showError(String message) {

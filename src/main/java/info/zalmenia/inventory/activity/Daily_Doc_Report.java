@@ -564,7 +564,7 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
         LinearLayout parentLay = (LinearLayout) (((View) v.getParent())).getParent();
         TextView idField = parentLay.findViewById(R.id.id);
         TextView status = parentLay.findViewById(R.id.f8);
-        openBillEdit(idField.getText().toString(),status.getText().toString());
+        dbHelper.openDocument(idField.getText().toString(), ((TextView) parentLay.findViewById(R.id.f1)).getText().toString(), this);
     }
 
     /**

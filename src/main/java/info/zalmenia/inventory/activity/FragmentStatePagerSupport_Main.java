@@ -263,7 +263,7 @@ public class FragmentStatePagerSupport_Main extends AppCompatActivity implements
             new DateFormat();
             DateFormat.format("yyyyMMddkkmmss",new Date()).toString();
             DatabaseBackup.exportDatabaseTo(this,folderName,
-            "inv.db", fileName+".db",
+            "inv.db", fileName,
             "info.zalmenia.inventory"); 
 		}
 	}	

@@ -57,6 +57,7 @@ import unnamed.OfferSaveDialogListener;
 import unnamed.OfferTextWatcher;
 import unnamed.PhonePickClickListener4;
 import unnamed.SaveCustomerClickListener4;
+import unnamed.SavePriceClickListener;
 
 /**
  * Offer / quotation editor (TR_TYPE 8): header in bills2, lines in bill_transactions2.
@@ -600,17 +601,39 @@ public class Offer_edit extends AppCompatActivity {
         field.setText(value);
     }
 
+    /** Details of the selected lines; "edit sales price" offers each line's price for the item price list. */
     public void showInfo() {
         StringBuilder sb = new StringBuilder();
+        final ArrayList<Line> lines = new ArrayList<>();
         for (Line l : offerItems) {
             if (selectedIds.contains(l.id)) {
+                lines.add(l);
                 sb.append(l.name).append("\n").append(getString(R.string.unit)).append(": ").append(l.unit)
                         .append("\n").append(getString(R.string.qty)).append(": ").append(helper.formatAmount(l.qty))
                         .append("\n").append(getString(R.string.price)).append(": ").append(helper.formatAmount(l.price))
                         .append("\n").append(getString(R.string.balance)).append(": ").append(l.stock).append("\n\n");
             }
         }
-        new AlertDialog.Builder(this).setMessage(sb.toString()).setPositiveButton(getString(R.string.confirm_yes), null).show();
+        new AlertDialog.Builder(this).setMessage(sb.toString()).setPositiveButton(getString(R.string.confirm_yes), null)
+                .setNeutralButton(getString(R.string.edit_sales_price), new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        for (Line l : lines) showSalesPriceDialog(l.name, l.price, helper.getItemUnit(l.name));
+                    }
+                }).show();
+    }
+
+    /** The price (the offer's, to start with) that SavePriceClickListener stores as the item's sales price. */
+    public void showSalesPriceDialog(String title, String price, String unit) {
+        View view = getLayoutInflater().inflate(R.layout.content_item_sales_price, null);
+        EditText priceField = (EditText) view.findViewById(R.id.item_price);
+        priceField.setText(price);
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title).setView(view)
+                .setPositiveButton(getString(R.string.resourceID_OK), null)
+                .setNegativeButton(getString(R.string.cancel), null)
+                .create();
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new SavePriceClickListener(this, priceField, title, unit, dialog));
     }
 
     public void deleteSelectedLines() {

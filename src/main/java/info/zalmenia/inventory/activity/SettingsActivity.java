@@ -329,6 +329,13 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             findPreference("prefOthers_currency").setOnPreferenceChangeListener(new SettingsPreferenceChangeListener(this));
             bindPreferenceSummary(findPreference("prefBackup_path"));
             findPreference("pref_activation").setOnPreferenceClickListener(new ActivationPreferenceListener(this));
+            findPreference("pref_subscription").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    dbHelper.buySubscription(getActivity());
+                    return true;
+                }
+            });
         }
     }
 

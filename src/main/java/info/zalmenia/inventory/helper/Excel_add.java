@@ -59,6 +59,7 @@ public class Excel_add extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.excel_add);
         dbHelper = new DatabaseHelper(database, this);
+        new File(DatabaseHelper.storageDir).mkdirs(); // the template is written there
         if (getIntent().getStringExtra("loader_id") != null) loaderId = Integer.parseInt(getIntent().getStringExtra("loader_id"));
         if (getIntent().getStringExtra("acc_id") != null) accountId = getIntent().getStringExtra("acc_id");
         setTitle(loaderId == 1 ? R.string.excel_title_items : R.string.excel_title_accounts);
