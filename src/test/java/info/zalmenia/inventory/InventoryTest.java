@@ -357,6 +357,32 @@ public class InventoryTest {
         assertEquals("Nut", count.tv_it_name.getText().toString());
     }
 
+    /** Job 64: in a branch transfer and in a stock adjustment a scanned code opens the row dialog of its item, which adds the row. */
+    @Test
+    public void scannedCodeAddsItsItemToTransferAndAdjustment() throws Exception {
+        addItem("Nut", "10");
+        Activity code = barcodeScreen("Nut");
+        ((TextView) code.findViewById(R.id.item_barcode)).setText("4006381333931");
+        code.findViewById(R.id.save).performClick();
+        db().putBoolean("prefOthers_barcode", true);
+        for (String entry : new String[]{"Branch transfers", "Stock adjustments"}) {
+            Activity move = BillsTest.newMove(entry);
+            ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+            move.findViewById(R.id.tr_item_barcode).performClick();
+            scanned(move, "4006381333931");
+            android.app.AlertDialog row = (android.app.AlertDialog) dialog();
+            assertEquals("Nut", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
+            ((TextView) row.findViewById(R.id.item_qty)).setText("3");
+            if (entry.equals("Stock adjustments")) { // an adjustment's row also needs its type and price
+                ((TextView) move.findViewById(R.id.to_tr_name)).setText("Increase");
+                ((TextView) row.findViewById(R.id.item_price)).setText("2");
+            }
+            row.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+            Nav.idle();
+            assertEquals(entry, "Nut|3", one("select i.name||'|'||cast(t.qty as int) from items_temp t join items i on i.id=t.item_id"));
+        }
+    }
+
     /** Job 64: an unknown scanned code becomes an item only when the "add unknown barcodes" setting is on. */
     @Test
     public void unknownCodeBecomesAnItemOnlyWhenAllowed() throws Exception {
@@ -400,11 +426,27 @@ public class InventoryTest {
         return (Offer_edit) Nav.follow();
     }
 
-    /** Job 53: an offer for a customer with two nuts at 5 is kept as a bills2 row of type 8 when leaving saves it. */
+    /** An item added in the item master, as a user adds it. */
+    static void addItem(String name, String qty) throws Exception {
+        Info_edit3 items = itemsScreen();
+        items.nameEdit.setText(name);
+        items.typeEdit.setText("General");
+        items.unitEdit.setText("Piece");
+        items.qtyEdit.setText(qty);
+        ok();
+    }
+
+    /**
+     * Job 53: an offer (two nuts at 5 for Cash) is kept as a bills2 row of type 8 when leaving saves it; the
+     * offers list shows it, a tap reopens it, its line is edited to 6 and "edit sales price" stores 6 as the
+     * nut's price.
+     */
     @Test
-    public void offerIsSavedWithItsLine() throws Exception {
-        db().execSql("insert into items (name, unit_id) values ('Nut', 1)");
-        Offer_edit offer = newOffer();
+    public void offerIsSavedListedReopenedAndPricesSaved() throws Exception {
+        addItem("Nut", "10");
+        Activity offers = open("menu", "Offers");
+        click(root(offers), offers.getString(R.string.add_transaction));
+        Offer_edit offer = (Offer_edit) Nav.follow();
         offer.offerAutoComplete.setText("Cash");
         offer.itemInput.setText("Nut");
         offer.quantityInput.setText("2");
@@ -415,6 +457,30 @@ public class InventoryTest {
         assertTrue(offer.isFinishing());
         assertEquals("8|10.0|1", one("select tr_type||'|'||amount||'|'||cus_id from bills2"));
         assertEquals("2.0|5.0", one("select qty||'|'||sls_u_price from bill_transactions2"));
+
+        // back on the list, which reloads
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(offers);
+        Nav.idle();
+        android.widget.ListView list = offers.findViewById(R.id.list_items);
+        assertEquals(1, list.getAdapter().getCount());
+        Nav.tap(list, "Cash");
+        Offer_edit reopened = (Offer_edit) Nav.follow();
+        assertEquals("Cash", reopened.offerAutoComplete.getText().toString());
+        reopened.listView.performItemClick(null, 0, 0);
+        Nav.type(reopened.priceInput, "6");
+        click(root(reopened), reopened.getString(R.string.add_transaction));
+        assertEquals("1|2.0|6.0", one("select count(*)||'|'||qty||'|'||sls_u_price from bill_transactions2"));
+
+        reopened.listView.setItemChecked(0, true);
+        Object choice = org.robolectric.util.ReflectionHelpers.getField(reopened.listView, "mMultiChoiceModeCallback");
+        android.view.ActionMode mode = org.robolectric.util.ReflectionHelpers.getField(reopened.listView, "mChoiceActionMode");
+        ((android.view.ActionMode.Callback) choice).onActionItemClicked(mode, mode.getMenu().findItem(R.id.menu_info));
+        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+        assertEquals(6, Double.parseDouble(((TextView) dialog().findViewById(R.id.item_price)).getText().toString()), 0);
+        ok();
+        assertEquals("6.0|1|1", one("select sls_u_price||'|'||curr_id||'|'||unit_id from item_price"
+                + " where item_id=(select id from items where name='Nut')"));
     }
 
     /** Job 53: with the stock check on, a line above the stock left after a decrease adjustment is refused. */

@@ -163,6 +163,22 @@ public class ReportsTest {
         assertEquals("2", edit.getStringExtra("p_id"));
     }
 
+    /** Job 27: a payment entered from daily documents opens in its voucher screen from its row's edit icon, not as a bill. */
+    @Test
+    public void dailyDocumentsEditIconOpensTheVoucher() throws Exception {
+        Activity accounts = AccountsTest.open("Accounts list");
+        accounts.findViewById(R.id.img_add_amount).performClick();
+        AccountsTest.type(AccountsTest.dialog().getWindow().getDecorView(), R.id.cus_name, "Dan Trader");
+        AccountsTest.ok(AccountsTest.dialog());
+        AccountsTest.addDocumentLine(AccountsTest.newDocument(android.content.DialogInterface.BUTTON_NEUTRAL), "Dan Trader", "30");
+        Nav.grid(Nav.home(), "Daily documents");
+        ListView rows = Nav.follow().findViewById(R.id.list_items);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.more).performClick();
+        Intent edit = Nav.lastStarted();
+        assertEquals("info.zalmenia.inventory.activity.Customer_Det_List_edit5", edit.getComponent().getClassName());
+        assertEquals(one("select p_id from transactions"), edit.getStringExtra("p_id"));
+    }
+
     /** Job 28: the paged daily documents screen (nothing in the program starts it) lists receipts, not journal vouchers. */
     @Test
     public void pagedDailyDocumentsListOnlyReceipts() throws Exception {

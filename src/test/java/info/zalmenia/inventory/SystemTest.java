@@ -64,6 +64,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +97,9 @@ public class SystemTest {
         app = RuntimeEnvironment.getApplication();
         File[] old = new File(DatabaseHelper.backupFolder).listFiles();
         if (old != null) for (File f : old) f.delete();
+        // FileProvider keeps the folders of the first app it served; each test's app has its own
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.support.v4.content.FileProvider.class, "sCache")).clear();
     }
 
     /** The started screen of that class among those asked for since the last look (null: none). */
@@ -143,7 +149,7 @@ public class SystemTest {
         assertEquals(files[0].getName(), shadowOf(dialog).getTitle().toString());
         assertEquals(home.getString(R.string.share), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 
-        // "Save" asks for a name: one without a .db/.xml extension is refused, then the copy is written
+        // "Save" asks for a name: one without a .db extension is refused, then the copy is written under the name given
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Nav.idle();
         AlertDialogFactory saveAs = (AlertDialogFactory) home.getFragmentManager().findFragmentByTag("FileSave");
@@ -156,6 +162,7 @@ public class SystemTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(ask.isShowing());
         File[] copies = new File(DatabaseHelper.backupFolder).listFiles((d, n) -> n.startsWith("copy.db"));
+        assertEquals("copy.db", copies[0].getName());
         assertEquals(1, copies.length);
         assertTrue(DatabaseBackup.isSqlite(copies[0]));
     }
@@ -404,6 +411,24 @@ public class SystemTest {
         assertEquals(1, count("select count(*) from customers where name = 'Old Shop'"));
     }
 
+    /** Job 59: on a fresh install (no INV_APP folder yet) the import screen's template text writes the template. */
+    @Test
+    public void excelTemplateIsWrittenOnAFreshInstall() throws Exception {
+        File folder = new File(DatabaseHelper.storageDir);
+        File[] old = folder.listFiles();
+        if (old != null) for (File f : old) f.delete();
+        folder.delete();
+        Nav.drawer(Nav.home(), "Account tree");
+        ListView accounts = ((Account_Tree_Main) Nav.follow()).listView;
+        int i = 0;
+        while (!"1".equals(((CustomerRecord) accounts.getItemAtPosition(i)).getF6())) i++;
+        accounts.performItemClick(null, i, i);
+        ((Account_Tree_Det) Nav.follow()).import_excel(null);
+        Excel_add excel = (Excel_add) Nav.start(started(".Excel_add"));
+        excel.descView.performClick();
+        assertTrue(new File(DatabaseHelper.storageDir, "sample.xls").length() > 0);
+    }
+
     /** Job 71: the online login asks for an account, checks the form locally, and stores the server's reply. */
     @Test
     public void onlineLoginChecksTheFormAndStoresTheReply() throws Exception {
@@ -450,6 +475,19 @@ public class SystemTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Error: Error purchasing"));
         assertEquals("", db().getString("token", "x"));
         assertTrue(billing.buyButton.isEnabled());
+    }
+
+    /** Job 73: the settings' yearly subscription checks what Play owns (nothing: an old token is cleared); the purchase is refused. */
+    @Test
+    public void yearlySubscriptionIsRefused() throws Exception {
+        pref("token", "old-token");
+        PreferenceFragment others = settingsPage(R.string.pref_header_others);
+        Preference buy = others.findPreference("pref_subscription");
+        assertEquals(app.getString(R.string.billing_buy_yearly), buy.getTitle().toString());
+        buy.getOnPreferenceClickListener().onPreferenceClick(buy);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error purchasing"));
+        assertEquals("", db().getString("token", "x"));
+        assertEquals("", db().getString("subscription", "x"));
     }
 
     /** Job 75: black-list replies set and clear black_list; a password-list hit turns the app password off. */
@@ -566,10 +604,31 @@ public class SystemTest {
         assertTrue(((TextView) usb.findViewById(R.id.bill_tv)).getText().toString().contains("Pen"));
     }
 
-    /** Job 62: a bill's share "as image" writes the bill picture and offers it (PDF needs native PdfDocument). */
+    /** A sale of 2 pens at 3.5 to Cash, entered as a user does: the pen in the item master, then a sales bill. */
+    static Activity enterSale() throws Exception {
+        InventoryTest.addItem("Pen", "10");
+        Activity bill = BillsTest.newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Cash");
+        BillsTest.addRow(bill, "Pen", "2", "3.5");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        return bill;
+    }
+
+    /** A file handed to another app: the FileProvider's content:// URI, which the intent lets it read. */
+    void assertReadable(Intent intent, android.net.Uri uri) throws Exception {
+        assertEquals("content://info.zalmenia.inventory.provider", uri.getScheme() + "://" + uri.getAuthority());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Cursor file = app.getContentResolver().query(uri, null, null, null, null);
+        assertTrue(file.moveToFirst());
+        assertTrue(file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)) > 0);
+        file.close();
+    }
+
+    /** Job 62: a bill's share "as image" writes the bill picture and hands it out as a content:// URI. */
     @Test
     public void billShareAsImageOffersThePicture() throws Exception {
-        Activity bill = openSale();
+        Activity bill = enterSale();
         shadowOf(bill).clickMenuItem(R.id.share);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
         Intent send = null;
@@ -577,7 +636,50 @@ public class SystemTest {
             if (Intent.ACTION_CHOOSER.equals(i.getAction())) send = i.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         android.net.Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(image.getPath().endsWith(".jpg") && new File(image.getPath()).length() > 0);
+        assertTrue(image.getPath().endsWith(".jpg"));
+        assertReadable(send, image);
+    }
+
+    /** PdfDocument has no native part under Robolectric: its pages draw on a plain canvas and the file gets a PDF header. */
+    @Implements(android.graphics.pdf.PdfDocument.class)
+    public static class ShadowPdfDocument {
+        @Implementation protected long nativeCreateDocument() { return 1; }
+        @Implementation protected static long nativeStartPage(long doc, int w, int h, int l, int t, int r, int b) {
+            return (Long) org.robolectric.util.ReflectionHelpers.getField(new android.graphics.Canvas(), "mNativeCanvasWrapper");
+        }
+        @Implementation protected void nativeFinishPage(long doc) {}
+        @Implementation protected void nativeWriteTo(long doc, java.io.OutputStream out, byte[] chunk) throws java.io.IOException {
+            out.write("%PDF-1.4\n".getBytes());
+        }
+        @Implementation protected void nativeClose(long doc) {}
+    }
+
+    /** Job 63: the sales list prints to a PDF that opens as a content:// URI; its "Print bills" sends the bills to the printer. */
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void billListPrintsToPdfAndToThePrinter() throws Exception {
+        enterSale();
+        Nav.grid(Nav.home(), "Sales");
+        Bills2 bills = (Bills2) Nav.follow();
+        shadowOf(bills).clickMenuItem(R.id.print);
+        Intent view = null;
+        for (int i = 0; i < 50 && view == null; i++) {
+            Nav.idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+                if (Intent.ACTION_VIEW.equals(next.getAction())) view = next;
+        }
+        assertEquals("application/pdf", view.getType());
+        assertReadable(view, view.getData());
+
+        android.view.Menu menu = new android.widget.PopupMenu(bills, null).getMenu();
+        bills.getMenuInflater().inflate(R.menu.menu_main3_group, menu);
+        shadowOf(bills).clickMenuItem(menu.findItem(R.id.action_print_bills).getItemId());
+        Intent print = null;
+        for (int i = 0; i < 50 && print == null; i++) {
+            Nav.idle();
+            print = started(".printBT.MainActivity");
+        }
+        assertEquals(String.valueOf(count("select id from bills")), print.getStringExtra("TR_ID"));
     }
 
     /** Job 68: a new language in the settings marks the home screen for a rebuild and changes the locale. */
