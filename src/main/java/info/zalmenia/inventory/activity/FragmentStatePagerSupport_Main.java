@@ -264,7 +264,7 @@ public class FragmentStatePagerSupport_Main extends BaseActivity implements
             new DateFormat();
             DateFormat.format("yyyyMMddkkmmss",new Date()).toString();
             DatabaseBackup.exportDatabaseTo(this,folderName,
-            "inv.db", fileName+".db",
+            "inv.db", fileName,
             "info.zalmenia.inventory"); 
 		}
 	}	

@@ -331,6 +331,13 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             bindPreferenceSummary(findPreference("prefBackup_path"));
             findPreference("prefBackup_path").setOnPreferenceChangeListener(new BackupPathChangeListener());
             findPreference("pref_activation").setOnPreferenceClickListener(new ActivationPreferenceListener(this));
+            findPreference("pref_subscription").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    dbHelper.buySubscription(getActivity());
+                    return true;
+                }
+            });
         }
     }
 
