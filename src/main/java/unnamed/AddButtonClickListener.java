@@ -29,7 +29,7 @@ public class AddButtonClickListener implements View.OnClickListener {
             nameInput.setError(activity.getString(R.string.name_exists));
             return;
         }
-        activity.dataStore.execSql("insert into " + activity.tableName + " (name) values ('" + name.replace("'", "''") + "')");
+        activity.dataStore.execSql("insert into " + activity.tableName + " (name) values (?)", name);
         activity.loadItems();
         dialog.dismiss();
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -38,9 +37,8 @@ public class AddItemConfirmListener implements View.OnClickListener {
         if (!EditTextValidator.isNotEmpty(nameField)) {
             return;
         }
-        (billAdj != null ? billAdj.helper : activity.dataManager).execSql("insert into items (name, item_type_id, o_date_) values ("
-                + DatabaseUtils.sqlEscapeString(nameField.getText().toString().trim())
-                + ", (select min(id) from item_type), strftime('%Y-%m-%d','now'))");
+        (billAdj != null ? billAdj.helper : activity.dataManager).execSql("insert into items (name, item_type_id, o_date_) values (?,"
+                + " (select min(id) from item_type), strftime('%Y-%m-%d','now'))", nameField.getText().toString().trim());
         if (billAdj != null) {
             billAdj.add_item(itemView);
         } else {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -40,9 +39,8 @@ public class AddItemConfirmListener2 implements View.OnClickListener {
             String msg = activity.getString(R.string.validation_add_item_type);
             if (!activity.showConfirm(msg, msg + "#" + type, dialog.getContext())) return;
         }
-        activity.dao.execSql("insert into items (name, item_type_id, o_qty) values (" + DatabaseUtils.sqlEscapeString(nameField.getText().toString().trim())
-                + ", (select b.id from item_type b where b.name=" + DatabaseUtils.sqlEscapeString(type) + "), "
-                + DatabaseUtils.sqlEscapeString(quantityField.getText().toString().replaceAll(",", "").replaceAll("-", "")) + ")");
+        activity.dao.execSql("insert into items (name, item_type_id, o_qty) values (?, (select b.id from item_type b where b.name=?), ?)",
+                nameField.getText().toString().trim(), type, quantityField.getText().toString().replaceAll(",", "").replaceAll("-", ""));
         activity.loadRecords();
         dialog.dismiss();
     }

@@ -35,8 +35,7 @@ public class AddUnitButtonListener implements View.OnClickListener {
             nameInput.setError(activity.getString(R.string.unit_exists));
             return;
         }
-        activity.unitDao.execSql("insert into units (name, code) values ('" + name.replace("'", "''") + "','"
-                + codeInput.getText().toString().trim().replace("'", "''") + "')");
+        activity.unitDao.execSql("insert into units (name, code) values (?, ?)", name, codeInput.getText().toString().trim());
         activity.loadUnits();
         dialog.dismiss();
     }

@@ -44,7 +44,7 @@ public class ConfirmYesListener implements DialogInterface.OnClickListener {
             return;
         }
         if (billInv != null) {
-            billInv.myDb.execSql("insert into branches (name) values ('" + newName.trim().replace("'", "''") + "')");
+            billInv.myDb.execSql("insert into branches (name) values (?)", newName.trim());
             Bill_inv.setConfirmed(billInv, true);
             handler.sendMessage(handler.obtainMessage());
             return;

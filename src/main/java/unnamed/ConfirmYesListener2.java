@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.database.DatabaseUtils;
 import android.os.Handler;
 
 import info.zalmenia.inventory.activity.Bill_adj;
@@ -18,7 +17,7 @@ public class ConfirmYesListener2 implements DialogInterface.OnClickListener {
     /** Yes to adding the unknown item type (held in unusedText by AddItemClickListener4). */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.helper.execSql("insert into item_type (name) values (" + DatabaseUtils.sqlEscapeString(activity.unusedText.trim()) + ")");
+        activity.helper.execSql("insert into item_type (name) values (?)", activity.unusedText.trim());
         activity.declined = true;
         handler.sendMessage(handler.obtainMessage());
     }

@@ -18,7 +18,7 @@ public class ConfirmYesListener4 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.dao.execSql("insert into item_type (name) values ('" + activity.defaultText.trim().replace("'", "''") + "')");
+        activity.dao.execSql("insert into item_type (name) values (?)", activity.defaultText.trim());
         Info_edit2.setConfirmed(activity, true);
         callback.sendMessage(callback.obtainMessage());
     }

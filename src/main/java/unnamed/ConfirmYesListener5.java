@@ -19,8 +19,8 @@ public class ConfirmYesListener5 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String name = activity.query.trim().replace("'", "''");
-        activity.helper.execSql("insert into units (name, code) values ('" + name + "','" + name + "')");
+        String name = activity.query.trim();
+        activity.helper.execSql("insert into units (name, code) values (?, ?)", name, name);
         Unit_item_edit.setConfirmed(activity, true);
         state.sendMessage(state.obtainMessage());
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.database.DatabaseUtils;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -35,10 +34,9 @@ public class CustomerDialogOkListener implements View.OnClickListener {
             groupField.setError(activity.getString(R.string.not_valid));
             return;
         }
-        String g = DatabaseUtils.sqlEscapeString(group);
-        activity.helper.execSql("insert into item_type (name) select " + g + " where not exists (select 1 from item_type where name=" + g + ")");
-        activity.helper.execSql("update items set item_type_id=(select id from item_type where name=" + g + ") where name="
-                + DatabaseUtils.sqlEscapeString(nameField.getText().toString()));
+        activity.helper.execSql("insert into item_type (name) select ?1 where not exists (select 1 from item_type where name=?1)", group);
+        activity.helper.execSql("update items set item_type_id=(select id from item_type where name=?) where name=?",
+                group, nameField.getText().toString());
         dialog.dismiss();
         if (handler != null) {
             handler.sendMessage(handler.obtainMessage());

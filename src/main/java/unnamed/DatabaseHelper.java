@@ -119,6 +119,11 @@ public class DatabaseHelper {
         db.execSQL(sql);
     }
 
+    /** One statement with its values bound to the ? in it. */
+    public void execSql(String sql, Object... args) {
+        db.execSQL(sql, args);
+    }
+
     public void executeSql(String sql) { execSql(sql); }
     public void execute(String sql) { execSql(sql); }
     public void execQuery(String sql) { execSql(sql); }
@@ -848,12 +853,15 @@ public class DatabaseHelper {
 
     // ---- several statements as one unit: 1 when all ran, 0 when one failed (nothing kept) ----
 
-    public int executeSqlTriple(String sql1, String sql2, String sql3) {
+    public int executeSqlTriple(String sql1, String sql2, String sql3) { return executeSqlTriple(sql1, null, sql2, null, sql3, null); }
+
+    /** The same with each statement's values bound (args null: none). */
+    public int executeSqlTriple(String sql1, Object[] args1, String sql2, Object[] args2, String sql3, Object[] args3) {
         db.beginTransaction();
         try {
-            if (sql1 != null) db.execSQL(sql1);
-            if (sql2 != null) db.execSQL(sql2);
-            if (sql3 != null) db.execSQL(sql3);
+            if (sql1 != null) db.execSQL(sql1, args1 == null ? new Object[0] : args1);
+            if (sql2 != null) db.execSQL(sql2, args2 == null ? new Object[0] : args2);
+            if (sql3 != null) db.execSQL(sql3, args3 == null ? new Object[0] : args3);
             db.setTransactionSuccessful();
             // a saved document: the next daily backup (DbBackupListener) copies the data
             putString("db_data_changed", "1");
@@ -867,6 +875,7 @@ public class DatabaseHelper {
     }
 
     public int executeSqlPair(String sql1, String sql2) { return executeSqlTriple(sql1, sql2, null); }
+    public int executeSqlPair(String sql1, Object[] args1, String sql2, Object[] args2) { return executeSqlTriple(sql1, args1, sql2, args2, null, null); }
     public void execSqlPair(String sql1, String sql2) { executeSqlTriple(sql1, sql2, null); }
 
     // ---- Moves2: branch transfers (tr_type 3) and stock adjustments (tr_type 4) ----
@@ -1341,8 +1350,8 @@ public class DatabaseHelper {
 
     /** A saved bill: its rows (copied into items_temp by Bill_edit.readIntent) with the bill header on each. */
     public Cursor getBillItems(String billId) {
-        return db.rawQuery(TEMP_ROWS + ", (case when b.bill_type=1 then '" + context.getString(R.string.bill_cash).replace("'", "''")
-                + "' else '" + context.getString(R.string.bill_post).replace("'", "''") + "' end) bill_type,"
+        return db.rawQuery(TEMP_ROWS + ", (case when b.bill_type=1 then ?"
+                + " else ? end) bill_type,"
                 + " b.tr_type tr_type_id, y.name curr_name, br.name br_name, b.is_back is_back, ifnull(b.bill_no,0) bill_no,"
                 + " b.bill_type bill_type_id, (case when b.tr_type in (3,4) then br.name else c.name end) tr_name,"
                 + " (case when b.tr_type=3 then (select name from branches where id=b.to_br_id) else (select name from adj_type where id=b.adj_id) end) to_tr_name, b.date_ date_, b.bill_no2 bill_no2, k.name cash_name,"
@@ -1351,7 +1360,7 @@ public class DatabaseHelper {
                 + " left join item_type ty on ty.id=t.item_type_id left join units u on u.id=t.unit_id"
                 + " left join currency y on y.id=b.curr_id left join branches br on br.id=b.br_id"
                 + " left join customers c on c.id=b.cus_id left join customers k on k.id=b.cash_id"
-                + " where b.id=? order by t.no_", new String[]{billId});
+                + " where b.id=? order by t.no_", new String[]{context.getString(R.string.bill_cash), context.getString(R.string.bill_post), billId});
     }
 
     /** Exchange rates entered for the bill's currency up to the bill date: "curr_name", "price", "f_date". */
@@ -1662,8 +1671,8 @@ public class DatabaseHelper {
 
     /** Deletes the bill with its rows; the list reloads on its own. */
     public void deleteBill(String billId, Activity activity, int mode) {
-        executeSqlPair("delete from bill_transactions where bill_id='" + billId.replace("'", "''") + "'",
-                "delete from bills where id='" + billId.replace("'", "''") + "'");
+        executeSqlPair("delete from bill_transactions where bill_id=?", new Object[]{billId},
+                "delete from bills where id=?", new Object[]{billId});
     }
 
     /**
@@ -3252,13 +3261,11 @@ public class DatabaseHelper {
 
     /** Price of an item per currency name and unit code; an existing one is replaced. 1 when saved. */
     public int saveItemPrice(String item, String currency, String unitCode, String price) {
-        String i = item.replace("'", "''"), c = currency.replace("'", "''"), u = unitCode.replace("'", "''");
-        String del = "delete from item_price where item_id=(select id from items where name='" + i + "') and curr_id=ifnull((select id from currency where name='"
-                + c + "'),1) and unit_id=ifnull((select id from units where code='" + u + "'),(select unit_id from items where name='" + i + "'))";
-        String ins = "insert into item_price (item_id, curr_id, unit_id, sls_u_price) values ((select id from items where name='" + i
-                + "'), ifnull((select id from currency where name='" + c + "'),1), ifnull((select id from units where code='" + u
-                + "'),(select unit_id from items where name='" + i + "')), " + toDouble(price) + ")";
-        return execTransaction(del, ins);
+        String del = "delete from item_price where item_id=(select id from items where name=?) and curr_id=ifnull((select id from currency where name=?),1)"
+                + " and unit_id=ifnull((select id from units where code=?),(select unit_id from items where name=?))";
+        String ins = "insert into item_price (item_id, curr_id, unit_id, sls_u_price) values ((select id from items where name=?),"
+                + " ifnull((select id from currency where name=?),1), ifnull((select id from units where code=?),(select unit_id from items where name=?)), ?)";
+        return executeSqlPair(del, new Object[]{item, currency, unitCode, item}, ins, new Object[]{item, currency, unitCode, item, toDouble(price)});
     }
 
     /** An unknown scanned code: with "prefOthers_barcode_add" on it becomes a new item; lookupHit tells whether it did. */

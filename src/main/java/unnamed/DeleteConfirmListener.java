@@ -46,8 +46,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         } else if (owner instanceof Offers) {
             Offers offers = (Offers) owner;
             String id = idView.getText().toString();
-            offers.billRepository.execSqlPair("delete from bill_transactions2 where bill_id='" + id.replace("'", "''") + "'",
-                    "delete from bills2 where id='" + id.replace("'", "''") + "'");
+            offers.billRepository.executeSqlPair("delete from bill_transactions2 where bill_id=?", new Object[]{id},
+                    "delete from bills2 where id=?", new Object[]{id});
             offers.reloadList();
         }
         dialog.dismiss();

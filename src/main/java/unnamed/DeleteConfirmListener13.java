@@ -23,9 +23,9 @@ public class DeleteConfirmListener13 implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            String id = idView.getText().toString().replace("'", "''");
-            report.dbHelper.execSql("delete from bills where id='" + id + "'");
-            report.dbHelper.execSql("delete from bill_transaction where bill_id='" + id + "'");
+            String id = idView.getText().toString();
+            report.dbHelper.execSql("delete from bills where id=?", id);
+            report.dbHelper.execSql("delete from bill_transaction where bill_id=?", id);
             report.startLoading();
         } catch (Exception e) {
             Log.d("delete_err=", "" + e.getMessage());

@@ -19,9 +19,9 @@ public class DeleteConfirmListener4 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String id = idView.getText().toString().replace("'", "''");
-        activity.dbHelper.execSqlStatements("delete from bill_transactions2 where bill_id='" + id + "'",
-                "delete from bills2 where id ='" + id + "'");
+        String id = idView.getText().toString();
+        activity.dbHelper.executeSqlPair("delete from bill_transactions2 where bill_id=?", new Object[]{id},
+                "delete from bills2 where id =?", new Object[]{id});
         activity.refresh();
     }
 }

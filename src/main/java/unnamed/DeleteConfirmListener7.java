@@ -24,9 +24,9 @@ public class DeleteConfirmListener7 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            String id = idView.getText().toString().replace("'", "''");
-            report.myDbHelper.execSql("delete from bills where id='" + id + "'");
-            report.myDbHelper.execSql("delete from bill_transaction where bill_id='" + id + "'");
+            String id = idView.getText().toString();
+            report.myDbHelper.execSql("delete from bills where id=?", id);
+            report.myDbHelper.execSql("delete from bill_transaction where bill_id=?", id);
             report.reloadData();
         } catch (Exception e) {
             Log.d("delete_err=", "" + e.getMessage());

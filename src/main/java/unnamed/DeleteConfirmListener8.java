@@ -22,8 +22,7 @@ public class DeleteConfirmListener8 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             // Same table as Bills.deleteSelected.
-            activity.dao.executeSql("delete from transactions where id='"
-                    + idText.getText().toString().replace("'", "''") + "'");
+            activity.dao.execSql("delete from transactions where id=?", idText.getText().toString());
             activity.refresh();
             activity.reloadData(true);
         } catch (Exception e) {

@@ -24,9 +24,9 @@ public class DeleteItemListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            String id = idView.getText().toString().replace("'", "''");
-            report.dataHelper.execSql("delete from bills where id='" + id + "'");
-            report.dataHelper.execSql("delete from bill_transaction where bill_id='" + id + "'");
+            String id = idView.getText().toString();
+            report.dataHelper.execSql("delete from bills where id=?", id);
+            report.dataHelper.execSql("delete from bill_transaction where bill_id=?", id);
             report.loadData();
         } catch (Exception e) {
             Log.d("delete_err=", "" + e.getMessage());

@@ -27,14 +27,14 @@ public class DeleteItemYesListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (billAdj != null) {
-            billAdj.helper.execSql("delete from items_temp where no_='" + noText.getText().toString().replace("'", "''") + "'");
+            billAdj.helper.execSql("delete from items_temp where no_=?", noText.getText().toString());
             billAdj.deleteFlag = 1;
             billAdj.refreshItemList();
             billAdj.submitBill();
             billAdj.refreshItemList();
             return;
         }
-        activity.dataManager.execSql("delete from items_temp where no_='" + noText.getText().toString().replace("'", "''") + "'");
+        activity.dataManager.execSql("delete from items_temp where no_=?", noText.getText().toString());
         activity.reloadFlag = 1;
         activity.refreshItems();
         activity.reloadAndSave();

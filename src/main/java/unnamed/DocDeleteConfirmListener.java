@@ -24,8 +24,8 @@ public class DocDeleteConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            report.helper.execSql("delete from transactions where p_id='" + idView.getText().toString().replace("'", "''")
-                    + "' and p_id <> 0 and bill_id=-3");
+            report.helper.execSql("delete from transactions where p_id=? and p_id <> 0 and bill_id=-3",
+                    idView.getText().toString());
             report.loadDocuments(false, "");
         } catch (Exception e) {
             Log.d("delete_err=", "" + e.getMessage());

@@ -36,10 +36,8 @@ public class EditBranchSaveListener implements View.OnClickListener {
         valid = EditTextValidator.isNotEmpty(addressField) && valid;
         if (!valid) return;
         String table = activity.tableName.equals("suppliers") ? "customers" : activity.tableName;
-        activity.dbHelper.execSql("update " + table + " set name='" + nameField.getText().toString().trim().replace("'", "''")
-                + "', gsm='" + phoneField.getText().toString().replace("'", "''")
-                + "', address='" + addressField.getText().toString().replace("'", "''")
-                + "' where name='" + oldName.replace("'", "''") + "' and id<>0");
+        activity.dbHelper.execSql("update " + table + " set name=?, gsm=?, address=? where name=? and id<>0",
+                nameField.getText().toString().trim(), phoneField.getText().toString(), addressField.getText().toString(), oldName);
         activity.loadData();
         dialog.dismiss();
     }

@@ -25,8 +25,8 @@ public class EditButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!EditTextValidator.isNotEmpty(nameInput)) return;
-        activity.dataStore.execSql("update " + activity.tableName + " set name='" + nameInput.getText().toString().trim().replace("'", "''")
-                + "' where name='" + oldName.replace("'", "''") + "'");
+        activity.dataStore.execSql("update " + activity.tableName + " set name=? where name=?",
+                nameInput.getText().toString().trim(), oldName);
         activity.loadItems();
         dialog.dismiss();
     }

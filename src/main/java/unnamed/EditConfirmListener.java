@@ -38,8 +38,8 @@ public class EditConfirmListener implements View.OnClickListener {
             if (!activity.confirmDialog(activity.getString(info.zalmenia.inventory.R.string.add_unit),
                     activity.getString(info.zalmenia.inventory.R.string.add_unit) + "#" + activity.query, dialog.getContext())) return;
         }
-        activity.helper.execSql("update unit_item set unit_id=(select id from units where name='" + unitInput.getText().toString().replace("'", "''")
-                + "'), u_val='" + valueInput.getText().toString().replace(",", "").replace("'", "''") + "' where id=" + Integer.parseInt(rowId));
+        activity.helper.execSql("update unit_item set unit_id=(select id from units where name=?), u_val=? where id=?",
+                unitInput.getText().toString(), valueInput.getText().toString().replace(",", ""), Integer.parseInt(rowId));
         activity.loadItems();
         dialog.dismiss();
     }

@@ -42,10 +42,8 @@ public class EditItemSaveListener implements View.OnClickListener {
             String msg = activity.getString(R.string.validation_add_item_type);
             if (!activity.confirmAction(msg, msg + "#" + type, dialog.getContext())) return;
         }
-        activity.dbHelper.execSql("update items set name='" + nameField.getText().toString().trim().replace("'", "''")
-                + "', item_type_id=(select b.id from item_type b where b.name='" + type.replace("'", "''")
-                + "'), o_qty='" + quantityField.getText().toString().replaceAll(",", "").replaceAll("-", "").replace("'", "''")
-                + "' where name='" + oldName.replace("'", "''") + "'");
+        activity.dbHelper.execSql("update items set name=?, item_type_id=(select b.id from item_type b where b.name=?), o_qty=? where name=?",
+                nameField.getText().toString().trim(), type, quantityField.getText().toString().replaceAll(",", "").replaceAll("-", ""), oldName);
         activity.loadData();
         dialog.dismiss();
     }

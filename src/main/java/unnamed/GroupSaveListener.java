@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.database.DatabaseUtils;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -38,11 +37,9 @@ public class GroupSaveListener implements View.OnClickListener {
         }
         String type = groupField.getText().toString().trim();
         String name = nameText.getText().toString().trim();
-        activity.helper.execSql("insert into item_type (name) select " + DatabaseUtils.sqlEscapeString(type)
-                + " where not exists (select 1 from item_type where name=" + DatabaseUtils.sqlEscapeString(type) + ")");
-        activity.helper.execSql("insert into items (name, item_type_id, o_date_) values (" + DatabaseUtils.sqlEscapeString(name)
-                + ", (select id from item_type where name=" + DatabaseUtils.sqlEscapeString(type)
-                + "), strftime('%Y-%m-%d','now'))");
+        activity.helper.execSql("insert into item_type (name) select ?1 where not exists (select 1 from item_type where name=?1)", type);
+        activity.helper.execSql("insert into items (name, item_type_id, o_date_) values (?, (select id from item_type where name=?), strftime('%Y-%m-%d','now'))",
+                name, type);
         Bill_edit.setConfirmResult(activity, true);
         dialog.dismiss();
         handler.sendMessage(handler.obtainMessage());

@@ -24,9 +24,9 @@ public class ItemRemoveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            String id = idView.getText().toString().replace("'", "''");
-            report.dao.execSql("delete from bills where id='" + id + "'");
-            report.dao.execSql("delete from bill_transaction where bill_id='" + id + "'");
+            String id = idView.getText().toString();
+            report.dao.execSql("delete from bills where id=?", id);
+            report.dao.execSql("delete from bill_transaction where bill_id=?", id);
             report.loadDataAsync();
         } catch (Exception e) {
             Log.d("delete_err=", "" + e.getMessage());

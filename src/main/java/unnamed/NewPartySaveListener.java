@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.database.DatabaseUtils;
 import android.os.Handler;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -43,12 +42,9 @@ public class NewPartySaveListener implements View.OnClickListener {
             return;
         }
         String group = groupField.getText().toString().trim();
-        activity.helper.execSql("insert into groups (name) select " + DatabaseUtils.sqlEscapeString(group)
-                + " where not exists (select 1 from groups where name=" + DatabaseUtils.sqlEscapeString(group) + ")");
-        activity.helper.execSql("insert into customers (name, gsm, g_id, cus_type_id) values ("
-                + DatabaseUtils.sqlEscapeString(nameText.getText().toString().trim()) + ", "
-                + DatabaseUtils.sqlEscapeString(phoneText.getText().toString()) + ", (select id from groups where name="
-                + DatabaseUtils.sqlEscapeString(group) + "), " + type + ")");
+        activity.helper.execSql("insert into groups (name) select ?1 where not exists (select 1 from groups where name=?1)", group);
+        activity.helper.execSql("insert into customers (name, gsm, g_id, cus_type_id) values (?, ?, (select id from groups where name=?), ?)",
+                nameText.getText().toString().trim(), phoneText.getText().toString(), group, type);
         FragmentStatePagerSupport_Main.customerDialogOpen = false;
         activity.loadParties();
         Bill_edit.setConfirmResult(activity, true);

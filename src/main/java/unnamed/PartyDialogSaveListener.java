@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.database.DatabaseUtils;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -33,11 +32,9 @@ public class PartyDialogSaveListener implements View.OnClickListener {
             return;
         }
         String group = groupField.getText().toString().trim();
-        activity.helper.execSql("insert into groups (name) select " + DatabaseUtils.sqlEscapeString(group)
-                + " where not exists (select 1 from groups where name=" + DatabaseUtils.sqlEscapeString(group) + ")");
-        activity.helper.execSql("update customers set gsm=" + DatabaseUtils.sqlEscapeString(phoneText.getText().toString())
-                + ", g_id=(select id from groups where name=" + DatabaseUtils.sqlEscapeString(group) + ") where name="
-                + DatabaseUtils.sqlEscapeString(nameText.getText().toString().trim()));
+        activity.helper.execSql("insert into groups (name) select ?1 where not exists (select 1 from groups where name=?1)", group);
+        activity.helper.execSql("update customers set gsm=?, g_id=(select id from groups where name=?) where name=?",
+                phoneText.getText().toString(), group, nameText.getText().toString().trim());
         FragmentStatePagerSupport_Main.customerDialogOpen = false;
         dialog.dismiss();
     }

@@ -24,8 +24,7 @@ public class StatusConfirmListener6 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             String flag = Integer.parseInt(statusIcon.getTag().toString()) == android.R.drawable.btn_star_big_off ? "1" : "0";
-            activity.repository.executeSql("update categ set fav=" + flag + " where name = '"
-                    + String.valueOf(nameView.getText()).replace("'", "''") + "'");
+            activity.repository.execSql("update categ set fav=? where name = ?", flag, String.valueOf(nameView.getText()));
             activity.refreshAccounts();
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), Toast.LENGTH_LONG).show();

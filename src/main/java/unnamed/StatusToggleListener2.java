@@ -27,7 +27,7 @@ public class StatusToggleListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             String fav = Integer.parseInt(statusIcon.getTag().toString()) == android.R.drawable.btn_star_big_off ? "1" : "0";
-            report.dataHelper.execSql("update categ set fav=" + fav + " where name = '" + nameView.getText().toString().replace("'", "''") + "'");
+            report.dataHelper.execSql("update categ set fav=? where name = ?", fav, nameView.getText().toString());
             report.loadData();
         } catch (Exception e) {
             Toast.makeText(report.getApplicationContext(), report.getString(R.string.sql_error), Toast.LENGTH_LONG).show();

@@ -21,8 +21,7 @@ public class StatusToggleListener3 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String flag = Integer.parseInt(statusIcon.getTag().toString()) == android.R.drawable.btn_star_big_off ? "1" : "0";
-        activity.helper.execSql("update categ set fav=" + flag + " where name = '"
-                + String.valueOf(nameView.getText()).replace("'", "''") + "'");
+        activity.helper.execSql("update categ set fav=? where name = ?", flag, String.valueOf(nameView.getText()));
         activity.reloadItems(2);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.database.DatabaseUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,12 +30,12 @@ public class StatusUpdateListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String fav = Integer.parseInt(enableImage.getTag().toString()) == android.R.drawable.btn_star_big_off ? "1" : "0";
-        String sql = "update categ set fav=" + fav + " where name=" + DatabaseUtils.sqlEscapeString(nameText.getText().toString());
+        String sql = "update categ set fav=? where name=?";
         if (bills != null) {
-            bills.dataHelper.execSql(sql);
+            bills.dataHelper.execSql(sql, fav, nameText.getText().toString());
             bills.reloadBills();
         } else {
-            billEdit.helper.execSql(sql);
+            billEdit.helper.execSql(sql, fav, nameText.getText().toString());
         }
     }
 }

@@ -188,6 +188,26 @@ public class BillsTest {
         assertTrue(((TextView) bill.findViewById(R.id.tr_name)).getError() != null);
     }
 
+    /** Job 1: an unknown party typed on a bill is added (Yes, then the new-party screen) and listed with its quote as typed. */
+    @Test
+    public void newPartyWithQuoteIsAddedAndListed() throws Exception {
+        Activity bill = newBill("Sales");
+        Nav.type(bill.findViewById(R.id.tr_name), "O'Hara");
+        Nav.answer(AlertDialog.BUTTON_POSITIVE);
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        main.post(() -> main.post(() -> {  // after the Yes: the new-party screen
+            android.support.v7.app.AlertDialog party = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((TextView) party.findViewById(R.id.cus_phone)).setText("555-0199");
+            party.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }));
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        Activity home = Nav.home();
+        Nav.menu(home, "Accounts list");
+        Activity list = Nav.follow();
+        assertTrue(Nav.texts(list.findViewById(R.id.list_items)).containsAll(java.util.Arrays.asList("O'Hara", "555-0199")));
+    }
+
     /** Saves the bill, follows the program back to its list, opens the bill from its row and ticks "back" (Yes). */
     static Activity returnOf(Activity bill) throws Exception {
         shadowOf(bill).clickMenuItem(R.id.bill_save);

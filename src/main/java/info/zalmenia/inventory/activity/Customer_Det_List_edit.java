@@ -518,9 +518,9 @@ public class Customer_Det_List_edit extends AppCompatActivity {
         for (int i = checkedItems.size() - 1; i >= 0; i--) {
             if (checkedItems.valueAt(i)) {
                 String id = customers.get(checkedItems.keyAt(i))[0];
-                db.execSql("delete from customers where id='" + id + "' and id>1 and id not in (select cus_id from bills where cus_id is not null)"
-                        + " and id not in (select cus_id from transactions where cus_id is not null and bill_id <> -1)");
-                db.execSql("delete from transactions where bill_id=-1 and cus_id='" + id + "' and cus_id not in (select id from customers)");
+                db.execSql("delete from customers where id=? and id>1 and id not in (select cus_id from bills where cus_id is not null)"
+                        + " and id not in (select cus_id from transactions where cus_id is not null and bill_id <> -1)", id);
+                db.execSql("delete from transactions where bill_id=-1 and cus_id=? and cus_id not in (select id from customers)", id);
             }
         }
         if (customerId != null && customers.size() > 0) {

@@ -199,7 +199,7 @@ public class Customer_Det_List_edit3 extends AppCompatActivity implements Adapte
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The new group is added before the save goes on.
-                        dbHelper.execSql("insert into groups (name) values ('" + attachmentText.replace("'", "''") + "')");
+                        dbHelper.execSql("insert into groups (name) values (?)", attachmentText);
                         confirmedDelete = true;
                         handler.sendMessage(handler.obtainMessage());
                     }
@@ -248,8 +248,8 @@ public class Customer_Det_List_edit3 extends AppCompatActivity implements Adapte
         for (int i = checkedItems.size() - 1; i >= 0; i--) {
             if (checkedItems.valueAt(i)) {
                 String id = customers.get(checkedItems.keyAt(i)).fields[0];
-                dbHelper.execSql("delete from customers where id='" + id + "' and id>1 and id not in (select cus_id from bills where cus_id is not null)"
-                        + " and id not in (select cus_id from transactions where cus_id is not null)");
+                dbHelper.execSql("delete from customers where id=? and id>1 and id not in (select cus_id from bills where cus_id is not null)"
+                        + " and id not in (select cus_id from transactions where cus_id is not null)", id);
             }
         }
         refreshTransactionList();

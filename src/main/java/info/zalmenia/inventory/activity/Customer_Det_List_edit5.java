@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -295,10 +294,6 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
-    private static String sql(String value) {
-        return DatabaseUtils.sqlEscapeString(String.valueOf(value));
-    }
-
     private static String amountOf(String text) {
         String s = text == null ? "" : text.replaceAll(",", "").replaceAll("-", "").trim();
         return s.length() == 0 ? "0" : s;
@@ -390,7 +385,7 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
             helper.execSql("insert into tr_p_temps(no_,p_id,p_amount,date_,p_date,p_remarks,p_ref_no,cus_id,t_cus_id,cash_id,out,in_,curr_id,p_curr_id,bill_id,remarks,curr_price,p_curr_price,curr_mod,param1,param2)"
                     + " select id,p_id,p_amount,date_,p_date,p_remarks,p_ref_no,cus_id,case when curr_mod=1 then t_cus_id else null end,"
                     + "case when curr_mod=1 then 0 else t_cus_id end,out,[in],curr_id,p_curr_id,bill_id,remarks,curr_price,p_curr_price,0,param1,param2"
-                    + " from transactions where p_id=" + billId + " and bill_id=-3");
+                    + " from transactions where p_id=? and bill_id=-3", billId);
         }
     }
 
@@ -520,7 +515,7 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         for (int i = checkedItems.size() - 1; i >= 0; i--) {
             if (checkedItems.valueAt(i)) {
                 BillItem item = docAdapter.getItem(checkedItems.keyAt(i));
-                helper.execSql("delete from tr_p_temps where bill_id=-3 and no_=" + sql(item.getNo()));
+                helper.execSql("delete from tr_p_temps where bill_id=-3 and no_=?", item.getNo());
             }
         }
         dirtyFlag = 1;
@@ -571,7 +566,7 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
     /** The document currency changed: every row takes it as document currency. */
     public void onCurrencyChanged() {
         String curr = currencyView.getTag() == null ? "" : currencyView.getTag().toString();
-        helper.execSql("update tr_p_temps set p_curr_id=(select id from currency where name=" + sql(curr) + ") where bill_id=-3");
+        helper.execSql("update tr_p_temps set p_curr_id=(select id from currency where name=?) where bill_id=-3", curr);
         refreshItemsForMode(4);
     }
 
@@ -684,17 +679,15 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         String remarks = remarksView == null ? "" : remarksView.getText().toString();
         try {
             if (docMode == 2 && !docNo.equals("0")) {
-                helper.execSql("update tr_p_temps set cus_id=(select id from customers where name=" + sql(cusNameView.getText().toString().trim())
-                        + "),in_=" + in + ",out=" + out + ",date_=" + sql(date) + ",remarks=" + sql(remarks)
-                        + ",param1=" + (attach == null ? "null" : sql(attach)) + " where bill_id=-3 and no_=" + sql(docNo));
+                helper.execSql("update tr_p_temps set cus_id=(select id from customers where name=?),in_=?,out=?,date_=?,remarks=?"
+                        + ",param1=? where bill_id=-3 and no_=?", cusNameView.getText().toString().trim(), in, out, date, remarks, attach, docNo);
             } else {
                 helper.execSql("insert into tr_p_temps (cus_id,cash_id,in_,out,date_,p_date,remarks,now_,param1,param2,curr_id,p_curr_id,curr_price,p_curr_price,p_id,bill_id) values("
-                        + "(select id from customers where name=" + sql(cusNameView.getText().toString().trim()) + "),"
-                        + helper.getCashId(cashView.getText().toString()) + "," + in + "," + out + "," + sql(date) + "," + sql(titleView.getText().toString())
-                        + "," + sql(remarks) + ",strftime('%Y-%m-%d','now')," + (attach == null ? "null" : sql(attach)) + ",'" + helper.getUserTag() + "',"
-                        + "(select id from currency where name=" + sql(curr) + "),(select id from currency where name=" + sql(curr) + "),"
-                        + helper.getCurrencyPrice(curr, helper.toSqlDate(date)) + "," + helper.getCurrencyPrice(curr, helper.toSqlDate(date))
-                        + "," + billId + ",-3)");
+                        + "(select id from customers where name=?),?,?,?,?,?,?,strftime('%Y-%m-%d','now'),?,?,"
+                        + "(select id from currency where name=?),(select id from currency where name=?),?,?,?,-3)",
+                        cusNameView.getText().toString().trim(), helper.getCashId(cashView.getText().toString()), in, out, date,
+                        titleView.getText().toString(), remarks, attach, helper.getUserTag(), curr, curr,
+                        helper.getCurrencyPrice(curr, helper.toSqlDate(date)), helper.getCurrencyPrice(curr, helper.toSqlDate(date)), billId);
                 // new rows are numbered -id, apart from the saved rows' transaction ids
                 helper.execSql("update tr_p_temps set no_=-id where no_ is null");
             }
@@ -1029,17 +1022,15 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         String date = dialogDateView.getText().toString();
         try {
             if (docMode == 2 && !docNo.equals("0")) {
-                helper.execSql("update tr_p_temps set cus_id=(select id from customers where name=" + sql(from)
-                        + "),t_cus_id=(select id from customers where name=" + sql(to) + "),in_=0,out=" + amount
-                        + ",date_=" + sql(date) + ",remarks=" + sql(remarksView.getText().toString())
-                        + ",param1=" + (attach == null ? "null" : sql(attach)) + " where bill_id=-3 and no_=" + sql(docNo));
+                helper.execSql("update tr_p_temps set cus_id=(select id from customers where name=?),t_cus_id=(select id from customers where name=?)"
+                        + ",in_=0,out=?,date_=?,remarks=?,param1=? where bill_id=-3 and no_=?",
+                        from, to, amount, date, remarksView.getText().toString(), attach, docNo);
             } else {
                 helper.execSql("insert into tr_p_temps (cus_id,t_cus_id,cash_id,in_,out,date_,p_date,remarks,now_,param1,param2,curr_id,p_curr_id,curr_price,p_curr_price,p_id,bill_id) values("
-                        + "(select id from customers where name=" + sql(from) + "),(select id from customers where name=" + sql(to) + "),0,0,"
-                        + amount + "," + sql(date) + "," + sql(titleView.getText().toString()) + "," + sql(remarksView.getText().toString())
-                        + ",strftime('%Y-%m-%d','now')," + (attach == null ? "null" : sql(attach)) + ",'" + helper.getUserTag() + "',"
-                        + "(select id from currency where name=" + sql(curr) + "),(select id from currency where name=" + sql(curr) + "),1,1,"
-                        + billId + ",-3)");
+                        + "(select id from customers where name=?),(select id from customers where name=?),0,0,?,?,?,?,strftime('%Y-%m-%d','now'),?,?,"
+                        + "(select id from currency where name=?),(select id from currency where name=?),1,1,?,-3)",
+                        from, to, amount, date, titleView.getText().toString(), remarksView.getText().toString(),
+                        attach, helper.getUserTag(), curr, curr, billId);
                 // new rows are numbered -id, apart from the saved rows' transaction ids
                 helper.execSql("update tr_p_temps set no_=-id where no_ is null");
             }
@@ -1221,17 +1212,17 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         }
         int paymentId = billId != 0 ? billId : helper.getNextPaymentId();
         if (refNo.length() == 0) refNo = String.valueOf(billId != 0 ? billId : helper.getNextDocNo(0, -3));
-        String sql1 = "update tr_p_temps set p_id=" + paymentId + ",p_amount=" + amountOf(totalView.getText().toString())
-                + ",p_remarks=" + sql(billRemarksField.getText().toString()) + ",p_ref_no=" + sql(refNo)
-                + ",p_date=" + sql(titleView.getText().toString())
-                + (!helper.getFlag("prefOthers_trans_diff_dates", false) ? ",date_=" + sql(titleView.getText().toString()) : "")
-                + ",cash_id=case when t_cus_id is null then " + helper.getCashId(cashView.getText().toString()) + " else 0 end"
+        String sql1 = "update tr_p_temps set p_id=?1,p_amount=?2,p_remarks=?3,p_ref_no=?4,p_date=?5"
+                + (!helper.getFlag("prefOthers_trans_diff_dates", false) ? ",date_=?5" : "")
+                + ",cash_id=case when t_cus_id is null then ?6 else 0 end"
                 + " where bill_id=-3";
-        String sql2 = "delete from transactions where p_id=" + paymentId + " and p_id<>0 and bill_id=-3";
+        Object[] args1 = {paymentId, amountOf(totalView.getText().toString()), billRemarksField.getText().toString(), refNo,
+                titleView.getText().toString(), helper.getCashId(cashView.getText().toString())};
+        String sql2 = "delete from transactions where p_id=? and p_id<>0 and bill_id=-3";
         String sql3 = "insert into transactions(p_id,p_amount,p_remarks,p_ref_no,cus_id,t_cus_id,out,[in],curr_id,p_curr_id,bill_id,remarks,date_,p_date,curr_price,p_curr_price,curr_mod,param1,param2)"
                 + " select p_id,p_amount,p_remarks,p_ref_no,cus_id,case when t_cus_id is null then cash_id else t_cus_id end,out,in_,curr_id,p_curr_id,bill_id,remarks,date_,p_date,curr_price,p_curr_price,"
                 + "case when t_cus_id is null then 0 else 1 end,param1,param2 from tr_p_temps where bill_id=-3";
-        if (helper.runSqlTriple(sql1, sql2, sql3) == 0) return false;
+        if (helper.executeSqlTriple(sql1, args1, sql2, new Object[]{paymentId}, sql3, null) == 0) return false;
         billId = paymentId;
         dirtyFlag = 0;
         spareFlag = false;
