@@ -43,6 +43,18 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        runSchema(db);
+        // golden.db: the database as first created, kept beside inv.db; the category manager
+        // (Cat_Det_List_edit) saves a copy of it each time it opens
+        SQLiteDatabase golden = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("golden.db"), null);
+        if (golden.getVersion() == 0) {
+            runSchema(golden);
+            golden.setVersion(1);
+        }
+        golden.close();
+    }
+
+    public void runSchema(SQLiteDatabase db) {
         try {
             InputStream is = context.getResources().openRawResource(R.raw.sql);
 

@@ -3,15 +3,13 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
-import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Bill_adj;
 import info.zalmenia.inventory.activity.Main;
 
 /**
- * Main's add dialog (titles3): the chosen position opens that bill type, titled with the entry's
- * text, and the dialog closes. In Bill_adj's item dialog: the picked item name fills the item fields.
+ * Main's add dialog (titles3): the chosen entry opens what it opens in the add dialog of every
+ * other screen (TransactionTypeItemClickListener), and the dialog closes. In Bill_adj's item dialog: the picked item name fills the item fields.
  */
 public class DialogItemClickListener implements AdapterView.OnItemClickListener {
     public final Main main;
@@ -37,8 +35,6 @@ public class DialogItemClickListener implements AdapterView.OnItemClickListener 
             billAdj.fillItemFields(item instanceof ReportRow3 ? ((ReportRow3) item).getName() : String.valueOf(item));
             return;
         }
-        TextView title = (TextView) view.findViewById(R.id.title);
-        main.openBillScreen(position, title != null ? title.getText().toString() : "");
-        dialog.dismiss();
+        new TransactionTypeItemClickListener(main, dialog).onItemClick(parent, view, position, id);
     }
 }

@@ -46,12 +46,17 @@ import info.zalmenia.inventory.activity.Accounts_Total_Report;
 import info.zalmenia.inventory.activity.Action_list;
 import info.zalmenia.inventory.activity.Balance_Sheet_Report;
 import info.zalmenia.inventory.activity.Bill_edit;
+import info.zalmenia.inventory.activity.Bills;
+import info.zalmenia.inventory.activity.Bills2_;
+import info.zalmenia.inventory.activity.Cat_Det_List_edit;
+import info.zalmenia.inventory.activity.Customer_Det_List_edit2;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit3;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 import info.zalmenia.inventory.activity.Daily_Trans_Report;
 import info.zalmenia.inventory.activity.Frag_Report3_item_balance;
 import info.zalmenia.inventory.activity.FragmentStatePagerSupport;
 import info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main;
+import info.zalmenia.inventory.activity.Info_edit;
 import info.zalmenia.inventory.activity.Info_edit3;
 import info.zalmenia.inventory.activity.Invs3;
 import info.zalmenia.inventory.activity.Moves2;
@@ -62,7 +67,10 @@ import info.zalmenia.inventory.activity.currency_price_exp;
 import info.zalmenia.inventory.activity.item_price_exp;
 import info.zalmenia.inventory.old.BranchList_edit;
 import info.zalmenia.inventory.old.CurrList_edit;
+import info.zalmenia.inventory.old.GroupList_edit;
+import info.zalmenia.inventory.old.UnitList_edit;
 import info.zalmenia.inventory.old.Unit_item_edit;
+import info.zalmenia.inventory.old.itemType_edit;
 import info.zalmenia.inventory.threads.HelloService;
 
 import java.text.SimpleDateFormat;
@@ -396,6 +404,31 @@ public class ReportFragment3 extends Fragment {
             intent.putExtra("title_", title);
 
 
+        } else if (pos == 30 || pos == 35 || pos == 36) {
+            // the legacy name lists of Info_edit: item types (0), currencies (5), groups (6)
+            context = this.getActivity();
+            intent = new Intent(context, Info_edit.class);
+            intent.putExtra("action_type", pos - 30);
+            intent.putExtra("action_text", title);
+
+        } else if (pos == 31) {
+            intent = new Intent(this.getActivity(), itemType_edit.class);
+        } else if (pos == 32) {
+            intent = new Intent(this.getActivity(), UnitList_edit.class);
+        } else if (pos == 33) {
+            intent = new Intent(this.getActivity(), GroupList_edit.class);
+        } else if (pos == 34) {
+            intent = new Intent(this.getActivity(), Customer_Det_List_edit2.class);
+        } else if (pos == 38) {
+            intent = new Intent(this.getActivity(), Bills.class);
+        } else if (pos == 39) {
+            intent = new Intent(this.getActivity(), Cat_Det_List_edit.class);
+        } else if (pos == 37) {
+            // the paged sales list
+            intent = new Intent(this.getActivity(), Bills2_.class);
+            intent.putExtra("TR_TYPE", "1");
+            intent.putExtra("g_id", customerId);
+            intent.putExtra("g_name", groupName);
         }
 
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.FragmentStatePagerSupport;
 import info.zalmenia.inventory.activity.Revenue_item_Report;
+import info.zalmenia.inventory.activity.Revenue_item_Report_Det;
 
 /**
  * Opens the detail screen for a tapped row of the item revenue report. It passes the item, the
@@ -36,7 +37,9 @@ public class ReportItemClickListener implements AdapterView.OnItemClickListener 
             // empty bound. This also overwrites the report's own filter fields.
             report.fromDateFilter = report.fromDateFilter.isEmpty() ? "%" : report.fromDateFilter;
             report.toDateFilter = !report.toDateFilter.isEmpty() ? report.toDateFilter : "%";
-            Intent intent = new Intent(view.getContext(), FragmentStatePagerSupport.class);
+            // A branch page's report opens the detail screen of that branch; the main page's opens
+            // the detail pager.
+            Intent intent = new Intent(view.getContext(), report.groupId.equals("0") ? FragmentStatePagerSupport.class : Revenue_item_Report_Det.class);
             intent.putExtra("screen_no", "17");
             intent.putExtra("item_name", item_nm );
             intent.putExtra("title_", item_nm+"#"+br_nm );
@@ -45,6 +48,7 @@ public class ReportItemClickListener implements AdapterView.OnItemClickListener 
             intent.putExtra("t_date", report.toDateFilter);
             intent.putExtra("g_id", report.groupId);
             intent.putExtra("g_name", report.groupName);
+            intent.putExtra("unit_name", "");
             Log.d("lv_click",item_nm+":"+br_nm+":"+report.fromDateFilter+":"+report.toDateFilter);
             // Records the list's first visible row through setPendingMode before the new screen
             // starts.

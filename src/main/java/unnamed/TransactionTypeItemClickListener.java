@@ -26,10 +26,15 @@ public class TransactionTypeItemClickListener implements AdapterView.OnItemClick
 
         Log.d("tran_type_pos=", String.valueOf(position));
         Intent i;
-        // The title view is read only for position 3.
+        // The title view is read for positions 2 to 4.
         TextView selectedText = (TextView) view.findViewById(R.id.title);
-        // Positions 2 and 4, and any past 5, start nothing, but the dialog is still dismissed.
+        // Positions 2 (transfer) and 4 (expenses) open what openBillScreen opens for them. Any
+        // position past 5 starts nothing, but the dialog is still dismissed.
         switch (position) {
+            case 2:
+            case 4:
+                activity.openBillScreen(position, selectedText.getText().toString());
+                break;
             case 0:
             case 1:
                 i = new Intent(activity.context, Bill_edit.class);

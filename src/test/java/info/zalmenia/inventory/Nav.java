@@ -35,11 +35,16 @@ public class Nav {
         }
     }
 
-    /** The activity the manifest names for MAIN/LAUNCHER, started and drawn. */
+    /** The activity the manifest names first for MAIN/LAUNCHER (the home), started and drawn. */
     public static Activity home() throws Exception {
+        return launcher(0);
+    }
+
+    /** The n-th MAIN/LAUNCHER entry of the manifest (1: the legacy home Main), started and drawn. */
+    public static Activity launcher(int n) throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(n);
         Activity activity = start(main.setClassName(RuntimeEnvironment.getApplication(), launcher.activityInfo.name));
         drainStarted();
         return activity;

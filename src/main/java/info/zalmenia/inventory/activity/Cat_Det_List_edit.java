@@ -143,7 +143,7 @@ public class Cat_Det_List_edit extends AppCompatActivity implements AdapterView.
                 CategoryItem item=categoryAdapter.getItem(checkedItems.keyAt(i));
                 categoryAdapter.remove(item);
                 // quotes are doubled so the name stays inside the SQL literal
-                dbHelper.execute("delete from pages where name='"+String.valueOf(item.getName()).replace("'", "''")+"'");
+                dbHelper.execute("delete from categ where name='"+String.valueOf(item.getName()).replace("'", "''")+"'");
             }
         refreshList();
         setRefreshing(true);

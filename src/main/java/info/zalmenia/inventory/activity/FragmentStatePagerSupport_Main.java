@@ -90,7 +90,7 @@ import unnamed.SaveFileDialogListener;
 import unnamed.ScrollToPageRunnable;
 import unnamed.StartupRunnable;
 
-public class FragmentStatePagerSupport_Main extends AppCompatActivity implements 
+public class FragmentStatePagerSupport_Main extends Menu_AppCompatActivity implements 
         LoaderManager.LoaderCallbacks<ArrayList<CurrencyRow>>, FileSelectorDialog.FileSelectorListener,
 		AlertDialogFactory.FileNameListener,ReportFragment3.OnButtonClickListener{
 
@@ -434,9 +434,9 @@ public class FragmentStatePagerSupport_Main extends AppCompatActivity implements
         
         defaultTitle = currentTitle = getTitle();
         // Initialise data for drawer navigation menu 
-        drawerTitles = getResources().getStringArray(R.array.titles);
+        drawerTitles = getResources().getStringArray(R.array.titles_drawer);
 	    drawerIcons		=	getResources ()
-							                .obtainTypedArray (R.array.icons);
+							                .obtainTypedArray (R.array.icons_drawer);
         drawerLayout	=	(DrawerLayout)findViewById(R.id.drawer_layout);
         drawerList		=	(ListView)findViewById(R.id.slider_list);
         drawerListLayout=	(LinearLayout)findViewById(R.id.slider_list_linear);

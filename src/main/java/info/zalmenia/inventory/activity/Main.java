@@ -171,6 +171,8 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
             case 0:
                 intent = new Intent(this, Bills2.class);
                 intent.putExtra("TR_TYPE", "1");
+                intent.putExtra("g_id", "0");
+                intent.putExtra("g_name", getString(R.string.main_page));
                 startActivity(intent);
                 finish();
                 break;
@@ -178,6 +180,8 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
 
                 intent = new Intent(this, Bills2.class);
                 intent.putExtra("TR_TYPE", "2");
+                intent.putExtra("g_id", "0");
+                intent.putExtra("g_name", getString(R.string.main_page));
                 startActivity(intent);
                 finish();
                 break;
@@ -195,6 +199,8 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
                 // Same type "1" screen as position 0, with two extra "1" values passed to Bills2.
                 intent.putExtra("broken_type_id", "1");
                 intent.putExtra("item_status_id", "1");
+                intent.putExtra("g_id", "0");
+                intent.putExtra("g_name", getString(R.string.main_page));
                 startActivity(intent);
                 finish();
                 break;

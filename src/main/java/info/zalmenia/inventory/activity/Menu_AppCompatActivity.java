@@ -90,8 +90,13 @@ public class Menu_AppCompatActivity extends AppCompatActivity {
                 i.putExtra("action_text", title);
                 startActivity(i);
                 break;
-            // Position 5 does not pass the title, and position 4 or any other unlisted position
-            // starts nothing.
+            case 4:
+                // the expenses list, as the legacy home's drawer opens it
+                i = new Intent(context, Expenses.class);
+                i.putExtra("TR_TYPE", "3");
+                startActivity(i);
+                break;
+            // Position 5 does not pass the title, and any other unlisted position starts nothing.
             case 5:
                 i = new Intent(context, Bill_edit.class);
                 i.putExtra("TR_TYPE", String.valueOf(1));
@@ -156,6 +161,8 @@ public class Menu_AppCompatActivity extends AppCompatActivity {
        	else if (item.getItemId() == R.id.bills){
     	i = new Intent(this, Bills2.class);
     	i.putExtra("TR_TYPE", "1");
+    	i.putExtra("g_id", "0");
+    	i.putExtra("g_name", getString(R.string.main_page));
         startActivity(i);
         finish();
    		return true;
@@ -163,6 +170,8 @@ public class Menu_AppCompatActivity extends AppCompatActivity {
        	else if (item.getItemId() == R.id.bills2){
        		i = new Intent(this, Bills2.class);
        	i.putExtra("TR_TYPE", "2");
+       	i.putExtra("g_id", "0");
+       	i.putExtra("g_name", getString(R.string.main_page));
            startActivity(i);
            finish();
       		return true;

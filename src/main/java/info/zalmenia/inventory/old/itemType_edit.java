@@ -15,7 +15,8 @@ import unnamed.DropdownTouchListener3;
 import unnamed.ItemTypeSaveListener;
 
 /**
- * Item groups (item_type): the list and a dialog to add one.
+ * Item groups (item_type): the list and a dialog to add one; a group opens the daily movement of
+ * its items.
  */
 public class itemType_edit extends AppCompatActivity {
     public DatabaseHelper db;
@@ -30,6 +31,13 @@ public class itemType_edit extends AppCompatActivity {
         db = new DatabaseHelper(null, this);
         listView = (ListView) findViewById(R.id.list_data);
         listView.setEmptyView(findViewById(R.id.emptyResults));
+        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new android.content.Intent(itemType_edit.this, info.zalmenia.inventory.activity.Report8_item_movement_daily.class)
+                        .putExtra("item_type_id", db.getCategoryKey(adapter.getItem(position))).putExtra("item_status_id", "%"));
+            }
+        });
         refreshList();
     }
 
