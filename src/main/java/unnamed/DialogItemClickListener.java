@@ -9,7 +9,8 @@ import info.zalmenia.inventory.activity.Main;
 
 /**
  * Main's add dialog (titles3): the chosen entry opens what it opens in the add dialog of every
- * other screen (TransactionTypeItemClickListener), and the dialog closes. In Bill_adj's item dialog: the picked item name fills the item fields.
+ * other screen (TransactionTypeItemClickListener), and the dialog closes. In Bill_adj's item
+ * dialog: the picked item name fills the item fields.
  */
 public class DialogItemClickListener implements AdapterView.OnItemClickListener {
     public final Main main;

@@ -87,13 +87,15 @@ public abstract class PdfViewerActivity extends Activity {
     public void open() {
         String name = getIntent().getStringExtra(EXTRA_PDFFILENAME);
         Uri data = getIntent().getData();
-        if (name == null && data != null) name = data.getPath();
-        if (name == null || Build.VERSION.SDK_INT < 21) {
-            pageLabel.setText(name == null ? "No file" : "PDF view needs Android 5");
+        if (name == null && data != null && "file".equals(data.getScheme())) name = data.getPath();
+        if ((name == null && data == null) || Build.VERSION.SDK_INT < 21) {
+            pageLabel.setText(name == null && data == null ? "No file" : "PDF view needs Android 5");
             return;
         }
         try {
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(name), ParcelFileDescriptor.MODE_READ_ONLY));
+            // a file path, or a content URI (a FileProvider's) read through the resolver
+            renderer = new PdfRenderer(name != null ? ParcelFileDescriptor.open(new File(name), ParcelFileDescriptor.MODE_READ_ONLY)
+                    : getContentResolver().openFileDescriptor(data, "r"));
             show();
         } catch (Exception ex) {
             pageLabel.setText("" + ex.getMessage());

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit2;
 import info.zalmenia.inventory.activity.TutWidgetProvider;
-import info.zalmenia.inventory.old.GroupList_edit;
 import unnamed.DatabaseHelper;
 
 /** Jobs 14, 17, 19-24, 78: accounts list, vouchers, receipts, debt book, account tree, groups, currencies, calculator. */
@@ -206,7 +205,7 @@ public class AccountsTest {
     @Test
     public void debtBookRefusesEmptyAmount() throws Exception {
         seed();
-        Activity book = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Customer_Det_List_edit2.class).putExtra("cus_name", "Ann Buyer"));
+        Activity book = open("Debt book entry");
         book.findViewById(R.id.btn_add).performClick();
         assertEquals("0", one("select count(*) from transactions"));
         assertNotNull(((EditText) book.findViewById(R.id.edit_tr_amount)).getError());
@@ -234,10 +233,10 @@ public class AccountsTest {
         assertEquals("1", excel.getIntent().getStringExtra("acc_id"));
     }
 
-    /** Job 22: the customer groups list adds a group and renames it (no starter in the program). */
+    /** Job 22: the customer groups list (home menu) adds a group and renames it. */
     @Test
     public void groupsAddAndRename() throws Exception {
-        Activity groups = Nav.start(new Intent(RuntimeEnvironment.getApplication(), GroupList_edit.class));
+        Activity groups = open("Customer groups");
         groups.findViewById(R.id.img_add_amount).performClick();
         AlertDialog d = dialog();
         AutoCompleteTextView name = (AutoCompleteTextView) findAuto(d.getWindow().getDecorView());

@@ -275,16 +275,14 @@ public class BillsTest {
         assertEquals("2", one("select cast(qty as int) from bill_transactions"));
     }
 
-    /** Job 50: the bills report (no starter in the program: started directly) lists the sales rows. */
+    /** Job 50: the bills report (report grid) lists the sales rows. */
     @Test
     public void billsReportListsSalesRows() throws Exception {
         seed();
         db().execSql("insert into bills (tr_type, date_, cus_id) values (1, '2026-12-01', 2), (2, '2026-12-02', 2)");
         db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, sls_u_price) values (1, 1, 3, 3, 5)");
         db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, cost_price) values (2, 1, 9, 9, 2)");
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "info.zalmenia.inventory.activity.Bills2_Report").putExtra("TR_TYPE", "1").putExtra("title_", "Sales report");
-        Activity report = Nav.start(intent);
+        Activity report = ReportsTest.report("Report - Bills");
         ListView rows = report.findViewById(R.id.list_items);
         for (int i = 0; i < 50 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) Nav.idle();
         assertEquals(1, rows.getAdapter().getCount());

@@ -93,12 +93,6 @@ public class InventoryTest {
         Nav.idle();
     }
 
-    /** A screen nothing in the program starts, started as Android would, after the home screen. */
-    static Activity screen(Class<?> type, int actionType) throws Exception {
-        Nav.home();
-        return Nav.start(new Intent(RuntimeEnvironment.getApplication(), type).putExtra("action_type", actionType));
-    }
-
     /** Answers the scan the screen asked the zxing scanner for with a code. */
     static void scanned(Activity screen, String code) {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
@@ -219,7 +213,7 @@ public class InventoryTest {
     /** Job 6: a new item group typed in the groups screen is stored and listed. */
     @Test
     public void itemGroupIsAdded() throws Exception {
-        Activity groups = screen(info.zalmenia.inventory.old.itemType_edit.class, 0);
+        Activity groups = open("menu", "Item groups");
         click(root(groups), groups.getString(R.string.add_item_type));
         firstEdit(dialog().getWindow().getDecorView()).setText("Tools");
         ok();
@@ -252,8 +246,8 @@ public class InventoryTest {
         assertEquals("12", one("select u_val from unit_item where item_id=(select id from items where name='Nut')"
                 + " and unit_id=(select id from units where name='Box')"));
 
-        Activity list = screen(info.zalmenia.inventory.old.UnitList_edit.class, 0);
-        click(root(list), "amount add btn");
+        Activity list = open("menu", "Units");
+        click(root(list), "Add");
         type(R.id.cus_group, "kg");
         type(R.id.cus_phone, "Kilogram");
         ok();
@@ -263,8 +257,8 @@ public class InventoryTest {
     /** Job 7: a unit name already in the list is refused in the unit list. */
     @Test
     public void duplicateUnitIsRefused() throws Exception {
-        Activity list = screen(info.zalmenia.inventory.old.UnitList_edit.class, 0);
-        click(root(list), "amount add btn");
+        Activity list = open("menu", "Units");
+        click(root(list), "Add");
         type(R.id.cus_group, "p2");
         type(R.id.cus_phone, "Piece");
         ok();
@@ -276,7 +270,7 @@ public class InventoryTest {
     @Test
     public void branchIsAddedAndIncompleteOneRefused() throws Exception {
         Activity branches = open("menu", "Branches");
-        click(root(branches), "amount add btn");
+        click(root(branches), "Add");
         type(R.id.info_name, "North store");
         type(R.id.info_phone, "555");
         ok();
@@ -291,12 +285,12 @@ public class InventoryTest {
     /** Job 80: the legacy list adds a currency under action_type 5 and refuses a name already there. */
     @Test
     public void legacyListAddsCurrencyAndRefusesDuplicate() throws Exception {
-        Activity list = screen(info.zalmenia.inventory.activity.Info_edit.class, 5);
-        click(root(list), "amount add btn");
+        Activity list = open("menu", "Currency names");
+        click(root(list), "Add");
         type(R.id.info_name, "EUR");
         ok();
         assertEquals("1", one("select count(*) from currency where name='EUR'"));
-        click(root(list), "amount add btn");
+        click(root(list), "Add");
         type(R.id.info_name, "USD");
         ok();
         assertEquals("1", one("select count(*) from currency where name='USD'"));

@@ -74,11 +74,9 @@ public class ReportsBTest {
         return i.getComponent().getClassName().replace("info.zalmenia.inventory.activity.", "");
     }
 
-    /** Legacy Main has no starter in the program: started as its callers would, with a plain intent. */
+    /** Legacy Main: the second launcher entry. */
     static Activity legacyMain() throws Exception {
-        Activity main = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Main.class));
-        Nav.drainStarted();
-        return main;
+        return Nav.launcher(1);
     }
 
     /** Clicks the view showing the text, as a finger would. */
@@ -155,12 +153,11 @@ public class ReportsBTest {
         assertShows(report, "Head office", "5", "100", "40", "60");
     }
 
-    /** Job 33 (no starter in the program: started with the extras its siblings get): revenue per customer. */
+    /** Job 33 (report grid): revenue per customer. */
     @Test
     public void customerRevenue() throws Exception {
         seed();
-        Activity report = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Revenue_customer_Report.class)
-                .putExtra("TR_TYPE", "1").putExtra("g_id", "0").putExtra("g_name", "Main"));
+        Activity report = ReportsTest.report("Report - Customer revenue");
         assertShows(report, "Head office", "5", "100", "40");
         assertTrue(shown(report).contains("Bob Buyer"));
     }
@@ -208,14 +205,15 @@ public class ReportsBTest {
         assertShows(menu(main, R.id.report7), "100", "200", "60", "40", "15", "25");
     }
 
-    /** Jobs 42 and 49 (no starter in the program): daily item movement and the legacy item balances. */
+    /** Jobs 42 and 49: an item group's daily item movement (home menu "Item groups"), the legacy item balances (report grid). */
     @Test
     public void legacyItemReports() throws Exception {
         seed();
-        Activity daily = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Report8_item_movement_daily.class)
-                .putExtra("item_type_id", "1").putExtra("item_status_id", "1"));
+        Nav.menu(Nav.home(), "Item groups");
+        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.list_data), "General");
+        Activity daily = Nav.follow();
         assertShows(daily, "Widget Piece - General", "15");
-        assertShows(Nav.start(new Intent(RuntimeEnvironment.getApplication(), Report1_item_balance.class)), "Widget", "20", "5", "15");
+        assertShows(ReportsTest.report("Report - Item quantities"), "Widget", "20", "5", "15");
     }
 
     /** Job 48: a from-date picked after January leaves out the January purchase; sales, cost and expenses stay. */

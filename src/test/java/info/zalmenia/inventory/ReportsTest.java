@@ -83,8 +83,11 @@ public class ReportsTest {
         return Nav.follow();
     }
 
-    static Activity startScreen(Class<? extends Activity> type) throws Exception {
-        return Nav.start(new Intent(RuntimeEnvironment.getApplication(), type));
+    /** Opens an entry of the report grid (home grid "Reports"). */
+    static Activity report(String entry) throws Exception {
+        Nav.grid(Nav.home(), "Reports");
+        Nav.tap((android.widget.AbsListView) Nav.follow().findViewById(R.id.gridview), entry);
+        return Nav.follow();
     }
 
     static List<String> rows(ListView list) {
@@ -163,13 +166,13 @@ public class ReportsTest {
         assertEquals("2", edit.getStringExtra("p_id"));
     }
 
-    /** Job 28: the paged daily documents screen (nothing in the program starts it) lists receipts, not journal vouchers. */
+    /** Job 28: the paged daily documents screen (report grid) lists receipts, not journal vouchers. */
     @Test
     public void pagedDailyDocumentsListOnlyReceipts() throws Exception {
         seedSale();
         seedReceipt();
         seedVoucher("date('now')");
-        List<String> t = texts(startScreen(info.zalmenia.inventory.activity.Daily_Doc_Report2.class));
+        List<String> t = texts(report("Report - Daily documents by page"));
         assertTrue(t.contains("paid"));
         assertTrue(!t.contains("loan"));
     }
@@ -238,13 +241,13 @@ public class ReportsTest {
     public void moneyBalancesListCashAccountsWithReceipts() throws Exception {
         seedSale();
         seedReceipt();
-        List<String> t = texts(startScreen(info.zalmenia.inventory.activity.Money_Balance_Report.class));
+        List<String> t = texts(report("Report - Money balances"));
         assertTrue(t.contains("Cash"));
         assertTrue(t.contains("7"));
         assertTrue(!t.contains("Ali"));
     }
 
-    /** Job 38 (nothing in the program starts it): a foreign balance is revalued at today's price; base-currency accounts are left out. */
+    /** Job 38 (report grid): a foreign balance is revalued at today's price; base-currency accounts are left out. */
     @Test
     public void currencyRevaluationUsesTodaysPrice() throws Exception {
         seedSale();
@@ -253,7 +256,7 @@ public class ReportsTest {
         db.execSql("insert into currency (id, name, code_name, p_curr_price) values (2, 'EUR', 'EUR', 2)");
         db.execSql("insert into customers (id, name, g_id) values (3, 'Euro bank', 3)");
         db.execSql("insert into transactions (cus_id, [in], out, curr_id, curr_price, bill_id, date_) values (3, 10, 0, 2, 1.5, -1, date('now'))");
-        List<String> t = texts(startScreen(info.zalmenia.inventory.activity.Revaluation_Currency_Report.class));
+        List<String> t = texts(report("Report - Currency revaluation"));
         assertTrue(t.contains("Euro bank"));
         assertTrue(t.contains("Currency difference : 5"));
         assertTrue(!t.contains("Ali"));

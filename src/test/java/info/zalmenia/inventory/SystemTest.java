@@ -488,10 +488,12 @@ public class SystemTest {
         }
     }
 
-    /** Job 79: the category manager renames and deletes categ rows. */
+    /** Job 79: the category manager (home menu "Menu pages") backs up golden.db, renames and deletes categ rows, one or several. */
     @Test
     public void categoryManagerRenamesAndDeletes() throws Exception {
-        Cat_Det_List_edit manager = (Cat_Det_List_edit) Nav.start(new Intent(app, Cat_Det_List_edit.class));
+        Nav.menu(Nav.home(), "Menu pages");
+        Cat_Det_List_edit manager = (Cat_Det_List_edit) Nav.follow();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.backup_done)));
         ListView list = manager.findViewById(R.id.list_cus_det_edit);
         View row = rowShowing(list, "Tools");
         rowButton(row, 1).performClick();
@@ -507,6 +509,18 @@ public class SystemTest {
         Nav.idle();
         assertEquals(0, count("select count(*) from categ where name = 'Branches'"));
         assertFalse(Nav.texts(list).contains("Branches"));
+
+        // long-press selection: the checked rows go from categ after a Yes
+        for (String name : new String[]{"Units", "Bills"})
+            for (int i = 0; i < list.getAdapter().getCount(); i++)
+                if (Nav.texts(list.getAdapter().getView(i, null, list)).contains(name)) list.setItemChecked(i, true);
+        java.lang.reflect.Field modeField = android.widget.AbsListView.class.getDeclaredField("mChoiceActionMode");
+        modeField.setAccessible(true);
+        ((android.view.ActionMode) modeField.get(list)).getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals(0, count("select count(*) from categ where name in ('Units', 'Bills')"));
+        assertEquals(1, count("select count(*) from categ where name = 'Item groups'"));
     }
 
     /** The row's buttons: 0 enable, 1 edit, 2 delete. */

@@ -279,6 +279,7 @@ public class Bills extends Menu_AppCompatActivity implements
     }
 
     public void refresh() {
+        loadBills(dao.getBills());
     }
 
     public void btn_more(View item) {

@@ -452,6 +452,8 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
     }
 
     public void items_add(View v) {
+        // the items list, as the add dialog's openBillScreen opens it
+        openBillScreen(3, getString(R.string.items));
     }
 
     // common functions
