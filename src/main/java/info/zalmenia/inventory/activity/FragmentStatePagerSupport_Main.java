@@ -47,7 +47,6 @@ import android.widget.Toast;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import info.zalmenia.inventory.R;
-import info.zalmenia.inventory.lang.BaseActivity;
 import info.zalmenia.inventory.online.DeviceBootReceiver;
 
 import java.io.File;
@@ -91,7 +90,7 @@ import unnamed.SaveFileDialogListener;
 import unnamed.ScrollToPageRunnable;
 import unnamed.StartupRunnable;
 
-public class FragmentStatePagerSupport_Main extends BaseActivity implements 
+public class FragmentStatePagerSupport_Main extends Menu_AppCompatActivity implements 
         LoaderManager.LoaderCallbacks<ArrayList<CurrencyRow>>, FileSelectorDialog.FileSelectorListener,
 		AlertDialogFactory.FileNameListener,ReportFragment3.OnButtonClickListener{
 
@@ -435,9 +434,9 @@ public class FragmentStatePagerSupport_Main extends BaseActivity implements
         
         defaultTitle = currentTitle = getTitle();
         // Initialise data for drawer navigation menu 
-        drawerTitles = getResources().getStringArray(R.array.titles);
+        drawerTitles = getResources().getStringArray(R.array.titles_drawer);
 	    drawerIcons		=	getResources ()
-							                .obtainTypedArray (R.array.icons);
+							                .obtainTypedArray (R.array.icons_drawer);
         drawerLayout	=	(DrawerLayout)findViewById(R.id.drawer_layout);
         drawerList		=	(ListView)findViewById(R.id.slider_list);
         drawerListLayout=	(LinearLayout)findViewById(R.id.slider_list_linear);
