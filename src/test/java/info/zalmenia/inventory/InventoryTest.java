@@ -236,7 +236,7 @@ public class InventoryTest {
     /** Adds a branch in the branches list. */
     static Activity addBranch(String name) throws Exception {
         Activity branches = open("menu", "Branches");
-        click(root(branches), "amount add btn");
+        click(root(branches), "Add");
         type(R.id.info_name, name);
         type(R.id.info_phone, "555");
         type(R.id.info_address, "Main road");

@@ -61,6 +61,9 @@ public class Nav {
             prefs.edit().putString("prefLanguage", "English").commit();
             info.zalmenia.inventory.app.MyApplication.getInstance().init();
         }
+        // FileProvider keeps the folders of the first app it served; each test's app has its own
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.support.v4.content.FileProvider.class, "sCache")).clear();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();

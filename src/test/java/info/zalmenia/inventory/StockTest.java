@@ -86,7 +86,7 @@ public class StockTest {
      */
     static void enterStock() throws Exception {
         Activity branches = InventoryTest.open("menu", "Branches");
-        InventoryTest.click(InventoryTest.root(branches), "amount add btn");
+        InventoryTest.click(InventoryTest.root(branches), "Add");
         InventoryTest.type(R.id.info_name, "North store");
         InventoryTest.type(R.id.info_phone, "555");
         InventoryTest.type(R.id.info_address, "Main road");

@@ -94,9 +94,6 @@ public class SystemTest {
         app = RuntimeEnvironment.getApplication();
         File[] old = new File(DatabaseHelper.backupFolder).listFiles();
         if (old != null) for (File f : old) f.delete();
-        // FileProvider keeps the folders of the first app it served; each test's app has its own
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
-                android.support.v4.content.FileProvider.class, "sCache")).clear();
     }
 
     /** The started screen of that class among those asked for since the last look (null: none). */

@@ -647,7 +647,7 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
