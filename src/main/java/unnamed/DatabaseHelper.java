@@ -320,7 +320,7 @@ public class DatabaseHelper {
     public Cursor queryCustomerDuplicate(String name) { return queryCustomerByName(name); }
 
     /** dd-MM-yyyy (as the date fields show it) to yyyy-MM-dd; other text is returned unchanged. */
-    public String toSqlDate(String date) {
+    public static String toSqlDate(String date) {
         if (date != null && date.matches("\\d{2}-\\d{2}-\\d{4}")) {
             return date.substring(6, 10) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2);
         }
@@ -1072,18 +1072,11 @@ public class DatabaseHelper {
         return info;
     }
 
-    /**
-     * What the party owes (positive) or is owed (negative) in one currency: credit sales less
-     * credit purchases (returns reversed), plus payments in less payments out.
-     */
+    /** What the party owes (positive) or is owed (negative) in one currency: its debits less its credits in the ledger. */
     public double partyBalance(String name, String currency) {
-        String b = oneString("select ifnull(sum((case when b.tr_type=1 then 1 else -1 end)*(case when b.is_back=1 then -1 else 1 end)"
-                + "*(b.amount-ifnull(b.d_amount,0))),0) from bills b join customers c on c.id=b.cus_id"
-                + " join currency y on y.id=b.curr_id where c.name=? and y.name=? and b.tr_type in (1,2) and b.bill_type=2",
-                new String[]{name, currency}, "0");
-        String t = oneString("select ifnull(sum(ifnull(t.[in],0)-ifnull(t.out,0)),0) from transactions t join customers c on c.id=t.cus_id"
+        String t = oneString("select ifnull(sum(t.out-t.[in]),0) from " + LEDGER + " t join customers c on c.id=t.cus_id"
                 + " join currency y on y.id=t.curr_id where c.name=? and y.name=?", new String[]{name, currency}, "0");
-        return Double.parseDouble(b) + Double.parseDouble(t);
+        return Double.parseDouble(t);
     }
 
     /** One entry: the balance as text. */
@@ -1952,7 +1945,7 @@ public class DatabaseHelper {
     public Cursor getGroupCustomers(String groupId, String currency) {
         String curr = currency == null || currency.isEmpty() ? "%" : currency;
         return db.rawQuery("select c.id as _id, c.name as f1, ifnull(c.gsm,'') as f2, ifnull(c.address,'') as f3,"
-                + " ifnull((select sum(t.[in]-t.out) from transactions t left join currency y on y.id=t.curr_id"
+                + " ifnull((select sum(t.[in]-t.out) from " + LEDGER + " t left join currency y on y.id=t.curr_id"
                 + " where t.cus_id=c.id and ifnull(y.name,'') like ?),0) as f4"
                 + " from customers c where c.g_id=? order by c.name", new String[]{curr, groupId});
     }
@@ -2282,10 +2275,13 @@ public class DatabaseHelper {
         return getSavedDeviceId().equals(id);
     }
 
-    /** A date in the sys_conf id 2 date ('now' unless a screen set one), days added. */
-    public String getDate(int days) {
-        Cursor c = db.rawQuery("select date((select value_ from sys_conf where id = 2), ? || ' day')",
-                new String[]{String.valueOf(days)});
+    /**
+     * A day as yyyy-MM-dd, never shifted: 0 the day kept in sys_conf id 2 ('now' unless a screen
+     * set one; the statement sets it before it asks), 1 today (the day a new rate applies from).
+     */
+    public String getDate(int day) {
+        Cursor c = db.rawQuery("select date(case when ? = '0' then (select value_ from sys_conf where id = 2) else 'now' end, 'localtime')",
+                new String[]{String.valueOf(day)});
         c.moveToFirst();
         String date = c.getString(0);
         c.close();
@@ -2337,7 +2333,7 @@ public class DatabaseHelper {
                     + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, (Integer.parseInt(year) + 1) + "-01-01"});
             db.execSQL("delete from bill_transactions where bill_id in (select id from bills where date_ <= ?)", new Object[]{end});
             db.execSQL("delete from bills where date_ <= ?", new Object[]{end});
-            db.execSQL("delete from transactions where date_ <= ?", new Object[]{end});
+            db.execSQL("delete from transactions where " + sqlDate("date_") + " <= ?", new Object[]{end});
             db.execSQL("insert into sys_conf (name, value_) values ('closed_year', ?)", new Object[]{year});
             db.setTransactionSuccessful();
         } finally {
@@ -2348,7 +2344,7 @@ public class DatabaseHelper {
     /** Entries dated in the current year. */
     public int getCurrentYearDataCount() {
         String year = new java.text.SimpleDateFormat("yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
-        return countOf("select (select count(*) from bills where substr(date_, 1, 4) = ?) + (select count(*) from transactions where substr(date_, 1, 4) = ?)", year, year);
+        return countOf("select (select count(*) from bills where substr(date_, 1, 4) = ?) + (select count(*) from transactions where substr(" + sqlDate("date_") + ", 1, 4) = ?)", year, year);
     }
 
     /** Bills, vouchers and items together. */
@@ -3571,15 +3567,30 @@ public class DatabaseHelper {
         if (db == null || !db.isOpen()) db = DatabaseHelper2.getInstance(context).getWritableDatabase();
     }
 
-    // "%" leaves a date bound open
-    /** The entries seen from both accounts: a receipt or payment (bill_id -3) also moves its cash account (t_cus_id) the other way. */
-    private static final String LEDGER = "(select cus_id, date_, [in], out, curr_id, curr_price from transactions"
-            + " union all select t_cus_id, date_, out, [in], curr_id, curr_price from transactions where bill_id = -3 and t_cus_id is not null)";
+    /** A date column read as yyyy-MM-dd: the voucher screens store dd-MM-yyyy, the bill screens yyyy-MM-dd. */
+    public static String sqlDate(String column) {
+        return "(case when " + column + " like '__-__-____' then substr(" + column + ", 7, 4) || '-' || substr(" + column + ", 4, 2)"
+                + " || '-' || substr(" + column + ", 1, 2) else " + column + " end)";
+    }
 
+    // the movements of transactions_v with cr ([in]) and dr (out) amounts: a journal row keeps the
+    // amount in out and its side in [in] (-1 credit, 1 debit), as the voucher screen writes it
+    private static final String LEDGER_ROWS = "select id, bill_id, cus_id, t_cus_id, " + sqlDate("date_") + " as date_,"
+            + " case when bill_id = -2 then (case when [in] < 0 then out else 0 end) else [in] end as cr,"
+            + " case when bill_id = -2 then (case when [in] < 0 then 0 else out end) else out end as dr,"
+            + " curr_id, curr_price, p_ref_no, remarks from transactions_v";
+
+    /** Each movement seen from its account, and from its other account (t_cus_id) the other way: a cash account, a journal move's second account. */
+    private static final String LEDGER = "(select id, bill_id, cus_id, date_, cr as [in], dr as out, curr_id, curr_price, p_ref_no, remarks from (" + LEDGER_ROWS + ")"
+            + " union all select id, bill_id, t_cus_id, date_, dr, cr, curr_id, curr_price, p_ref_no, remarks from (" + LEDGER_ROWS + ") where t_cus_id is not null)";
+
+    // "%" leaves a date bound open
     private static final String DATE_RANGE = " and (? = '%' or t.date_ >= ?) and (? = '%' or t.date_ <= ?)";
 
     private static String[] dateArgs(String from, String to, String... more) {
         String[] a = new String[4 + more.length];
+        from = toSqlDate(from);
+        to = toSqlDate(to);
         a[0] = from; a[1] = from; a[2] = to; a[3] = to;
         System.arraycopy(more, 0, a, 4, more.length);
         return a;
@@ -3663,11 +3674,11 @@ public class DatabaseHelper {
                 + " ifnull(cu.name, '') as curr_name, ifnull(c.name, '') as cash_name,"
                 + " case when sum(t.[in]) >= sum(t.out) then ? else ? end as doc_type"
                 + " from transactions t left join currency cu on cu.id = t.p_curr_id left join customers c on c.id = t.t_cus_id"
-                + " where t.bill_id = -3 and t.p_id <> 0 and (? = '%' or t.p_date >= ?) and (? = '%' or t.p_date <= ?)"
+                + " where t.bill_id = -3 and t.p_id <> 0 and (? = '%' or " + sqlDate("t.p_date") + " >= ?) and (? = '%' or " + sqlDate("t.p_date") + " <= ?)"
                 + " and (ifnull(t.p_ref_no, '') like ? or ifnull(t.p_remarks, '') like ?)"
-                + " group by t.p_id order by t.p_date desc, t.p_id desc" + limit(limit, offset),
+                + " group by t.p_id order by " + sqlDate("t.p_date") + " desc, t.p_id desc" + limit(limit, offset),
                 new String[]{context.getString(R.string.doc_type_title_1), context.getString(R.string.doc_type_title_2),
-                        from, from, to, to, q, q});
+                        from, toSqlDate(from), to, toSqlDate(to), q, q});
     }
 
     public Cursor getDocuments(String from, String to, int limit, int offset, String query) {
@@ -3680,10 +3691,10 @@ public class DatabaseHelper {
         return db.rawQuery("select t.p_id as _id, t.p_ref_no, t.p_date, max(t.p_amount) as p_amount, t.p_remarks,"
                 + " ifnull(cu.name, '') as curr_name"
                 + " from transactions t left join currency cu on cu.id = t.p_curr_id"
-                + " where t.bill_id = -2 and t.p_id <> 0 and (? = '%' or t.p_date >= ?) and (? = '%' or t.p_date <= ?)"
+                + " where t.bill_id = -2 and t.p_id <> 0 and (? = '%' or " + sqlDate("t.p_date") + " >= ?) and (? = '%' or " + sqlDate("t.p_date") + " <= ?)"
                 + " and (ifnull(t.p_ref_no, '') like ? or ifnull(t.p_remarks, '') like ?)"
-                + " group by t.p_id order by t.p_date desc, t.p_id desc" + limit(limit, offset),
-                new String[]{from, from, to, to, q, q});
+                + " group by t.p_id order by " + sqlDate("t.p_date") + " desc, t.p_id desc" + limit(limit, offset),
+                new String[]{from, toSqlDate(from), to, toSqlDate(to), q, q});
     }
 
     public Cursor queryPayments(String from, String to, int limit, int offset, String query) {
@@ -3858,7 +3869,7 @@ public class DatabaseHelper {
 
     /** One account as the statement screens use it: tag holds its currency id, subtitle its group. */
     public Account2 getAccountRecord(String id) {
-        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm, ''), ifnull((select sum(t.[in] - t.out) from transactions t where t.cus_id = c.id), 0),"
+        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm, ''), ifnull((select sum(t.[in] - t.out) from " + LEDGER + " t where t.cus_id = c.id), 0),"
                 + " ifnull(c.g_id, ''), ifnull((select t.curr_id from transactions t where t.cus_id = c.id group by t.curr_id order by count(*) desc limit 1), 1)"
                 + " from customers c where c.id = ?", new String[]{id});
         try {
@@ -3961,9 +3972,9 @@ public class DatabaseHelper {
 
     // ---- legacy reports, item/customer revenue, expenses (reportsB) ----
 
-    // Dates are stored as yyyy-MM-dd text, so they compare in order; rbKey is the sort key of a date column.
+    // rbKey is the sort key of a date column: bills store yyyy-MM-dd, vouchers dd-MM-yyyy
     private static String rbKey(String col) {
-        return col;
+        return sqlDate(col);
     }
 
     private static boolean rbOpen(String v) {
@@ -3974,12 +3985,12 @@ public class DatabaseHelper {
     private static String rbDates(String col, String from, String to, List<String> args) {
         StringBuilder sb = new StringBuilder();
         if (!rbOpen(from)) {
-            sb.append(" and ").append(col).append(">=?");
-            args.add(from.trim());
+            sb.append(" and ").append(sqlDate(col)).append(">=?");
+            args.add(toSqlDate(from.trim()));
         }
         if (!rbOpen(to)) {
-            sb.append(" and ").append(col).append("<=?");
-            args.add(to.trim());
+            sb.append(" and ").append(sqlDate(col)).append("<=?");
+            args.add(toSqlDate(to.trim()));
         }
         return sb.toString();
     }
@@ -4076,7 +4087,7 @@ public class DatabaseHelper {
         String dates = rbDates("t.date_", from, to, args);
         return rbQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3, c.gsm as f4,"
                 + " ifnull(sum(t.[in]-t.out),0) as f5, count(t.id) as f6, c.address as f7, c.id as f8"
-                + " from customers c left join transactions t on t.cus_id=c.id" + dates
+                + " from customers c left join " + LEDGER + " t on t.cus_id=c.id" + dates
                 + " where c.g_id=2 group by c.id order by c.name", args);
     }
 
@@ -4084,20 +4095,20 @@ public class DatabaseHelper {
     public Cursor getRows() {
         return db.rawQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3,"
                 + " ifnull(sum(t.[in]-t.out),0) as f4, " + rbArrow("ifnull(sum(t.[in]-t.out),0)") + " as f5, count(t.id) as f6,"
-                + " c.address as f7, c.id as f8 from customers c left join transactions t on t.cus_id=c.id"
+                + " c.address as f7, c.id as f8 from customers c left join " + LEDGER + " t on t.cus_id=c.id"
                 + " where c.g_id=2 group by c.id order by c.name", null);
     }
 
     /** Moves of one supplier: f1 date, f2 in, f3 out, f4 remarks, f5 in-out, f6 currency, f7 bill, f8 ref. */
     public Cursor getSupplierBalance(String name) {
         return db.rawQuery("select t.id as _id, t.date_ as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.[in]-t.out as f5,"
-                + " cu.name as f6, t.bill_id as f7, t.p_ref_no as f8 from transactions t join customers c on c.id=t.cus_id"
+                + " cu.name as f6, t.bill_id as f7, t.p_ref_no as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
                 + " left join currency cu on cu.id=t.curr_id where c.name=? order by " + rbKey("t.date_") + ", t.id", new String[]{name});
     }
 
     public Cursor getRecords() {
         return db.rawQuery("select t.id as _id, t.date_ as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.[in]-t.out as f5,"
-                + " cu.name as f6, t.bill_id as f7, c.name as f8 from transactions t join customers c on c.id=t.cus_id"
+                + " cu.name as f6, t.bill_id as f7, c.name as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
                 + " left join currency cu on cu.id=t.curr_id where c.g_id=2 order by " + rbKey("t.date_") + ", t.id", null);
     }
 
@@ -4105,7 +4116,7 @@ public class DatabaseHelper {
 
     private static final String RB_PAY_COLS = "select t.id as _id, t.date_ as f1, c.name as f2, t.remarks as f3, t.p_ref_no as f4,"
             + " case when t.[in]>0 then 'in' else 'out' end as f5, g.name as f6, t.[in]+t.out as f7, cu.name as f8"
-            + " from transactions t join customers c on c.id=t.cus_id left join groups g on g.id=c.g_id"
+            + " from " + LEDGER + " t join customers c on c.id=t.cus_id left join groups g on g.id=c.g_id"
             + " left join currency cu on cu.id=t.curr_id";
 
     /** Expense entries (accounts of group 4): f1 date, f2 account, f3 remarks, f4 ref, f5 in/out, f6 group, f7 amount, f8 currency. */
@@ -4148,7 +4159,7 @@ public class DatabaseHelper {
     /** Balance per expense account: f1 name, f2 in, f3 out, f4 in-out, f5 arrow of the balance (0 up, 1 none, 2 down). */
     public Cursor getExpenseBalance() {
         return db.rawQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3,"
-                + " ifnull(sum(t.[in]-t.out),0) as f4, " + rbArrow("ifnull(sum(t.[in]-t.out),0)") + " as f5 from customers c left join transactions t on t.cus_id=c.id"
+                + " ifnull(sum(t.[in]-t.out),0) as f4, " + rbArrow("ifnull(sum(t.[in]-t.out),0)") + " as f5 from customers c left join " + LEDGER + " t on t.cus_id=c.id"
                 + " where c.g_id=4 group by c.id order by c.name", null);
     }
 
@@ -4165,31 +4176,32 @@ public class DatabaseHelper {
         String purch = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=2" + d1 + ")";
         String cost = "(select ifnull(sum(bt.cost_price*bt.qty*bt.u_val),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
         String disc = "(select ifnull(sum(b.d_amount),0) from bills b where b.tr_type=1" + d1 + ")";
-        String exp = "(select ifnull(sum(t.out-t.[in]),0) from transactions t join customers c on c.id=t.cus_id where c.g_id=4" + d2 + ")";
+        String exp = "(select ifnull(sum(t.out-t.[in]),0) from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=4" + d2 + ")";
         return rbQuery("select 1 as _id, s as f1, p as f2, k as f3, s-k as f4, e as f5, d as f6, s-k-d-e as f7 from (select "
                 + sales + " as s, " + purch + " as p, " + cost + " as k, " + disc + " as d, " + exp + " as e)", args);
     }
 
-    /** Cash moves per day: f1 date, f2 in, f3 out, f4 in-out, f5 moves, f6-f8 blank. */
+    /** Moves of the cash accounts (group 3) per day: f1 date, f2 money in (debit), f3 money out (credit), f4 in-out, f5 moves, f6-f8 blank. */
     public Cursor getDailyBalance(String from, String to) {
         List<String> args = new ArrayList<>();
         String dates = rbDates("t.date_", from, to, args);
-        return rbQuery("select t.date_ as _id, t.date_ as f1, sum(t.[in]) as f2, sum(t.out) as f3, sum(t.[in]-t.out) as f4,"
-                + " count(*) as f5, '' as f6, '' as f7, '' as f8 from transactions t where 1=1" + dates
+        return rbQuery("select t.date_ as _id, t.date_ as f1, sum(t.out) as f2, sum(t.[in]) as f3, sum(t.out-t.[in]) as f4,"
+                + " count(*) as f5, '' as f6, '' as f7, '' as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=3" + dates
                 + " group by t.date_ order by " + rbKey("t.date_"), args);
     }
 
-    /** Moves of one day: f1 account, f2 in, f3 out, f4 remarks, f5 ref, f6 currency, f7 bill. */
+    /** Moves of the cash accounts on one day: f1 account, f2 in, f3 out, f4 remarks, f5 ref, f6 currency, f7 bill. */
     public Cursor getDailyExpenseDetails(String date) {
-        return db.rawQuery("select t.id as _id, c.name as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.p_ref_no as f5,"
-                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from transactions t join customers c on c.id=t.cus_id"
-                + " left join currency cu on cu.id=t.curr_id where t.date_=? order by t.id", new String[]{date});
+        return db.rawQuery("select t.id as _id, c.name as f1, t.out as f2, t.[in] as f3, t.remarks as f4, t.p_ref_no as f5,"
+                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
+                + " left join currency cu on cu.id=t.curr_id where c.g_id=3 and t.date_=? order by t.id", new String[]{toSqlDate(date)});
     }
 
+    /** Every move of the cash accounts: f1 account, f2 in, f3 out, f4 in-out, f5 remarks, f6 currency, f7 bill, f8 date. */
     public Cursor getReportData() {
-        return db.rawQuery("select t.id as _id, c.name as f1, t.[in] as f2, t.out as f3, t.[in]-t.out as f4, t.remarks as f5,"
-                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from transactions t join customers c on c.id=t.cus_id"
-                + " left join currency cu on cu.id=t.curr_id order by t.id", null);
+        return db.rawQuery("select t.id as _id, c.name as f1, t.out as f2, t.[in] as f3, t.out-t.[in] as f4, t.remarks as f5,"
+                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
+                + " left join currency cu on cu.id=t.curr_id where c.g_id=3 order by t.date_, t.id", null);
     }
 
     // ---- items (Report1, Report4, Report8, Frag_Report3) ----
@@ -4615,23 +4627,31 @@ public class DatabaseHelper {
     public Cursor getCustomerRows(String customerId) { return getCustomerRowsBetween(customerId, "%", "%"); }
 
     /**
-     * Bills of a party (trType 0 = every type): f1 bill no, f3 amount, f5 date, f6 status, f7 remarks, f8 currency.
-     * name filters the remarks, number the bill no, status the tran_status ("%" = any).
+     * The statement of an account in one currency (id or name), between the report pager's dates
+     * ("%" = open): every movement of the ledger, by date, bills before vouchers, then by number: f1 document no, f3 amount (credit
+     * +, debit -), f5 date, f6 balance after the row (earlier movements included), f7 remarks, f8
+     * currency. trType (0 = all) keeps the bills of that type, name filters the remarks, number the
+     * document no, status the bills' tran_status ("%" = any).
      */
     public Cursor getStatementCursor(int trType, int mode, String customerId, String currencyId, String name, String number, String status) {
         List<String> args = new ArrayList<>();
-        args.add(String.valueOf(trType));
-        args.add(String.valueOf(trType));
         args.add(customerId);
         args.add(currencyId == null ? "%" : currencyId);
         args.add(currencyId == null ? "%" : currencyId);
+        String dates = rbDates("s.f5", info.zalmenia.inventory.activity.FragmentStatePagerSupport.fromDate,
+                info.zalmenia.inventory.activity.FragmentStatePagerSupport.toDate, args);
+        args.add(String.valueOf(trType));
+        args.add(String.valueOf(trType));
         args.add(name);
         args.add(number);
         args.add(status);
-        return rbQuery("select b.id as _id, ifnull(b.bill_no2,b.bill_no) as f1, b.amount as f3, b.date_ as f5, b.tran_status as f6,"
-                + " ifnull(b.remarks,'') as f7, cu.name as f8 from bills b left join currency cu on cu.id=b.curr_id"
-                + " where (?='0' or b.tr_type=?) and b.cus_id=? and (ifnull(b.curr_id,'') like ? or ifnull(cu.name,'') like ?) and ifnull(b.remarks,'') like ?"
-                + " and ifnull(b.bill_no2,b.bill_no) like ? and b.tran_status like ? order by b.date_, b.id", args);
+        String order = "t.date_, t.bill_id < 0, abs(t.id), t.[in]";
+        return rbQuery("select * from (select t.id as _id, ifnull(t.p_ref_no, '') as f1, t.[in] - t.out as f3, t.date_ as f5,"
+                + " sum(t.[in] - t.out) over (order by " + order + " rows unbounded preceding) as f6, ifnull(t.remarks, '') as f7,"
+                + " cu.name as f8, ifnull(b.tr_type, 0) as tr_type, ifnull(b.tran_status, '') as tran_status, t.date_ as k_date, t.bill_id < 0 as k_voucher, abs(t.id) as k_id, t.[in] as k_in"
+                + " from " + LEDGER + " t left join currency cu on cu.id = t.curr_id left join bills b on b.id = t.bill_id"
+                + " where t.cus_id = ? and (ifnull(t.curr_id, '') like ? or ifnull(cu.name, '') like ?)) s where 1=1" + dates
+                + " and (? = '0' or s.tr_type = ?) and s.f7 like ? and s.f1 like ? and s.tran_status like ? order by s.k_date, s.k_voucher, s.k_id, s.k_in", args);
     }
 
     public void printList(ListView list, String name, String nameFilter, String numberFilter) {
@@ -4731,7 +4751,7 @@ public class DatabaseHelper {
 
     /** "name: balance" of every account of a group. */
     public List<String> getCategoryBalances(String groupName) {
-        return rbNames(db.rawQuery("select c.name||': '||ifnull((select sum(t.[in]-t.out) from transactions t where t.cus_id=c.id),0)"
+        return rbNames(db.rawQuery("select c.name||': '||ifnull((select sum(t.[in]-t.out) from " + LEDGER + " t where t.cus_id=c.id),0)"
                 + " from customers c join groups g on g.id=c.g_id where g.name=? order by c.name", new String[]{groupName}));
     }
 

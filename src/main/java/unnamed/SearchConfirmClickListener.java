@@ -3,8 +3,11 @@ package unnamed;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-// Search button of CustomerStatementFragment's date-range dialog: takes both dates as the
-// statement filters, closes the dialog and reloads in search mode.
+import info.zalmenia.inventory.activity.FragmentStatePagerSupport;
+
+// Search button of CustomerStatementFragment's date-range dialog: both dates become the report
+// pager's dates (an empty one leaves its bound open), then the dialog closes and the statement
+// reloads in search mode.
 public class SearchConfirmClickListener implements View.OnClickListener {
     public final CustomerStatementFragment fragment;
     public final AlertDialog dialog;
@@ -18,8 +21,10 @@ public class SearchConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             fragment.searchMode = 1;
-            fragment.nameFilter = fragment.dateFromText.getText() == null ? "" : fragment.dateFromText.getText().toString();
-            fragment.numberFilter = fragment.dateToText.getText() == null ? "" : fragment.dateToText.getText().toString();
+            String from = fragment.dateFromText.getText() == null ? "" : fragment.dateFromText.getText().toString();
+            String to = fragment.dateToText.getText() == null ? "" : fragment.dateToText.getText().toString();
+            FragmentStatePagerSupport.fromDate = from.isEmpty() ? "%" : from;
+            FragmentStatePagerSupport.toDate = to.isEmpty() ? "%" : to;
             dialog.dismiss();
             fragment.loadRecords();
         } catch (Exception e) {

@@ -290,7 +290,7 @@ public class AccountsTest {
         assertTrue(d.isShowing());
     }
 
-    /** Job 24: a dated exchange rate is stored for a currency and listed under it. */
+    /** Job 24: an exchange rate is stored for a currency for the day typed (today) and listed under it. */
     @Test
     public void currencyRateAdded() throws Exception {
         Activity rates = open("Currency prices");
@@ -300,6 +300,7 @@ public class AccountsTest {
         type(v, R.id.cus_group, "USD");
         type(v, R.id.info_price, "3.75");
         String date = ((TextView) v.findViewById(R.id.f_date)).getText().toString();
+        assertEquals(java.time.LocalDate.now().toString(), date);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Nav.idle();
         assertEquals("3.75|" + date, one("select price || '|' || f_date from currency_price where curr_id=1"));

@@ -98,7 +98,7 @@ public class ReportsBTest {
         return Nav.follow();
     }
 
-    /** Jobs 52 (Action_list), 39, 40, 29, 45: home grid "Reports" opens the report grid, whose cells open the reports. */
+    /** Jobs 52 (Action_list), 39, 40, 29: home grid "Reports" opens the report grid, whose cells open the reports. */
     @Test
     public void reportGridOpensReports() throws Exception {
         seed();
@@ -114,8 +114,6 @@ public class ReportsBTest {
         Activity balances = Nav.follow();
         assertShows(balances, "Head office", "15");
         assertTrue(shown(balances).contains("Widget"));
-        Nav.tap(grid, "Report - Daily cash balance");
-        assertShows(Nav.follow(), "2026-01-10", "2026-01-20", "2026-02-01", "35");
     }
 
     /** Job 29: home grid "Item balances": bought 20, sold 5, balance 15 worth 300 at price 20. */
@@ -198,7 +196,6 @@ public class ReportsBTest {
         Activity main = legacyMain();
         assertShows(menu(main, R.id.expenses), "Shop rent", "15", "rent feb");
         assertShows(menu(main, R.id.report1), "Widget Piece - General", "20", "5", "15");
-        assertShows(menu(main, R.id.report2), "Acme Supply", "50");
         assertShows(menu(main, R.id.report3), "Shop rent", "-15");
         Activity purchases = menu(main, R.id.report4);
         assertShows(purchases, "Purchases", "200", "20");
@@ -229,26 +226,6 @@ public class ReportsBTest {
         assertEquals("0", report.summaryTwoView.getText().toString());
         assertEquals("100", report.summaryOneView.getText().toString());
         assertEquals("25", report.summarySevenView.getText().toString());
-    }
-
-    /** Job 43: a supplier's row opens its moves, and only its own; deleting a move asks, then removes it. */
-    @Test
-    public void supplierRowOpensItsMoves() throws Exception {
-        seed();
-        Activity balances = menu(legacyMain(), R.id.report2);
-        Nav.tap((AbsListView) balances.findViewById(R.id.list_items), "Acme Supply");
-        Intent next = Nav.lastStarted();
-        assertEquals("Acme Supply", next.getStringExtra("supp_name"));
-        Activity detail = Nav.start(next);
-        assertShows(detail, "2026-01-10", "200", "2026-01-20", "-150");
-        assertFalse(shown(detail).contains("2026-02-01"));
-        ListView moves = detail.findViewById(R.id.list_items);
-        moves.getAdapter().getView(1, null, moves).findViewById(R.id.delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Nav.idle();
-        assertEquals(0, count("select count(*) from transactions where remarks='paid'"));
-        assertEquals(1, count("select count(*) from transactions where cus_id=2"));
-        assertFalse(shown(detail).contains("2026-01-20"));
     }
 
     /** Job 26: deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
@@ -287,28 +264,6 @@ public class ReportsBTest {
         Nav.idle();
         assertShows(report, "Shop rent", "rent feb", "15");
         assertFalse(shown(report).contains("Acme Supply"));
-    }
-
-    /** Job 45: a day of the daily cash balance opens that day's moves; "No" on delete keeps the move. */
-    @Test
-    public void dailyBalanceDayOpensItsMoves() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Reports");
-        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Daily cash balance");
-        Activity daily = Nav.follow();
-        Nav.tap((AbsListView) daily.findViewById(R.id.list_items), "2026-02-01");
-        Intent next = Nav.lastStarted();
-        assertEquals("2026-02-01", next.getStringExtra("date_"));
-        Activity day = Nav.start(next);
-        assertShows(day, "Shop rent", "15", "-15");
-        assertFalse(shown(day).contains("Acme Supply"));
-        ListView moves = day.findViewById(R.id.list_items);
-        moves.getAdapter().getView(0, null, moves).findViewById(R.id.delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Nav.idle();
-        assertEquals(1, count("select count(*) from transactions where remarks='rent feb'"));
-        assertShows(day, "Shop rent");
     }
 
     /** Job 26: a from-date after the only expense empties the list; the entry stays in the database. */

@@ -1,0 +1,415 @@
+package info.zalmenia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DatabaseHelper;
+
+/**
+ * Jobs 15-16, 18, 24-25, 27, 29-40, 43-48, 51: balances and report figures of one data set that a
+ * user enters through the screens, with the figures worked out by hand.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BalancesTest {
+
+    @Before
+    public void freshDatabase() {
+        if (unnamed.DatabaseHelper2.instance != null) unnamed.DatabaseHelper2.instance.close();
+        unnamed.DatabaseHelper2.instance = null;
+        info.zalmenia.inventory.activity.Bill_edit.needsRefresh = false;
+        info.zalmenia.inventory.activity.Bill_edit.dataChanged = false;
+    }
+
+    static DatabaseHelper db() {
+        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
+    }
+
+    static String one(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    static Activity open(String menuEntry) throws Exception {
+        Activity home = Nav.home();
+        Nav.menu(home, menuEntry);
+        return Nav.follow();
+    }
+
+    static android.app.Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void set(android.app.Dialog d, int id, String text) {
+        ((TextView) d.findViewById(id)).setText(text);
+    }
+
+    static void ok(android.app.Dialog d) {
+        if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        else ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+    }
+
+    /** Accounts list: a new account in a group. */
+    static void account(String name, String group) throws Exception {
+        Activity list = open("Accounts list");
+        list.findViewById(R.id.img_add_amount).performClick();
+        android.app.Dialog d = dialog();
+        set(d, R.id.cus_name, name);
+        set(d, R.id.cus_group, group);
+        ok(d);
+    }
+
+    /** Items: a new item of the general group, counted in pieces. */
+    static void item(String name) throws Exception {
+        Activity home = Nav.home();
+        Nav.grid(home, "Items");
+        info.zalmenia.inventory.activity.Info_edit3 items = (info.zalmenia.inventory.activity.Info_edit3) Nav.follow();
+        BillsTest.click(items.getWindow().getDecorView(), items.getString(R.string.add_transaction));
+        Nav.idle();
+        items.nameEdit.setText(name);
+        items.typeEdit.setText("General");
+        items.unitEdit.setText("Piece");
+        ok(dialog());
+    }
+
+    /** Branches: a new branch. */
+    static void branch(String name) throws Exception {
+        Activity branches = open("Branches");
+        InventoryTest.click(branches.getWindow().getDecorView(), "amount add btn");
+        android.app.Dialog d = dialog();
+        set(d, R.id.info_name, name);
+        set(d, R.id.info_phone, "555");
+        set(d, R.id.info_address, "Main road");
+        ok(d);
+    }
+
+    /** A bill from the home grid's list (Sales or Purchases), cash into the Cash account or on credit. */
+    static void bill(String list, String party, boolean cash, String item, String qty, String price) throws Exception {
+        Activity bill = BillsTest.newBill(list);
+        ((TextView) bill.findViewById(R.id.tr_name)).setText(party);
+        ((info.zalmenia.inventory.activity.Bill_edit) bill).cashSwitch.setChecked(cash);
+        if (list.equals("Sales")) BillsTest.addRow(bill, item, qty, price);
+        else addRow(bill, item, qty, price);
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        Nav.drainStarted();
+    }
+
+    /** Types the item, opens its dialog, types quantity and price and adds the row. */
+    static void addRow(Activity bill, String item, String qty, String price) {
+        ((TextView) bill.findViewById(R.id.item_name)).setText(item);
+        bill.findViewById(R.id.tr_item_add).performClick();
+        Nav.idle();
+        android.app.AlertDialog d = (android.app.AlertDialog) dialog();
+        ((TextView) d.findViewById(R.id.item_qty)).setText(qty);
+        ((TextView) d.findViewById(R.id.item_price)).setText(price);
+        d.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+    }
+
+    /** A stock document from its list: a transfer to another branch, or an adjustment of a type. */
+    static void stockMove(String list, String to, String item, String qty, String price) throws Exception {
+        Activity move = BillsTest.newMove(list);
+        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) move.findViewById(R.id.to_tr_name)).setText(to);
+        BillsTest.addRow(move, item, qty, price);
+        shadowOf(move).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        Nav.drainStarted();
+    }
+
+    /** A journal voucher: the first account debited, the second credited, with the amount; dated today or on the day picked. */
+    static void voucher(String debit, String credit, String amount, java.time.LocalDate date) throws Exception {
+        Activity voucher = open("Journal vouchers");
+        if (date != null) BillsTest.pickDate(voucher.findViewById(R.id.tr_date), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        AccountsTest.addVoucherLine(voucher, debit, amount, R.id.btn_cus_det_add2);
+        AccountsTest.addVoucherLine(voucher, credit, amount, R.id.btn_cus_det_add1);
+        shadowOf(voucher).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        Nav.drainStarted();
+    }
+
+    /**
+     * The data set, all dated today: Hana (customer), Omar (supplier), item Soap, branch North store;
+     * a credit purchase of 10 Soap at 3 from Omar (30), a credit sale of 2 at 5 to Hana (10), a cash
+     * sale of 1 at 6 to Hana into Cash, 3 Soap moved to North store, 1 written off; journal vouchers
+     * Dr Hana / Cr Omar 250 and Dr Cash / Cr Hana 90; a receipt of 65 from Hana and a payment of 100
+     * to Omar, both through Cash.
+     */
+    static void enterDataSet() throws Exception {
+        account("Hana", "Customers");
+        account("Omar", "Suppliers");
+        item("Soap");
+        branch("North store");
+        bill("Purchases", "Omar", false, "Soap", "10", "3");
+        bill("Sales", "Hana", false, "Soap", "2", "5");
+        bill("Sales", "Hana", true, "Soap", "1", "6");
+        stockMove("Branch transfers", "North store", "Soap", "3", null);
+        stockMove("Stock adjustments", "Decrease", "Soap", "1", "3");
+        voucher("Hana", "Omar", "250", null);
+        voucher("Cash", "Hana", "90", null);
+        AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_POSITIVE), "Hana", "65");
+        AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_NEUTRAL), "Omar", "100");
+    }
+
+    static String dump(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        StringBuilder sb = new StringBuilder();
+        while (c.moveToNext()) {
+            for (int i = 0; i < c.getColumnCount(); i++) sb.append(c.getColumnName(i)).append('=').append(c.getString(i)).append(' ');
+            sb.append('\n');
+        }
+        c.close();
+        return sb.toString();
+    }
+
+    /** The texts on screen, joined by "|". */
+    static String shown(Activity a) {
+        Nav.idle();
+        return "|" + String.join("|", Nav.texts(a.getWindow().getDecorView())) + "|";
+    }
+
+    static void assertShows(String shown, String... texts) {
+        for (String t : texts) assertTrue(t + " not in " + shown, shown.contains("|" + t + "|"));
+    }
+
+    /** One column (the view with that id) of every row of a list, scrolled or not. */
+    static List<String> column(android.widget.ListView list, int id) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        return out;
+    }
+
+    static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    /** Job 15: each group's page lists its accounts with their balances (credit +, debit -). */
+    @Test
+    public void accountsByGroupShowTheirBalances() throws Exception {
+        enterDataSet();
+        Activity pager = open("Accounts by group");
+        android.support.v4.view.ViewPager vp = pager.findViewById(R.id.pager);
+        assertShows("|" + String.join("|", Nav.texts(ReportsTest.page(pager))) + "|", "Hana", "-105");
+        vp.setCurrentItem(1);
+        Nav.idle();
+        assertShows("|" + String.join("|", Nav.texts(ReportsTest.page(pager))) + "|", "Omar", "180");
+        vp.setCurrentItem(2);
+        Nav.idle();
+        assertShows("|" + String.join("|", Nav.texts(ReportsTest.page(pager))) + "|", "Cash", "-61");
+    }
+
+    /**
+     * Job 16: Hana's statement (a tap in the accounts by group) lists every movement (bills,
+     * vouchers, the receipt) with the balance after each; a search for today leaves out last year's
+     * voucher, whose amount stays in the balance. The cash statement (home menu) shows today's cash.
+     */
+    @Test
+    public void statementRunsTheBalanceOverTheDates() throws Exception {
+        enterDataSet();
+        java.time.LocalDate lastYear = java.time.LocalDate.now().minusYears(1);
+        voucher("Hana", "Omar", "20", lastYear);
+        Activity pager = open("Accounts by group");
+        Nav.tap((android.widget.ListView) ReportsTest.page(pager).findViewById(R.id.list_items), "Hana");
+        Activity statement = Nav.follow();
+        android.widget.ListView rows = ReportsTest.page(statement).findViewById(R.id.list_items);
+        // last year -20; today the credit sale -10, the cash sale -6 and its payment +6, Dr 250, Cr 90, the receipt 65
+        assertEquals(java.util.Arrays.asList("-20", "-10", "-6", "6", "-250", "90", "65"), column(rows, R.id.f4));
+        assertEquals(java.util.Arrays.asList("-20", "-30", "-36", "-30", "-280", "-190", "-125"), column(rows, R.id.f7));
+        assertEquals("-125 USD", ((TextView) ReportsTest.page(statement).findViewById(R.id.footer_sum)).getText().toString());
+        searchDates(statement, today(), today());
+        rows = ReportsTest.page(statement).findViewById(R.id.list_items);
+        assertEquals(java.util.Arrays.asList("-30", "-36", "-30", "-280", "-190", "-125"), column(rows, R.id.f7));
+
+        Activity cash = open("Cash statement");
+        rows = ReportsTest.page(cash).findViewById(R.id.list_items);
+        // the cash sale 6, Dr 90, the receipt 65 in; the payment 100 out
+        assertEquals(java.util.Arrays.asList("-6", "-96", "-161", "-61"), column(rows, R.id.f7));
+    }
+
+    /**
+     * Job 34: the trial balance of the data set and last year's voucher; bills have no sales or
+     * purchase account, so purchases 30 less sales 16 stay as the difference. A search for today
+     * leaves last year's voucher out.
+     */
+    @Test
+    public void trialBalanceOfTheDataSet() throws Exception {
+        enterDataSet();
+        voucher("Hana", "Omar", "20", java.time.LocalDate.now().minusYears(1));
+        Activity report = open("Trial balance");
+        assertShows(shown(report), "Cash", "-61", "Hana", "-125", "Omar", "200", "Difference : 14");
+        searchDates(report, today(), today());
+        assertShows(shown(report), "Cash", "-61", "Hana", "-105", "Omar", "180", "Difference : 14");
+    }
+
+    /** Job 35: account totals: Cash and Hana owe (debit), Omar is owed (credit). */
+    @Test
+    public void accountTotalsOfTheDataSet() throws Exception {
+        enterDataSet();
+        String s = shown(open("Account totals"));
+        assertTrue(s, s.contains("|Cash|61|0|-61|") && s.contains("|Hana|105|0|-105|") && s.contains("|Omar|0|180|180|"));
+    }
+
+    /** Job 36: the balance sheet: assets Cash 61 and Hana 105, liabilities Omar 180. */
+    @Test
+    public void balanceSheetOfTheDataSet() throws Exception {
+        enterDataSet();
+        info.zalmenia.inventory.activity.Balance_Sheet_Report sheet = (info.zalmenia.inventory.activity.Balance_Sheet_Report) open("Balance sheet");
+        assertEquals("[180, Omar, 1, 1]", ReportsTest.rows(sheet.rightList).toString());
+        assertEquals("[61, Cash, 1, 1, 105, Hana, 1, 1]", ReportsTest.rows(sheet.leftList).toString());
+        assertShows(shown(sheet), "180", "166");
+    }
+
+    /** Job 37 (nothing in the program starts it): the cash account took in the cash sale 6, 90 by voucher and the receipt 65, and paid out 100. */
+    @Test
+    public void moneyBalancesOfTheDataSet() throws Exception {
+        enterDataSet();
+        Nav.home();
+        assertShows(shown(ReportsTest.startScreen(info.zalmenia.inventory.activity.Money_Balance_Report.class)), "Cash", "61", "Net: : 61");
+    }
+
+    /**
+     * Job 43: Omar was owed the purchase 30 and 250 by voucher, and was paid 100; his row opens
+     * those moves, where deleting the payment asks, then removes it.
+     */
+    @Test
+    public void supplierBalancesOfTheDataSet() throws Exception {
+        enterDataSet();
+        Activity balances = ReportsBTest.menu(ReportsBTest.legacyMain(), R.id.report2);
+        assertShows(shown(balances), "Omar", "280 g", "100 g", "180");
+        Nav.tap((android.widget.AbsListView) balances.findViewById(R.id.list_items), "Omar");
+        Activity detail = Nav.start(Nav.lastStarted());
+        android.widget.ListView moves = detail.findViewById(R.id.list_items);
+        assertEquals(java.util.Arrays.asList("30", "250", "-100"), column(moves, R.id.f5));
+        moves.getAdapter().getView(2, null, moves).findViewById(R.id.delete).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals("0", one("select count(*) from transactions where bill_id=-3 and out=100"));
+        assertEquals(java.util.Arrays.asList("30", "250"), column(moves, R.id.f5));
+    }
+
+    /** Opens the screen's advanced search, types the date bounds (as its pickers write them) and confirms. */
+    static void searchDates(Activity screen, String from, String to) {
+        shadowOf(screen).clickMenuItem(R.id.adv_search);
+        Nav.idle();
+        android.app.Dialog d = dialog();
+        set(d, R.id.f_date, from);
+        set(d, R.id.t_date, to);
+        ok(d);
+    }
+
+    static java.time.LocalDate lastYear() {
+        return java.time.LocalDate.now().minusYears(1);
+    }
+
+    /**
+     * Job 18: the journal list (home, journal button) shows each voucher once with its total; a
+     * search for today finds today's vouchers and not last year's; a row opens its voucher.
+     */
+    @Test
+    public void journalListSearchesByDate() throws Exception {
+        enterDataSet();
+        voucher("Hana", "Omar", "20", lastYear());
+        Activity home = Nav.home();
+        Nav.page(home).getView().findViewById(R.id.img_move_tr).performClick();
+        Activity list = Nav.follow();
+        android.widget.ListView rows = list.findViewById(R.id.list_items);
+        assertEquals(java.util.Arrays.asList("90", "250", "20"), column(rows, R.id.f1));
+        searchDates(list, today(), today());
+        assertEquals(java.util.Arrays.asList("90", "250"), column(rows, R.id.f1));
+        Nav.tap(rows, "250");
+        Activity editor = Nav.follow();
+        assertEquals(1, ((info.zalmenia.inventory.activity.Customer_Det_List_edit4) editor).billId);
+        assertEquals(2, ((android.widget.ListView) editor.findViewById(R.id.list_items)).getAdapter().getCount());
+    }
+
+    /** Job 25: closing last year removes last year's voucher and keeps this year's, the one of January 1st too. */
+    @Test
+    public void yearClosingKeepsThisYearsVouchers() throws Exception {
+        enterDataSet();
+        voucher("Hana", "Omar", "20", lastYear());
+        voucher("Hana", "Omar", "5", java.time.LocalDate.now().withDayOfYear(1));
+        Activity home = Nav.home();
+        Nav.menu(home, "Close the year");
+        ok(dialog());
+        Nav.page(home).getView().findViewById(R.id.img_move_tr).performClick();
+        Activity list = Nav.follow();
+        List<String> totals = column((android.widget.ListView) list.findViewById(R.id.list_items), R.id.f1);
+        assertTrue(totals.toString(), totals.containsAll(java.util.Arrays.asList("90", "250", "5")) && !totals.contains("20"));
+    }
+
+    /**
+     * Job 27: daily documents list the receipt and the payment through Cash, and last year's receipt;
+     * a search for today leaves that out; a row opens its document.
+     */
+    @Test
+    public void dailyDocumentsSearchByDate() throws Exception {
+        enterDataSet();
+        Activity old = AccountsTest.newDocument(DialogInterface.BUTTON_POSITIVE);
+        BillsTest.pickDate(old.findViewById(R.id.tr_date), lastYear().getYear(), lastYear().getMonthValue() - 1, lastYear().getDayOfMonth());
+        AccountsTest.addDocumentLine(old, "Hana", "20");
+        Activity home = Nav.home();
+        Nav.grid(home, "Daily documents");
+        Activity docs = Nav.follow();
+        String receipt = docs.getString(R.string.doc_type_title_1) + "-Cash", payment = docs.getString(R.string.doc_type_title_2) + "-Cash";
+        android.widget.ListView rows = docs.findViewById(R.id.list_items);
+        assertShows("|" + String.join("|", ReportsTest.rows(rows)) + "|", "65 USD", receipt, "100 USD", payment, "20 USD");
+        searchDates(docs, today(), today());
+        String shown = "|" + String.join("|", ReportsTest.rows(rows)) + "|";
+        assertShows(shown, "65 USD", receipt, "100 USD", payment);
+        assertTrue(shown, !shown.contains("|20 USD|"));
+        Nav.tap(rows, "100 USD");
+        android.content.Intent edit = Nav.lastStarted();
+        assertEquals("info.zalmenia.inventory.activity.Customer_Det_List_edit5", edit.getComponent().getClassName());
+        assertEquals(one("select p_id from transactions where out=100"), edit.getStringExtra("p_id"));
+    }
+
+    /**
+     * Job 45: the daily cash balance (home grid, reports) has last year's 20 and today's 161 in
+     * (cash sale 6, voucher 90, receipt 65) and 100 out, balance 81; a search for today keeps today; the day
+     * opens its cash moves, and "No" on a delete keeps the move.
+     */
+    @Test
+    public void dailyCashSearchByDate() throws Exception {
+        enterDataSet();
+        voucher("Cash", "Hana", "20", lastYear());
+        Activity home = Nav.home();
+        Nav.grid(home, "Reports");
+        Nav.tap((android.widget.AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Daily cash balance");
+        Activity daily = Nav.follow();
+        assertShows(shown(daily), lastYear().toString(), "20", today(), "161", "100", "Balance", "81");
+        searchDates(daily, today(), today());
+        String s = shown(daily);
+        assertShows(s, today(), "161", "100", "Balance", "61");
+        assertTrue(s, !s.contains(lastYear().toString()));
+        Nav.tap((android.widget.AbsListView) daily.findViewById(R.id.list_items), today());
+        Activity day = Nav.start(Nav.lastStarted());
+        assertShows(shown(day), "Cash", "6", "90", "65", "100");
+        android.widget.ListView moves = day.findViewById(R.id.list_items);
+        moves.getAdapter().getView(0, null, moves).findViewById(R.id.delete).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Nav.idle();
+        assertEquals(4, moves.getAdapter().getCount());
+    }
+}
