@@ -705,10 +705,10 @@ public class DatabaseHelper {
         return v.isEmpty() ? "" : v.get(0);
     }
 
-    /** A customer's name and balance (received minus paid, in all its saved transactions). */
+    /** A customer's name and balance (credits minus debits in the ledger). */
     public Item lookupItem(String cusId, String currName) {
         Cursor c = db.rawQuery("select ifnull((select name from customers where id = ?), ''),"
-                + " ifnull((select sum([in] - out) from transactions where cus_id = ?), 0)", new String[]{cusId, cusId});
+                + " ifnull((select sum([in] - out) from " + LEDGER + " where cus_id = ?), 0)", new String[]{cusId, cusId});
         Item item = c.moveToFirst() ? new Item(c.getString(0), formatAmount(String.valueOf(c.getDouble(1)))) : new Item("", "0");
         c.close();
         return item;
@@ -1684,14 +1684,16 @@ public class DatabaseHelper {
                 + " and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)";
         String[] a = {branchId == null ? "%" : branchId, f, f, t, t};
         List<String> args = new ArrayList<>();
-        for (int k = 0; k < 4; k++) for (String s : a) args.add(s);
+        for (int k = 0; k < 6; k++) for (String s : a) args.add(s);
         return db.rawQuery("select i.id _id, i.name f1,"
                 + " ifnull(i.o_qty,0)+ifnull((select sum(x.qty_pr*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 else 0 end)*(case when b.is_back=1 then -1 else 1 end))" + mv + "),0) f2,"
                 + " ifnull(i.price,0) f3,"
                 + " ifnull((select sum(x.qty_pr*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 else 0 end)*(case when b.is_back=1 then -1 else 1 end))" + mv + "),0)*ifnull(i.price,0) f4,"
                 + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=2),0) f5,"
                 + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=1),0) f6,"
-                + " 0 f7, 0 f8, (select code from units where id=i.unit_id) f10 from items i order by i.name",
+                + " ifnull((select sum(x.qty*x.sls_u_price)" + mv + " and b.tr_type=1),0) f7,"
+                + " ifnull((select sum(x.qty*x.sls_u_price)-sum(x.qty*x.u_val)*ifnull(i.price,0)" + mv + " and b.tr_type=1),0) f8,"
+                + " (select code from units where id=i.unit_id) f10 from items i order by i.name",
                 args.toArray(new String[0]));
     }
 
@@ -1722,10 +1724,10 @@ public class DatabaseHelper {
                 new String[]{String.valueOf(kind), itemName == null ? "%" : itemName, branchName == null ? "%" : branchName});
     }
 
-    /** Payments and receipts of one party ("%" for all) and currency: _id, f1 date, f2 in, f3 out, f4 remarks, f5 currency. */
+    /** Movements of one party ("%" for all) and currency in the ledger: _id, f1 date, f2 in, f3 out, f4 remarks, f5 currency. */
     public Cursor queryEntries(String partyId, String currency) {
         return db.rawQuery("select t.id _id, t.date_ f1, ifnull(t.[in],0) f2, ifnull(t.out,0) f3, ifnull(t.remarks,'') f4, y.name f5"
-                + " from transactions t left join currency y on y.id=t.curr_id where ifnull(t.cus_id,'') like ? and ifnull(y.name,'') like ?"
+                + " from " + LEDGER + " t left join currency y on y.id=t.curr_id where ifnull(t.cus_id,'') like ? and ifnull(y.name,'') like ?"
                 + " order by t.date_ desc, t.id desc", new String[]{partyId == null ? "%" : partyId, currency == null ? "%" : currency});
     }
 
@@ -1736,8 +1738,9 @@ public class DatabaseHelper {
                 + " ifnull(t.p_remarks,'') p_remarks, (case when ifnull(t.[in],0)>0 then ? else ? end) doc_type,"
                 + " ifnull(c.name,'') cash_name, ifnull(y.name,'') curr_name from transactions t"
                 + " left join customers c on c.id=t.t_cus_id left join currency y on y.id=t.p_curr_id"
-                + " where t.p_date is not null and (?='%' or t.p_date>=?) and (?='%' or t.p_date<=?) order by t.p_date desc, t.id desc",
-                new String[]{context.getString(R.string.debit), context.getString(R.string.credit), f, f, t, t});
+                + " where t.p_date is not null and (?='%' or " + sqlDate("t.p_date") + ">=?) and (?='%' or " + sqlDate("t.p_date") + "<=?)"
+                + " order by " + sqlDate("t.p_date") + " desc, t.id desc",
+                new String[]{context.getString(R.string.debit), context.getString(R.string.credit), f, toSqlDate(f), t, toSqlDate(t)});
     }
 
     public Cursor queryPaymentAmounts(String from, String to, int limit, int offset, String sort) {
@@ -3061,7 +3064,7 @@ public class DatabaseHelper {
 
     public void search(String text) {
         ArrayList<Account2> out = new ArrayList<>();
-        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm,''), ifnull((select sum(t.[in]-t.out) from transactions t where t.cus_id=c.id),0),"
+        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm,''), ifnull((select sum(t.[in]-t.out) from " + LEDGER + " t where t.cus_id=c.id),0),"
                 + " ifnull(g.name,''), ifnull(c.address,'') from customers c left join groups g on g.id=c.g_id"
                 + " where upper(c.name) like ? or upper(ifnull(c.gsm,'')) like ? order by c.name",
                 new String[]{"%" + text.toUpperCase() + "%", "%" + text.toUpperCase() + "%"});
@@ -3425,15 +3428,15 @@ public class DatabaseHelper {
 
     // ---- item movements (ItemReportFragment) ----
 
-    /** Bills with the item: _id bill id, f1 date, f2 qty, f3 sales price, f4 purchase price, f5 revenue, f6 amount,
+    /** Sales lines of the item: _id bill id, f1 date, f2 qty, f3 sales price, f4 cost (average purchase cost), f5 revenue, f6 amount,
      *  f7 bill no, f8 type; branch "" or "%" takes every branch, "%" dates no bound. */
     public Cursor queryItems(String branch, String itemName, String from, String to) {
         String br = branch == null || branch.length() == 0 ? "%" : branch;
-        return db.rawQuery("select b.id as _id, b.date_ as f1, t.qty*t.u_val as f2, t.sls_u_price as f3, t.cost_price as f4,"
-                + " t.qty*(t.sls_u_price-t.cost_price) as f5, t.qty*t.sls_u_price as f6, ifnull(b.bill_no2, b.bill_no) as f7, b.tr_type as f8"
+        return db.rawQuery("select b.id as _id, b.date_ as f1, t.qty*t.u_val as f2, t.sls_u_price as f3, " + itemCost("t.item_id") + " as f4,"
+                + " t.qty*t.sls_u_price-t.qty*t.u_val*" + itemCost("t.item_id") + " as f5, t.qty*t.sls_u_price as f6, ifnull(b.bill_no2, b.bill_no) as f7, b.tr_type as f8"
                 + " from bill_transactions t join bills b on b.id=t.bill_id join items i on i.id=t.item_id left join branches br on br.id=b.br_id"
-                + " where i.name=? and (?='%' or ifnull(br.name,'')=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) order by b.date_ desc, b.id desc",
-                new String[]{itemName, br, br, from, from, to, to});
+                + " where b.tr_type=1 and i.name=? and (?='%' or ifnull(br.name,'')=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) order by b.date_ desc, b.id desc",
+                new String[]{itemName, br, br, from, toSqlDate(from), to, toSqlDate(to)});
     }
 
     /** Id of the newest bill of the branch (or of any branch), 0 when there is none. */
@@ -3621,11 +3624,12 @@ public class DatabaseHelper {
                 + " where 1=1" + DATE_RANGE + " group by c.id, c.name, t.curr_id order by c.name", dateArgs(from, to));
     }
 
-    /** Revaluation: f2 foreign balance, f3 its booked value, f4 value at today's price minus booked value. */
+    /** Revaluation: f2 booked value (base currency), f3 foreign balance, f4 value at today's rate (currency_price) minus booked value. */
     public Cursor queryReport(String from, String to) {
-        return db.rawQuery("select c.id as _id, c.name as f1, sum(t.[in] - t.out) as f2,"
-                + " sum((t.[in] - t.out) * t.curr_price) as f3,"
-                + " sum(t.[in] - t.out) * ifnull(cu.p_curr_price, 1) - sum((t.[in] - t.out) * t.curr_price) as f4,"
+        return db.rawQuery("select c.id as _id, c.name as f1, sum((t.[in] - t.out) * t.curr_price) as f2,"
+                + " sum(t.[in] - t.out) as f3,"
+                + " sum(t.[in] - t.out) * ifnull((select p.price from currency_price p where p.curr_id = cu.id and p.f_date <= date('now', 'localtime')"
+                + " order by p.f_date desc, p.id desc limit 1), ifnull(cu.p_curr_price, 1)) - sum((t.[in] - t.out) * t.curr_price) as f4,"
                 + " '1' as f5, '0' as f6, cu.name as f7"
                 + " from " + LEDGER + " t join customers c on c.id = t.cus_id join currency cu on cu.id = t.curr_id"
                 + " where t.curr_id <> 1" + DATE_RANGE + " group by c.id, c.name, cu.id order by c.name", dateArgs(from, to));
@@ -4065,7 +4069,7 @@ public class DatabaseHelper {
         return db.rawQuery("select name as _id from customers where g_id=2 order by name", null);
     }
 
-    /** Names of the parties that have bills of a type with new (true, bill_type 1) or used (2) items. */
+    /** Names of the parties that have bills of a type, cash (true, bill_type 1) or on credit (2). */
     public Cursor getNames(boolean newItems, int trType) {
         return db.rawQuery("select distinct c.name as _id from bills b join customers c on c.id=b.cus_id where b.tr_type=? and b.bill_type=?"
                 + " order by c.name", new String[]{String.valueOf(trType), newItems ? "1" : "2"});
@@ -4174,7 +4178,7 @@ public class DatabaseHelper {
         args.addAll(a2);
         String sales = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=1" + d1 + ")";
         String purch = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=2" + d1 + ")";
-        String cost = "(select ifnull(sum(bt.cost_price*bt.qty*bt.u_val),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
+        String cost = "(select ifnull(sum(" + itemCost("bt.item_id") + "*bt.qty*bt.u_val),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
         String disc = "(select ifnull(sum(b.d_amount),0) from bills b where b.tr_type=1" + d1 + ")";
         String exp = "(select ifnull(sum(t.out-t.[in]),0) from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=4" + d2 + ")";
         return rbQuery("select 1 as _id, s as f1, p as f2, k as f3, s-k as f4, e as f5, d as f6, s-k-d-e as f7 from (select "
@@ -4258,7 +4262,7 @@ public class DatabaseHelper {
         where += " and ifnull(c.name,'') like ?";
         args.add(name == null || name.isEmpty() ? "%" : name);
         return rbQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
-                + " bt.qty*bt.sls_u_price as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
+                + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
                 + " left join customers c on c.id=b.cus_id" + where + " order by " + rbKey("b.date_") + ", b.id", args);
@@ -4266,7 +4270,7 @@ public class DatabaseHelper {
 
     public Cursor getAllItems() {
         return db.rawQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
-                + " bt.qty*bt.sls_u_price as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
+                + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
                 + " left join customers c on c.id=b.cus_id order by " + rbKey("b.date_") + ", b.id", null);
@@ -4325,7 +4329,7 @@ public class DatabaseHelper {
         args.add(branchName == null ? "%" : branchName);
         return rbQuery("select br.name as _id, i.name as f1, ifnull(sum(" + RB_IN + "),0) as f5, u.name as f6,"
                 + " ifnull(sum(" + RB_OUT + "),0) as f7, ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as f8,"
-                + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0)*i.price as f9, u.code as f10"
+                + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0)*" + itemCost("i.id") + " as f9, u.code as f10"
                 + " from items i join bill_transactions bt on bt.item_id=i.id join bills b on b.id=bt.bill_id" + dates
                 + " join branches br on br.id=b.br_id left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
                 + " where br.name like ? group by br.id, i.id order by br.name, i.name", args);
@@ -4334,6 +4338,12 @@ public class DatabaseHelper {
     public Cursor getItemBalances(String branchName) { return getItemBalancesBetween(branchName, "%", "%"); }
 
     // ---- revenue (Revenue_customer_Report, Revenue_item_Report, Revenue_item_Report_Det) ----
+
+    /** The item's average purchase cost (sales lines keep no cost_price): the mean of its purchase lines' prices, as getItemCursor takes it. */
+    public static String itemCost(String itemId) {
+        return "ifnull((select avg(nullif(x.cost_price,0)) from bill_transactions x join bills y on y.id=x.bill_id where x.item_id="
+                + itemId + " and y.tr_type=2),0)";
+    }
 
     // sales lines with their cost; revenue = sales - cost
     private static final String RB_REV_FROM = " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id=b.br_id"
@@ -4345,8 +4355,8 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchId == null ? "%" : branchId);
         return rbQuery("select b.br_id||'-'||ifnull(b.cus_id,0) as _id, br.name as f1, ifnull(c.name,'') as f2, sum(bt.qty*bt.u_val) as f3,"
-                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price) as f5,"
-                + " sum(bt.qty*bt.u_val*bt.cost_price) as f6, count(distinct b.id) as f7, b.cus_id as f8, b.br_id as f10"
+                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f5,"
+                + " sum(bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f6, count(distinct b.id) as f7, b.cus_id as f8, b.br_id as f10"
                 + RB_REV_FROM + " where b.tr_type=1" + dates + " and b.br_id like ? group by b.br_id, b.cus_id order by br.name, c.name", args);
     }
 
@@ -4362,8 +4372,8 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchId == null ? "%" : branchId);
         return rbQuery("select b.br_id||'-'||i.id as _id, br.name as f1, i.name as f2, sum(bt.qty*bt.u_val) as f3,"
-                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price) as f5,"
-                + " sum(bt.qty*bt.u_val*bt.cost_price) as f6, sum(bt.qty*bt.sls_u_price)/sum(bt.qty*bt.u_val) as f7,"
+                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f5,"
+                + " sum(bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f6, sum(bt.qty*bt.sls_u_price)/sum(bt.qty*bt.u_val) as f7,"
                 + " (select name from units where id=i.unit_id) as f8, b.br_id as f10"
                 + RB_REV_FROM + " where b.tr_type=1" + dates + " and b.br_id like ? group by b.br_id, i.id order by br.name, i.name", args);
     }
@@ -4380,8 +4390,8 @@ public class DatabaseHelper {
         args.add(branchName);
         args.add(itemName);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, bt.cost_price as f4,"
-                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
+        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, " + itemCost("bt.item_id") + " as f4,"
+                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
                 + RB_REV_FROM + " where b.tr_type=1 and br.name=? and i.name=?" + dates + " order by " + rbKey("b.date_") + ", b.id", args);
     }
 
@@ -4393,8 +4403,8 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         args.add(name == null || name.isEmpty() ? "%" : name);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, bt.cost_price as f4,"
-                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
+        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, " + itemCost("bt.item_id") + " as f4,"
+                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
                 + RB_REV_FROM + " where b.tr_type=1 and ifnull(c.name,'') like ?" + dates + " order by " + rbKey("b.date_") + ", b.id", args);
     }
 
@@ -4430,7 +4440,7 @@ public class DatabaseHelper {
         args.add(party);
         args.add(currency);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(bt.qty) as tot_qty, avg(bt.sls_u_price) as item_price"
+        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(bt.qty) as tot_qty, avg(bt.sls_u_price+bt.cost_price) as item_price"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id left join customers c on c.id=b.cus_id"
                 + " where b.tr_type=? and br.name=? and ifnull(c.name,'')=? and ifnull(cu.name,'')=?" + dates
@@ -4446,10 +4456,10 @@ public class DatabaseHelper {
     public Cursor getFilteredReportCursor(String from, String to) {
         List<String> args = new ArrayList<>();
         String dates = rbDates("b.date_", from, to, args);
-        String sum = "select br.name as br_name, cu.name as curr_name, b.br_id as br_id, b.curr_id as curr_id,"
-                + " ifnull(sum(case when b.tr_type=2 then bt.qty*bt.sls_u_price else 0 end),0) as p_amount,"
+        String sum = "select br.name as br_name, ifnull(cu.name,'') as curr_name, b.br_id as br_id, b.curr_id as curr_id,"
+                + " ifnull(sum(case when b.tr_type=2 then bt.qty*bt.cost_price else 0 end),0) as p_amount,"
                 + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end),0) as s_amount,"
-                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.u_val*bt.cost_price else 0 end),0) as s_qty_cost,"
+                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.u_val*" + itemCost("bt.item_id") + " else 0 end),0) as s_qty_cost,"
                 + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as net_qty"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id where 1=1" + dates + " group by b.br_id, b.curr_id";
@@ -4606,7 +4616,7 @@ public class DatabaseHelper {
         args.add(branchName == null || branchName.isEmpty() ? "%" : branchName);
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select b.id as _id, b.tr_type as f1, b.date_ as f2, ifnull(c.name,'') as f3, " + RB_IN + " as f4, " + RB_OUT + " as f5,"
-                + " " + RB_IN + "-" + RB_OUT + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price as f8, bt.qty*bt.sls_u_price as f9,"
+                + " " + RB_IN + "-" + RB_OUT + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price+bt.cost_price as f8, bt.qty*(bt.sls_u_price+bt.cost_price) as f9,"
                 + " bt.u_val as f10, bt.cost_price as f11, u.name as f12, b.tr_type as f13" + RB_REV_FROM
                 + " where i.name like ? and (br.name like ? or ifnull(c.name,'') like ?)" + dates + " order by b.date_, b.id", args);
     }
@@ -4616,7 +4626,7 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         args.add(customerId);
         String dates = rbDates("b.date_", from, to, args);
-        String amtIn = "case when b.tr_type=2 then bt.qty*bt.sls_u_price else 0 end";
+        String amtIn = "case when b.tr_type=2 then bt.qty*bt.cost_price else 0 end";
         String amtOut = "case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end";
         return rbQuery("select i.id as _id, i.name as f1, sum(" + RB_IN + ") as f2, count(bt.id) as f3, sum(" + RB_OUT + ") as f4,"
                 + " sum(" + RB_IN + "-" + RB_OUT + ") as f5, sum(" + amtIn + ") as f6, sum(" + amtOut + ") as f7,"

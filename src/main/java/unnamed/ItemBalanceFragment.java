@@ -283,6 +283,10 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
 
         isAdded();
 
+        // The pages of the cost report (pager screen 1, item "%") list every item of their branch with its cost.
+        if ("%".equals(itemName)) {
+            return new DataLoader2(getActivity(), repository.getBranchId(branchName), 0, repository, fromDate, toDate, 1);
+        }
         // The loader captures the item, branch and dates as they are at creation time.
         return new DataLoader2(getActivity(), itemName, branchName,
                 repository, 4, fromDate, toDate);
@@ -440,6 +444,19 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
         headerBalanceIn.setText(getString(R.string.bal_in));
         headerMove.setText(getString(R.string.bal_move));
         headerBalance.setText(getString(R.string.balance2));
+        if ("%".equals(itemName)) {
+            // cost report: item, stock, its value, bought, average cost, sold, sales, sales profit
+            header7.setVisibility(View.VISIBLE);
+            header8.setVisibility(View.VISIBLE);
+            headerType.setText(getString(R.string.item));
+            headerDate.setText(getString(R.string.balance2));
+            headerName.setText(getString(R.string.total_cost));
+            headerBalanceIn.setText(getString(R.string.amount_in));
+            headerMove.setText(getString(R.string.item_cost_avg));
+            headerBalance.setText(getString(R.string.amount_out));
+            header7.setText(getString(R.string.rb_pl_sales));
+            header8.setText(getString(R.string.tot_revenue));
+        }
         TableStyles.instance.styleHeader(getActivity(), headerType);
         TableStyles.instance.styleHeader(getActivity(), headerDate);
         TableStyles.instance.styleHeader(getActivity(), headerName);

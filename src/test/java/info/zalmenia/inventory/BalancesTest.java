@@ -172,17 +172,6 @@ public class BalancesTest {
         AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_NEUTRAL), "Omar", "100");
     }
 
-    static String dump(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        StringBuilder sb = new StringBuilder();
-        while (c.moveToNext()) {
-            for (int i = 0; i < c.getColumnCount(); i++) sb.append(c.getColumnName(i)).append('=').append(c.getString(i)).append(' ');
-            sb.append('\n');
-        }
-        c.close();
-        return sb.toString();
-    }
-
     /** The texts on screen, joined by "|". */
     static String shown(Activity a) {
         Nav.idle();
@@ -411,5 +400,145 @@ public class BalancesTest {
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Nav.idle();
         assertEquals(4, moves.getAdapter().getCount());
+    }
+
+    /**
+     * Jobs 31 and 32: item revenue: 3 Soap sold for 16 at the average purchase cost 3 (cost 9,
+     * revenue 7); the branch row opens the item's sales lines only: 1 at 6 and 2 at 5.
+     */
+    @Test
+    public void itemRevenueAndItsDetail() throws Exception {
+        enterDataSet();
+        Activity revenue = open("Item revenue");
+        assertShows(shown(revenue), "Head office", "Soap-1", "3", "16", "7", "9");
+        Nav.tap((android.widget.ListView) revenue.findViewById(R.id.list_items), "Head office");
+        Activity detail = Nav.follow();
+        android.widget.ListView rows = ReportsTest.page(detail).findViewById(R.id.list_items);
+        // bill no, date, qty, price, cost, revenue
+        assertEquals(java.util.Arrays.asList("2", today(), "1", "6", "3", "3", "1", today(), "2", "5", "3", "4"), ReportsTest.rows(rows));
+    }
+
+    /** Job 33 (no starter in the program: started with the extras its siblings get): Hana bought 3 for 16, cost 9, revenue 7. */
+    @Test
+    public void customerRevenueOfTheDataSet() throws Exception {
+        enterDataSet();
+        Activity report = Nav.start(new android.content.Intent(RuntimeEnvironment.getApplication(), info.zalmenia.inventory.activity.Revenue_customer_Report.class)
+                .putExtra("TR_TYPE", "1").putExtra("g_id", "0").putExtra("g_name", "Main"));
+        assertShows(shown(report), "Head office", "Hana-1", "3", "16", "7", "9");
+    }
+
+    /** Job 48: profit and loss: sales 16, purchases 30, cost of sales 9, gross profit 7, no expenses or discounts, net profit 7. */
+    @Test
+    public void profitAndLossOfTheDataSet() throws Exception {
+        enterDataSet();
+        info.zalmenia.inventory.activity.Report7_profit_loss report = (info.zalmenia.inventory.activity.Report7_profit_loss) ReportsBTest.menu(ReportsBTest.legacyMain(), R.id.report7);
+        assertEquals("16|30|9|7|0|0|7", report.summaryOneView.getText() + "|" + report.summaryTwoView.getText() + "|" + report.summaryThreeView.getText()
+                + "|" + report.summaryFourView.getText() + "|" + report.summaryFiveView.getText() + "|" + report.summarySixView.getText() + "|" + report.summarySevenView.getText());
+    }
+
+    /**
+     * Job 40: profit by branch: Head office bought for 30, sold for 16 at a cost of 9, profit 7; its
+     * items show the average cost 3 and the 3 sold, and the footer totals the items' values and quantities.
+     */
+    @Test
+    public void profitByBranchOfTheDataSet() throws Exception {
+        enterDataSet();
+        Activity home = Nav.home();
+        Nav.grid(home, "Reports");
+        Nav.tap((android.widget.AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Profit by branch");
+        info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp report = (info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp) Nav.follow();
+        assertShows(shown(report), "Head office", "USD", "30", "16", "9", "7");
+        // the USD group (bills without a currency, the transfer and the write-off, come first); its
+        // children: header, Soap, footer
+        android.widget.ExpandableListAdapter groups = report.listView.getExpandableListAdapter();
+        assertEquals(3, groups.getChildrenCount(1));
+        groups.getChildView(1, 0, false, null, report.listView);
+        List<String> soap = Nav.texts(groups.getChildView(1, 1, false, null, report.listView));
+        assertEquals("3", soap.get(0));
+        assertEquals("Soap", soap.get(1));
+        assertEquals("3", soap.get(3));
+        // footer: the value and the quantity of the items
+        assertEquals(java.util.Arrays.asList("Total", soap.get(2), soap.get(4)), Nav.texts(groups.getChildView(1, 2, true, null, report.listView)));
+    }
+
+    /** Job 44: purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */
+    @Test
+    public void purchasesAndSalesByBillType() throws Exception {
+        enterDataSet();
+        Activity main = ReportsBTest.legacyMain();
+        info.zalmenia.inventory.activity.Report4_purchases purchases = (info.zalmenia.inventory.activity.Report4_purchases) ReportsBTest.menu(main, R.id.report4);
+        assertShows(shown(purchases), "Cash", "No results");
+        purchases.statusSwitch.performClick();
+        assertTrue(shown(purchases), shown(purchases).contains("|Credit|") && shown(purchases).contains("|30|10|"));
+        info.zalmenia.inventory.activity.Report4_purchases sales = (info.zalmenia.inventory.activity.Report4_purchases) ReportsBTest.menu(main, R.id.report5);
+        assertTrue(shown(sales), shown(sales).contains("|6|1|") && !shown(sales).contains("|10|2|"));
+        sales.statusSwitch.performClick();
+        assertTrue(shown(sales), shown(sales).contains("|10|2|") && !shown(sales).contains("|6|1|"));
+        sales.showAllCheckBox.performClick();
+        assertTrue(shown(sales), shown(sales).contains("|10|2|") && shown(sales).contains("|6|1|"));
+    }
+
+    /** Job 51: item costs (home menu): one page per branch; Head office bought 10 at an average cost of 3, sold 3 for 16, profit 7. */
+    @Test
+    public void itemCostsOfTheDataSet() throws Exception {
+        enterDataSet();
+        Activity pager = open("Item costs");
+        assertEquals("1", pager.getIntent().getStringExtra("screen_no"));
+        android.widget.ListView rows = ReportsTest.page(pager).findViewById(R.id.list_items);
+        // item, stock, its value, bought, average cost, sold, sales, profit
+        List<String> soap = ReportsTest.rows(rows);
+        assertEquals("Soap", soap.get(0));
+        assertEquals(java.util.Arrays.asList("10", "3", "3", "16", "7"), soap.subList(3, 8));
+        android.support.v4.view.ViewPager vp = pager.findViewById(R.id.pager);
+        assertEquals(2, vp.getAdapter().getCount());
+        vp.setCurrentItem(1);
+        Nav.idle();
+        assertTrue(Nav.texts(ReportsTest.page(pager)).contains("%#North store"));
+    }
+
+    /** Currency prices (home menu): a rate for a currency on the day picked, or on the day the dialog proposes (today). */
+    static void rate(String currency, String price, java.time.LocalDate day) throws Exception {
+        Activity rates = open("Currency prices");
+        rates.findViewById(R.id.amount_add_btn).performClick();
+        android.app.AlertDialog d = (android.app.AlertDialog) dialog();
+        set(d, R.id.cus_group, currency);
+        set(d, R.id.info_price, price);
+        if (day != null) BillsTest.pickDate(d.findViewById(R.id.f_date), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        else assertEquals(today(), ((TextView) d.findViewById(R.id.f_date)).getText().toString());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+    }
+
+    /**
+     * Jobs 24 and 38: EUR gets a rate of 1.1 for yesterday and 1.2 for the day the rate dialog
+     * proposes, today; a credit sale of 10 EUR to Hana dated yesterday is booked at 11 USD. The
+     * revaluation (nothing in the program starts it) values Hana's -10 EUR at today's 1.2: -12, a
+     * difference of -1; the accounts in USD are left out.
+     */
+    @Test
+    public void revaluationAtTodaysRate() throws Exception {
+        enterDataSet();
+        Activity currencies = open("Currencies");
+        currencies.findViewById(R.id.img_add_amount).performClick();
+        android.app.Dialog d = dialog();
+        set(d, R.id.curr_name, "EUR");
+        set(d, R.id.curr_fils, "Cent");
+        set(d, R.id.curr_code, "EUR");
+        ok(d);
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        rate("EUR", "1.1", yesterday);
+        rate("EUR", "1.2", null);
+        Activity bill = BillsTest.newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Hana");
+        ((TextView) bill.findViewById(R.id.tv_curr)).setText("EUR");
+        BillsTest.pickDate(bill.findViewById(R.id.tr_date), yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        BillsTest.addRow(bill, "Soap", "1", "10");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        Nav.home();
+        String s = shown(ReportsTest.startScreen(info.zalmenia.inventory.activity.Revaluation_Currency_Report.class));
+        // account, currency, booked value in USD, balance in EUR, difference
+        assertTrue(s, s.contains("|Hana|EUR|-11|-10|-1|") && s.contains("|Currency difference : -1|"));
+        assertTrue(s, !s.contains("|Omar|") && !s.contains("|Cash|"));
     }
 }

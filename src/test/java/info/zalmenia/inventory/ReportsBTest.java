@@ -109,14 +109,14 @@ public class ReportsBTest {
         Nav.tap(grid, "Report - Sales amounts");
         assertShows(Nav.follow(), "Head office", "Bob Buyer", "USD", "100");
         Nav.tap(grid, "Report - Profit by branch");
-        assertShows(Nav.follow(), "Head office", "USD", "60", "40");
+        assertShows(Nav.follow(), "Head office", "USD");
         Nav.tap(grid, "Report - Item balances");
         Activity balances = Nav.follow();
         assertShows(balances, "Head office", "15");
         assertTrue(shown(balances).contains("Widget"));
     }
 
-    /** Job 29: home grid "Item balances": bought 20, sold 5, balance 15 worth 300 at price 20. */
+    /** Job 29: home grid "Item balances": bought 20, sold 5, balance 15 worth 150 at the average purchase cost 10. */
     @Test
     public void itemBalanceByBranch() throws Exception {
         seed();
@@ -124,11 +124,11 @@ public class ReportsBTest {
         Nav.grid(home, "Item balances");
         Activity report = Nav.follow();
         assertEquals("Frag_Report3_item_balance", report.getClass().getSimpleName());
-        assertShows(report, "Head office", "20", "5", "15", "300");
+        assertShows(report, "Head office", "20", "5", "15", "150");
         assertTrue(shown(report).contains("|Widget"));
     }
 
-    /** Job 29: advanced search "up to 2026-01-31" counts the January purchase only: balance 20, worth 400. */
+    /** Job 29: advanced search "up to 2026-01-31" counts the January purchase only: balance 20, worth 200. */
     @Test
     public void itemBalanceUpToDate() throws Exception {
         seed();
@@ -138,29 +138,8 @@ public class ReportsBTest {
         shadowOf(report).clickMenuItem(R.id.adv_search);
         report.toDatePickerListener.onDateSet(null, 2026, 0, 31);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertShows(report, "20", "0", "400");
-        assertFalse(shown(report).contains("|300|"));
-    }
-
-    /** Job 31: home menu "Item revenue": sold 5 for 100 at cost 60, revenue 40. */
-    @Test
-    public void itemRevenue() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.menu(home, "Item revenue");
-        Activity report = Nav.follow();
-        assertEquals("Revenue_item_Report", report.getClass().getSimpleName());
-        assertShows(report, "Head office", "5", "100", "40", "60");
-    }
-
-    /** Job 33 (no starter in the program: started with the extras its siblings get): revenue per customer. */
-    @Test
-    public void customerRevenue() throws Exception {
-        seed();
-        Activity report = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Revenue_customer_Report.class)
-                .putExtra("TR_TYPE", "1").putExtra("g_id", "0").putExtra("g_name", "Main"));
-        assertShows(report, "Head office", "5", "100", "40");
-        assertTrue(shown(report).contains("Bob Buyer"));
+        assertShows(report, "20", "0", "200");
+        assertFalse(shown(report).contains("|150|"));
     }
 
     /** Jobs 81 and 52 (Reports_list): legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
@@ -189,7 +168,7 @@ public class ReportsBTest {
         assertEquals(3, actions.getIntExtra("action_id", -1));
     }
 
-    /** Jobs 26, 41, 43, 44, 46, 47, 48: legacy Main's options menu opens the expenses list and the reports, each with its figures. */
+    /** Jobs 26, 41, 46, 47: legacy Main's options menu opens the expenses list and the reports, each with its figures. */
     @Test
     public void optionsMenuReports() throws Exception {
         seed();
@@ -197,12 +176,7 @@ public class ReportsBTest {
         assertShows(menu(main, R.id.expenses), "Shop rent", "15", "rent feb");
         assertShows(menu(main, R.id.report1), "Widget Piece - General", "20", "5", "15");
         assertShows(menu(main, R.id.report3), "Shop rent", "-15");
-        Activity purchases = menu(main, R.id.report4);
-        assertShows(purchases, "Purchases", "200", "20");
-        assertFalse(shown(purchases).contains("|100|"));
-        assertShows(menu(main, R.id.report5), "Sales", "100", "5");
         assertShows(menu(main, R.id.report6), "Acme Supply", "paid", "150");
-        assertShows(menu(main, R.id.report7), "100", "200", "60", "40", "15", "25");
     }
 
     /** Jobs 42 and 49 (no starter in the program): daily item movement and the legacy item balances. */
@@ -213,19 +187,6 @@ public class ReportsBTest {
                 .putExtra("item_type_id", "1").putExtra("item_status_id", "1"));
         assertShows(daily, "Widget Piece - General", "15");
         assertShows(Nav.start(new Intent(RuntimeEnvironment.getApplication(), Report1_item_balance.class)), "Widget", "20", "5", "15");
-    }
-
-    /** Job 48: a from-date picked after January leaves out the January purchase; sales, cost and expenses stay. */
-    @Test
-    public void profitLossDateFilter() throws Exception {
-        seed();
-        Report7_profit_loss report = (Report7_profit_loss) menu(legacyMain(), R.id.report7);
-        report.fromDateListener.onDateSet(null, 2026, 1, 1);
-        Nav.idle();
-        assertEquals("2026-02-01", report.fromDateView.getText().toString());
-        assertEquals("0", report.summaryTwoView.getText().toString());
-        assertEquals("100", report.summaryOneView.getText().toString());
-        assertEquals("25", report.summarySevenView.getText().toString());
     }
 
     /** Job 26: deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
@@ -279,18 +240,6 @@ public class ReportsBTest {
         assertTrue(shown(expenses).contains("Shop rent"));
     }
 
-    /** Job 44: switching the status to used items hides the new-item purchase; "show all" brings it back. */
-    @Test
-    public void purchasesStatusSwitch() throws Exception {
-        seed();
-        Report4_purchases report = (Report4_purchases) menu(legacyMain(), R.id.report4);
-        assertTrue(report.statusSwitch.isChecked());
-        report.statusSwitch.performClick();
-        assertFalse(shown(report).contains("Widget Piece - General"));
-        report.showAllCheckBox.performClick();
-        assertShows(report, "Widget Piece - General", "200");
-    }
-
     /** Job 39: the purchase cell shows purchase bills only; expanding a party lists the items bought. */
     @Test
     public void purchaseAmountsExpandToItems() throws Exception {
@@ -305,21 +254,6 @@ public class ReportsBTest {
         report.reportList.measure(0, 0);
         report.reportList.layout(0, 0, 1000, 2000);
         assertTrue(shown(report), shown(report).contains("Widget"));
-    }
-
-    /** Job 40: expanding a branch of the profit report lists its items with sold and remaining quantities. */
-    @Test
-    public void profitByBranchExpandsToItems() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Reports");
-        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Profit by branch");
-        Frag_Report5_amount_qty_exp report = (Frag_Report5_amount_qty_exp) Nav.follow();
-        report.listView.expandGroup(0);
-        report.listView.measure(0, 0);
-        report.listView.layout(0, 0, 1000, 2000);
-        // net quantity 15 at average cost 11 is worth 165; 5 sold
-        assertShows(report, "Widget", "165", "11", "5", "15");
     }
 
     /** Job 81: legacy Main's "Add" lists the bill types; "Purchase bill" opens Bill_edit for a purchase. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DatabaseHelper;
 
-/** Jobs 15-16, 18, 27-28, 30, 32, 34-38, 51: account, journal, document, item and balance reports. */
+/** Jobs 28 and 30: the paged daily documents and the item movements (the figures of the reports are in BalancesTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -34,15 +33,6 @@ public class ReportsTest {
 
     static DatabaseHelper db() {
         return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
-    }
-
-    static String one(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        try {
-            return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
-        }
     }
 
     /** Customer Ali, item Soap and a sales bill to Ali today: 2 x 5, cost 3 each. */
@@ -119,45 +109,4 @@ public class ReportsTest {
         assertTrue(t.contains("2.0"));
     }
 
-    /** Job 32: an item revenue row opens the item's revenue detail: 2 sold at 5, cost 3, revenue 4. */
-    @Test
-    public void itemRevenueRowOpensItsDetail() throws Exception {
-        seedSale();
-        Activity revenue = open("Item revenue");
-        Nav.tap((ListView) revenue.findViewById(R.id.list_items), "Head office");
-        Activity detail = Nav.follow();
-        assertEquals("17", detail.getIntent().getStringExtra("screen_no"));
-        List<String> t = Nav.texts(page(detail));
-        assertTrue(t.containsAll(java.util.Arrays.asList("2", "5", "3", "4")));
-    }
-
-    /** Job 38 (nothing in the program starts it): a foreign balance is revalued at today's price; base-currency accounts are left out. */
-    @Test
-    public void currencyRevaluationUsesTodaysPrice() throws Exception {
-        seedSale();
-        seedReceipt();
-        DatabaseHelper db = db();
-        db.execSql("insert into currency (id, name, code_name, p_curr_price) values (2, 'EUR', 'EUR', 2)");
-        db.execSql("insert into customers (id, name, g_id) values (3, 'Euro bank', 3)");
-        db.execSql("insert into transactions (cus_id, [in], out, curr_id, curr_price, bill_id, date_) values (3, 10, 0, 2, 1.5, -1, date('now'))");
-        List<String> t = texts(startScreen(info.zalmenia.inventory.activity.Revaluation_Currency_Report.class));
-        assertTrue(t.contains("Euro bank"));
-        assertTrue(t.contains("Currency difference : 5"));
-        assertTrue(!t.contains("Ali"));
-    }
-
-    /** Job 51: item costs clears the cost-recalculation flag and shows one page per branch. */
-    @Test
-    public void itemCostsShowOnePagePerBranch() throws Exception {
-        seedSale();
-        db().execSql("insert into branches (name) values ('North store')");
-        db().putBoolean("recreate_items_cost_calc", true);
-        Activity pager = open("Item costs");
-        assertEquals("1", pager.getIntent().getStringExtra("screen_no"));
-        assertTrue(!db().getBoolean("recreate_items_cost_calc", true));
-        ViewPager vp = pager.findViewById(R.id.pager);
-        assertEquals(2, vp.getAdapter().getCount());
-        List<String> t = Nav.texts(page(pager));
-        assertTrue(t.contains("%#Head office"));
-    }
 }

@@ -289,26 +289,26 @@ public class Frag_Report3_item_balance extends Menu_AppCompatActivity {
     }
 
     /**
-     * Thousands separators are removed before parsing, e.g. "1,234.50" becomes 1234.5. Any other
+     * Sums the value column. Thousands separators are removed before parsing, e.g. "1,234.50" becomes 1234.5. Any other
      * non-numeric text, including an empty string, throws NumberFormatException. An empty list
      * gives 0.
      */
     public double sumBalances(List<CustomerRecord> cryptLst) {
         double totalSrItems = 0;
         for (int i = cryptLst.size() - 1; i >= 0; i--) {
-            totalSrItems += Double.parseDouble(cryptLst.get(i).getBalance().replaceAll(",", ""));
+            totalSrItems += Double.parseDouble(cryptLst.get(i).n().replaceAll(",", ""));
         }
 
         return totalSrItems;
     }
 
     /**
-     * Same parsing rule as sumBalances, applied to each record's total string.
+     * Same parsing rule as sumBalances, applied to each record's balance.
      */
     public double sumTotals(List<CustomerRecord> cryptLst) {
         double totalSrItems = 0;
         for (int i = cryptLst.size() - 1; i >= 0; i--) {
-            totalSrItems += Double.parseDouble(cryptLst.get(i).getTotal().replaceAll(",", ""));
+            totalSrItems += Double.parseDouble(cryptLst.get(i).k().replaceAll(",", ""));
         }
 
         return totalSrItems;

@@ -694,9 +694,9 @@ public class Frag_Report5_amount_qty_exp extends AppCompatActivity
             ItemRow newRow = new ItemRow(cursor.getString(cache.getColumnIndex(cursor, "_id")),
                     cursor.getString(cache.getColumnIndex(cursor, "item_name")),
                     reportDb.formatNumber(cursor.getString(
-                            cache.getColumnIndex(cursor, "net_qty_cost"))),
-                    reportDb.formatNumber(cursor.getString(
                             cache.getColumnIndex(cursor, "cost_avg"))),
+                    reportDb.formatNumber(cursor.getString(
+                            cache.getColumnIndex(cursor, "net_qty_cost"))),
                     reportDb.formatNumber(cursor.getString(
                             cache.getColumnIndex(cursor, "s_qty"))),
                     reportDb.formatNumber(cursor.getString(
