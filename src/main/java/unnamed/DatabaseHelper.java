@@ -3571,7 +3571,7 @@ public class DatabaseHelper {
     }
 
     /** A date column read as yyyy-MM-dd: the voucher screens store dd-MM-yyyy, the bill screens yyyy-MM-dd. */
-    public static String sqlDate(String column) {
+    private static String sqlDate(String column) {
         return "(case when " + column + " like '__-__-____' then substr(" + column + ", 7, 4) || '-' || substr(" + column + ", 4, 2)"
                 + " || '-' || substr(" + column + ", 1, 2) else " + column + " end)";
     }
@@ -4340,7 +4340,7 @@ public class DatabaseHelper {
     // ---- revenue (Revenue_customer_Report, Revenue_item_Report, Revenue_item_Report_Det) ----
 
     /** The item's average purchase cost (sales lines keep no cost_price): the mean of its purchase lines' prices, as getItemCursor takes it. */
-    public static String itemCost(String itemId) {
+    private static String itemCost(String itemId) {
         return "ifnull((select avg(nullif(x.cost_price,0)) from bill_transactions x join bills y on y.id=x.bill_id where x.item_id="
                 + itemId + " and y.tr_type=2),0)";
     }
