@@ -67,6 +67,8 @@ public class DatabaseHelper {
         this.context = context;
         this.db = (db != null) ? db : DatabaseHelper2.getInstance(context).getWritableDatabase();
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        // Play billing (the IabHelper stand-in, no key), under the names the screens and listeners use.
+        billingHelper = iabHelper = purchaseHelper = new IabHelper(context, "");
     }
 
     // ---- settings: one stored value each, reached under the names the callers use ----
@@ -115,6 +117,11 @@ public class DatabaseHelper {
 
     public void execSql(String sql) {
         db.execSQL(sql);
+    }
+
+    /** One statement with its values bound to the ? in it. */
+    public void execSql(String sql, Object... args) {
+        db.execSQL(sql, args);
     }
 
     public void executeSql(String sql) { execSql(sql); }
@@ -499,6 +506,7 @@ public class DatabaseHelper {
                 if (sql != null && sql.length() > 0) db.execSQL(sql);
             }
             db.setTransactionSuccessful();
+            putString("db_data_changed", "1");
             return 1;
         } catch (android.database.SQLException e) {
             android.util.Log.d("sql_error=", "" + e.getMessage());
@@ -845,13 +853,18 @@ public class DatabaseHelper {
 
     // ---- several statements as one unit: 1 when all ran, 0 when one failed (nothing kept) ----
 
-    public int executeSqlTriple(String sql1, String sql2, String sql3) {
+    public int executeSqlTriple(String sql1, String sql2, String sql3) { return executeSqlTriple(sql1, null, sql2, null, sql3, null); }
+
+    /** The same with each statement's values bound (args null: none). */
+    public int executeSqlTriple(String sql1, Object[] args1, String sql2, Object[] args2, String sql3, Object[] args3) {
         db.beginTransaction();
         try {
-            if (sql1 != null) db.execSQL(sql1);
-            if (sql2 != null) db.execSQL(sql2);
-            if (sql3 != null) db.execSQL(sql3);
+            if (sql1 != null) db.execSQL(sql1, args1 == null ? new Object[0] : args1);
+            if (sql2 != null) db.execSQL(sql2, args2 == null ? new Object[0] : args2);
+            if (sql3 != null) db.execSQL(sql3, args3 == null ? new Object[0] : args3);
             db.setTransactionSuccessful();
+            // a saved document: the next daily backup (DbBackupListener) copies the data
+            putString("db_data_changed", "1");
             return 1;
         } catch (Exception e) {
             android.util.Log.d("sql_error=", "" + e.getMessage());
@@ -862,6 +875,7 @@ public class DatabaseHelper {
     }
 
     public int executeSqlPair(String sql1, String sql2) { return executeSqlTriple(sql1, sql2, null); }
+    public int executeSqlPair(String sql1, Object[] args1, String sql2, Object[] args2) { return executeSqlTriple(sql1, args1, sql2, args2, null, null); }
     public void execSqlPair(String sql1, String sql2) { executeSqlTriple(sql1, sql2, null); }
 
     // ---- Moves2: branch transfers (tr_type 3) and stock adjustments (tr_type 4) ----
@@ -935,7 +949,7 @@ public class DatabaseHelper {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("application/pdf");
-            intent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(f));
+            intent.putExtra(Intent.EXTRA_STREAM, fileUri(f, intent));
             Intent chooser = Intent.createChooser(intent, f.getName());
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
@@ -1179,22 +1193,34 @@ public class DatabaseHelper {
     }
 
     /**
+     * The stock rule as SQL: the base quantity that line t of bill b moves into branch br (an id
+     * expression; null for all branches together, where transfers net out). Purchases and the
+     * adjustment kinds 2 and 4 (the ones Bill_adj lets through without a stock check) add; sales
+     * and the other adjustment kinds take away; a transfer moves from br_id to to_br_id; a return
+     * (is_back) reverses its bill.
+     */
+    public static String stockQty(String t, String b, String br) {
+        String here = br == null ? "" : " and " + b + ".br_id=" + br;
+        return t + ".qty_pr*" + t + ".u_val*(case when " + b + ".is_back=1 then -1 else 1 end)*(case"
+                + " when " + b + ".tr_type=3 then " + (br == null ? "0" : "(case when " + b + ".to_br_id=" + br
+                + " then 1 when " + b + ".br_id=" + br + " then -1 else 0 end)")
+                + " when " + b + ".tr_type=2" + here + " then 1 when " + b + ".tr_type=1" + here + " then -1"
+                + " when " + b + ".tr_type=4" + here + " then (case when " + b + ".adj_id in (2,4) then 1 else -1 end) else 0 end)";
+    }
+
+    /**
      * Stock per item and branch (rows item_name, br_name, item_qty): opening quantity at the
-     * first branch, purchases and increases in, sales and decreases out, transfers out of one
-     * branch into another, returns reversed. Bill billId is left out so its own rows are not
-     * counted twice while it is edited. Each item also gets a row for all branches together under
-     * the home main page's name, the g_name that bills opened from that page compare against.
+     * first branch, then every bill line by the rule of stockQty. Bill billId is left out so its
+     * own rows are not counted twice while it is edited. Each item also gets a row for all
+     * branches together under the home main page's name, the g_name that bills opened from that
+     * page compare against.
      */
     public ArrayList<HashMap<String, String>> getBranchStock(String billId, String no, String branch) {
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         java.util.LinkedHashMap<String, Double> totals = new java.util.LinkedHashMap<>();
         String sql = "select i.name, br.name, ifnull(case when br.id=(select min(id) from branches) then i.o_qty else 0 end,0)"
-                + " + ifnull((select sum(t.qty_pr*t.u_val*(case when b.is_back=1 then -1 else 1 end)*(case"
-                + "   when b.tr_type=2 then (case when b.br_id=br.id then 1 else 0 end)"
-                + "   when b.tr_type=1 then (case when b.br_id=br.id then -1 else 0 end)"
-                + "   when b.tr_type=3 then (case when b.to_br_id=br.id then 1 when b.br_id=br.id then -1 else 0 end)"
-                + "   when b.tr_type=4 then (case when b.br_id=br.id then (case when b.adj_id=2 then -1 else 1 end) else 0 end)"
-                + "   else 0 end)) from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=i.id and b.id<>?),0)"
+                + " + ifnull((select sum(" + stockQty("t", "b", "br.id") + ")"
+                + " from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=i.id and b.id<>?),0)"
                 + " from items i, branches br order by i.name";
         Cursor c = db.rawQuery(sql, new String[]{billId});
         while (c.moveToNext()) {
@@ -1317,8 +1343,8 @@ public class DatabaseHelper {
 
     /** A saved bill: its rows (copied into items_temp by Bill_edit.readIntent) with the bill header on each. */
     public Cursor getBillItems(String billId) {
-        return db.rawQuery(TEMP_ROWS + ", (case when b.bill_type=1 then '" + context.getString(R.string.bill_cash).replace("'", "''")
-                + "' else '" + context.getString(R.string.bill_post).replace("'", "''") + "' end) bill_type,"
+        return db.rawQuery(TEMP_ROWS + ", (case when b.bill_type=1 then ?"
+                + " else ? end) bill_type,"
                 + " b.tr_type tr_type_id, y.name curr_name, br.name br_name, b.is_back is_back, ifnull(b.bill_no,0) bill_no,"
                 + " b.bill_type bill_type_id, (case when b.tr_type in (3,4) then br.name else c.name end) tr_name,"
                 + " (case when b.tr_type=3 then (select name from branches where id=b.to_br_id) else (select name from adj_type where id=b.adj_id) end) to_tr_name, b.date_ date_, b.bill_no2 bill_no2, k.name cash_name,"
@@ -1327,7 +1353,7 @@ public class DatabaseHelper {
                 + " left join item_type ty on ty.id=t.item_type_id left join units u on u.id=t.unit_id"
                 + " left join currency y on y.id=b.curr_id left join branches br on br.id=b.br_id"
                 + " left join customers c on c.id=b.cus_id left join customers k on k.id=b.cash_id"
-                + " where b.id=? order by t.no_", new String[]{billId});
+                + " where b.id=? order by t.no_", new String[]{context.getString(R.string.bill_cash), context.getString(R.string.bill_post), billId});
     }
 
     /** Exchange rates entered for the bill's currency up to the bill date: "curr_name", "price", "f_date". */
@@ -1521,7 +1547,7 @@ public class DatabaseHelper {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
-            intent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(f));
+            intent.putExtra(Intent.EXTRA_STREAM, fileUri(f, intent));
             Intent chooser = Intent.createChooser(intent, f.getName());
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
@@ -1545,13 +1571,14 @@ public class DatabaseHelper {
 
     // ---- attachments ----
 
-    /** A file in attachDir for the camera to write; its path is kept in cameraFilePath. */
+    /** A file in attachDir for the camera to write; its path is kept in cameraFilePath (cameraImagePath). */
     public android.net.Uri createCameraUri(Activity activity, Intent intent) {
         java.io.File dir = new java.io.File(attachDir);
         dir.mkdirs();
         java.io.File file = new java.io.File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
-        cameraFilePath = file.getAbsolutePath();
-        return android.net.Uri.fromFile(file);
+        cameraFilePath = cameraImagePath = file.getAbsolutePath();
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        return fileUri(file, intent);
     }
 
     /** Decodes the image at path scaled down by a power of two to about width x height. */
@@ -1637,8 +1664,8 @@ public class DatabaseHelper {
 
     /** Deletes the bill with its rows; the list reloads on its own. */
     public void deleteBill(String billId, Activity activity, int mode) {
-        executeSqlPair("delete from bill_transactions where bill_id='" + billId.replace("'", "''") + "'",
-                "delete from bills where id='" + billId.replace("'", "''") + "'");
+        executeSqlPair("delete from bill_transactions where bill_id=?", new Object[]{billId},
+                "delete from bills where id=?", new Object[]{billId});
     }
 
     /**
@@ -1703,16 +1730,20 @@ public class DatabaseHelper {
      * f13 remark.
      */
     public Cursor queryStockDetails(String itemName, String branchName, String from, String to) {
-        String f = from == null ? "%" : from, t = to == null ? "%" : to;
+        String f = from == null ? "%" : from, t = to == null ? "%" : to, q = stockQty("x", "b", "br.id");
+        // in and out by the rule of getBranchStock, in each branch a line moves; the opening
+        // quantity is a first row (bill 0, type 0) of the first branch when no from-date is set
         return db.rawQuery("select b.id _id, b.date_ f1, b.tr_type f2, ifnull(c.name,'') f3,"
-                + " (case when (b.tr_type in (2,4) and b.is_back=0) or (b.tr_type=1 and b.is_back=1) then x.qty_pr else 0 end) f4,"
-                + " (case when (b.tr_type in (2,4) and b.is_back=0) or (b.tr_type=1 and b.is_back=1) then 0 else x.qty_pr end) f5,"
+                + " max(" + q + ",0) f4, max(-(" + q + "),0) f5,"
                 + " x.sls_u_price+x.cost_price f6, ifnull(b.bill_no2,b.id) f7, x.qty_pr*(x.sls_u_price+x.cost_price) f8, x.cost_price f9,"
-                + " x.u_val f10, x.qty f11, ifnull(br.name,'') f12, ifnull(x.remark,'') f13"
+                + " x.u_val f10, x.qty f11, br.name f12, ifnull(x.remark,'') f13"
                 + " from bill_transactions x join bills b on b.id=x.bill_id join items i on i.id=x.item_id"
-                + " left join customers c on c.id=b.cus_id left join branches br on br.id=b.br_id"
-                + " where i.name like ? and ifnull(br.name,'') like ? and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
-                + " order by b.date_, b.id", new String[]{itemName, branchName == null ? "%" : branchName, f, f, t, t});
+                + " left join customers c on c.id=b.cus_id join branches br on br.id in (b.br_id, b.to_br_id)"
+                + " where i.name like ? and br.name like ? and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
+                + " union all select 0, ifnull(i.o_date, ifnull(i.o_date_,'')), 0, '', i.o_qty, 0, 0, 0, 0, ifnull(i.o_cost,0), 1, i.o_qty, br.name, ''"
+                + " from items i join branches br on br.id=(select min(id) from branches)"
+                + " where i.name like ? and br.name like ? and ?='%' and ifnull(i.o_qty,0)<>0 order by f1, _id",
+                new String[]{itemName, branchName == null ? "%" : branchName, f, f, t, t, itemName, branchName == null ? "%" : branchName, f});
     }
 
     /** Bill rows of one type (kind 1 sales, 2 purchases) for item and branch names: _id, f1 item, f3 qty, f5 date, f6 party, f7 branch, f8 bill number. */
@@ -2331,8 +2362,8 @@ public class DatabaseHelper {
         String end = year + "-12-31";
         db.beginTransaction();
         try {
-            db.execSQL("update items set o_qty = ifnull(o_qty, 0) + ifnull((select sum(case when b.tr_type in (2, 4) then t.qty * t.u_val"
-                    + " when b.tr_type = 1 then -t.qty * t.u_val else 0 end) from bill_transactions t join bills b on b.id = t.bill_id"
+            db.execSQL("update items set o_qty = ifnull(o_qty, 0) + ifnull((select sum(" + stockQty("t", "b", null) + ")"
+                    + " from bill_transactions t join bills b on b.id = t.bill_id"
                     + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, (Integer.parseInt(year) + 1) + "-01-01"});
             db.execSQL("delete from bill_transactions where bill_id in (select id from bills where date_ <= ?)", new Object[]{end});
             db.execSQL("delete from bills where date_ <= ?", new Object[]{end});
@@ -2364,6 +2395,7 @@ public class DatabaseHelper {
         loginEnabled = getBoolean("prefLogin", false);
         loginPassword = getString("prefPassword", "");
         trType = getBoolean("prefOthers_tr_type", false);
+        setBackupFolder(getString("prefBackup_path", DatabaseHelper2.appDirectory));
     }
 
     /** The phone's id, cut to 14 characters, and its encrypted form; the saved id on first read. */
@@ -2458,11 +2490,10 @@ public class DatabaseHelper {
         activity.startActivity(intent);
     }
 
-    /** Each item's stock from its opening quantity and the quantities of its bills. */
+    /** Each item's stock over all branches from its opening quantity and its bills, as getBranchStock counts it. */
     public void updateItemStock() {
-        execSql("update items set qty = ifnull(o_qty, 0) + ifnull((select sum(case when b.tr_type in (2, 4) then t.qty * t.u_val"
-                + " when b.tr_type = 1 then -t.qty * t.u_val else 0 end) from bill_transactions t join bills b on b.id = t.bill_id"
-                + " where t.item_id = items.id), 0)");
+        execSql("update items set qty = ifnull(o_qty, 0) + ifnull((select sum(" + stockQty("t", "b", null) + ")"
+                + " from bill_transactions t join bills b on b.id = t.bill_id where t.item_id = items.id), 0)");
     }
 
     // ==== inventory area: items, offers, counts, prices, units, branches ====
@@ -2520,10 +2551,9 @@ public class DatabaseHelper {
     public String getCurrencyCode(String name) { return invValue("select ifnull(code_name,name) from currency where name=?", new String[]{name}, ""); }
     public String getDefaultCurrencyName() { return invValue("select name from currency order by id limit 1", null, ""); }
 
-    /** Stock of an item over all branches: purchases and increases in, sales and decreases out, returns reversed (transfers net out). */
+    /** Stock of an item over all branches, as getBranchStock counts it (transfers net out). */
     public double getItemBalance(String itemId) {
-        return toDouble(invValue("select ifnull((select o_qty from items where id=?),0) + ifnull(sum(t.qty*t.u_val*(case when b.is_back=1 then -1 else 1 end)"
-                + "*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 when b.tr_type=4 then (case when b.adj_id=2 then -1 else 1 end) else 0 end)),0)"
+        return toDouble(invValue("select ifnull((select o_qty from items where id=?),0) + ifnull(sum(" + stockQty("t", "b", null) + "),0)"
                 + " from bill_transactions t join bills b on b.id=t.bill_id where t.item_id=?",
                 new String[]{itemId, itemId}, "0"));
     }
@@ -2546,6 +2576,7 @@ public class DatabaseHelper {
             db.execSQL(sql1);
             db.execSQL(sql2);
             db.setTransactionSuccessful();
+            putString("db_data_changed", "1");
             return 1;
         } catch (Exception e) {
             return 0;
@@ -2589,7 +2620,7 @@ public class DatabaseHelper {
         File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(fileName.endsWith(".pdf") ? "application/pdf" : "*/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+        intent.putExtra(Intent.EXTRA_STREAM, fileUri(f, intent));
         intent.putExtra("jid", number);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -2603,7 +2634,7 @@ public class DatabaseHelper {
         File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(f), "application/vnd.ms-excel");
+            intent.setDataAndType(fileUri(f, intent), "application/vnd.ms-excel");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -2829,7 +2860,7 @@ public class DatabaseHelper {
                 + " ifnull(b.cus_id,0) f11, ifnull(b.curr_id,1) f12, ifnull(b.amount,0) f13"
                 + " from bills2 b left join customers c on c.id=b.cus_id left join currency cu on cu.id=b.curr_id left join branches br on br.id=b.br_id"
                 + " where b.tr_type=? and (?='%' or c.g_id=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) and (?='%' or b.cus_id=?)"
-                + " and (?<0 or b.br_id=?) and (?<0 or b.curr_id=?) and ifnull(c.name,'') like ? order by b.date_ desc, b.id desc",
+                + " and (cast(? as integer)<0 or b.br_id=?) and (cast(? as integer)<0 or b.curr_id=?) and ifnull(c.name,'') like ? order by b.date_ desc, b.id desc",
                 new String[]{String.valueOf(trType), groupId, groupId, from, from, to, to, cusId, cusId,
                         String.valueOf(brId), String.valueOf(brId), String.valueOf(currId), String.valueOf(currId), "%" + text + "%"});
     }
@@ -2931,7 +2962,7 @@ public class DatabaseHelper {
     public void openImage(String path) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+            intent.setDataAndType(fileUri(new File(path), intent), "image/*");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -2946,7 +2977,8 @@ public class DatabaseHelper {
     public void editImage(String path) {
         try {
             Intent intent = new Intent(Intent.ACTION_EDIT);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.setDataAndType(fileUri(new File(path), intent), "image/*");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -3015,15 +3047,14 @@ public class DatabaseHelper {
 
     /** System stock of item t.item_id in branch b.br_id up to date ? (empty: all), as getBranchStock counts it. */
     static final String CHECK_STOCK = "(ifnull((select case when b.br_id=(select min(id) from branches) then o_qty else 0 end from items where id=t.item_id),0)"
-            + " + ifnull((select sum(bt.qty_pr*bt.u_val*(case when bb.is_back=1 then -1 else 1 end)*(case when bb.tr_type=2 then 1 when bb.tr_type=1 then -1"
-            + " when bb.tr_type=3 then (case when bb.to_br_id=b.br_id then 1 else -1 end) when bb.tr_type=4 then (case when bb.adj_id=2 then -1 else 1 end) else 0 end))"
+            + " + ifnull((select sum(" + stockQty("bt", "bb", "b.br_id") + ")"
             + " from bill_transactions bt join bills bb on bb.id=bt.bill_id where bt.item_id=t.item_id and (bb.br_id=b.br_id or bb.to_br_id=b.br_id)"
             + " and (?='' or bb.date_<=?)),0))";
 
-    /** Counted against system stock per item: _id, item_name, unit_item, inv_qty, br_qty, diff_qty (system - counted, as inv_check_v), br_name, br_id. */
+    /** Counted against system stock per item: _id, item_name, unit_item, inv_qty, br_qty, diff_qty (counted - system, as inv_check_v), br_name, br_id. */
     public Cursor getCheckRows(String branch, String fromId, String toId, String date) {
         return db.rawQuery("select t.item_id _id, i.name item_name, ifnull(u.name,'') unit_item, sum(t.qty*t.u_val) inv_qty, "
-                + CHECK_STOCK + " br_qty, " + CHECK_STOCK + " - sum(t.qty*t.u_val) diff_qty, br.name br_name, b.br_id br_id"
+                + CHECK_STOCK + " br_qty, sum(t.qty*t.u_val) - " + CHECK_STOCK + " diff_qty, br.name br_name, b.br_id br_id"
                 + " from bill_transactions2 t join bills2 b on b.id=t.bill_id join branches br on br.id=b.br_id join items i on i.id=t.item_id"
                 + " left join units u on u.id=i.unit_id where b.tr_type=7 and (?='' or br.name=?) and (?='' or b.id>=?) and (?='' or b.id<=?)"
                 + " group by t.item_id, b.br_id order by i.name",
@@ -3229,13 +3260,11 @@ public class DatabaseHelper {
 
     /** Price of an item per currency name and unit code; an existing one is replaced. 1 when saved. */
     public int saveItemPrice(String item, String currency, String unitCode, String price) {
-        String i = item.replace("'", "''"), c = currency.replace("'", "''"), u = unitCode.replace("'", "''");
-        String del = "delete from item_price where item_id=(select id from items where name='" + i + "') and curr_id=ifnull((select id from currency where name='"
-                + c + "'),1) and unit_id=ifnull((select id from units where code='" + u + "'),(select unit_id from items where name='" + i + "'))";
-        String ins = "insert into item_price (item_id, curr_id, unit_id, sls_u_price) values ((select id from items where name='" + i
-                + "'), ifnull((select id from currency where name='" + c + "'),1), ifnull((select id from units where code='" + u
-                + "'),(select unit_id from items where name='" + i + "')), " + toDouble(price) + ")";
-        return execTransaction(del, ins);
+        String del = "delete from item_price where item_id=(select id from items where name=?) and curr_id=ifnull((select id from currency where name=?),1)"
+                + " and unit_id=ifnull((select id from units where code=?),(select unit_id from items where name=?))";
+        String ins = "insert into item_price (item_id, curr_id, unit_id, sls_u_price) values ((select id from items where name=?),"
+                + " ifnull((select id from currency where name=?),1), ifnull((select id from units where code=?),(select unit_id from items where name=?)), ?)";
+        return executeSqlPair(del, new Object[]{item, currency, unitCode, item}, ins, new Object[]{item, currency, unitCode, item, toDouble(price)});
     }
 
     /** An unknown scanned code: with "prefOthers_barcode_add" on it becomes a new item; lookupHit tells whether it did. */
@@ -3353,23 +3382,11 @@ public class DatabaseHelper {
         return db.rawQuery("select id as _id, name from items where name like ? order by name", new String[]{"%" + name + "%"});
     }
 
-    /** Stock per item in the branch: item_name, br_name, item_qty (base units). */
+    /** Stock per item in the branch: item_name, br_name, item_qty (base units), the rows of getBranchStock for that branch (a count is no bill). */
     public ArrayList<java.util.HashMap<String, String>> getTrItemsFiltered(String billId, String index, String branch) {
         ArrayList<java.util.HashMap<String, String>> out = new ArrayList<>();
-        Cursor c = db.rawQuery("select i.name, ifnull(i.o_qty,0) + ifnull((select sum(case when b.tr_type in (2,4) then t.qty*t.u_val"
-                + " when b.tr_type in (1,3) then -t.qty*t.u_val else 0 end) from bill_transactions t join bills b on b.id=t.bill_id"
-                + " where t.item_id=i.id and b.br_id=(select id from branches where name=?)),0) from items i order by i.name", new String[]{branch});
-        try {
-            while (c.moveToNext()) {
-                java.util.HashMap<String, String> m = new java.util.HashMap<>();
-                m.put("item_name", c.getString(0));
-                m.put("br_name", branch);
-                m.put("item_qty", String.valueOf(c.getDouble(1)));
-                out.add(m);
-            }
-        } finally {
-            c.close();
-        }
+        for (java.util.HashMap<String, String> row : getBranchStock("0", index, branch))
+            if (row.get("br_name").equals(branch)) out.add(row);
         return out;
     }
 
@@ -3855,12 +3872,18 @@ public class DatabaseHelper {
     public void fillBalanceList(ListView list, String name, String from, String to) { writeListsPdf(name, name, from, to, list); }
     public void loadBalanceSheet(ListView right, ListView left, String name, String from, String to) { writeListsPdf(name, name, from, to, right, left); }
 
+    /** A file handed to another app: its content:// URI of the manifest's FileProvider, which the intent lets it read. */
+    public Uri fileUri(File file, Intent intent) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
     /** Shows a PDF written by writeListsPdf in the device's viewer. */
     public void openPdf(String fileName) {
         File f = fileName.startsWith("/") ? new File(fileName) : reportFile(fileName);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(f), "application/pdf");
+            intent.setDataAndType(fileUri(f, intent), "application/pdf");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -4212,9 +4235,11 @@ public class DatabaseHelper {
 
     private static final String RB_ITEM_FROM = " from items i left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id";
 
-    // stock moved by a bill line: purchases (2) and adjustments (4) add, sales (1) take away
-    private static final String RB_IN = "case when b.tr_type in (2,4) then bt.qty*bt.u_val else 0 end";
-    private static final String RB_OUT = "case when b.tr_type=1 then bt.qty*bt.u_val else 0 end";
+    // stock moved by a bill line bt of bill b into branch br (null: all branches), by the rule of stockQty
+    private static String rbIn(String br) { return "max(" + stockQty("bt", "b", br) + ",0)"; }
+    private static String rbOut(String br) { return "max(-(" + stockQty("bt", "b", br) + "),0)"; }
+    private static final String RB_IN = rbIn(null);
+    private static final String RB_OUT = rbOut(null);
 
     // 0 = up arrow (positive), 1 = no arrow, 2 = down arrow (negative): the list's sort icon index
     private static String rbArrow(String expr) {
@@ -4327,12 +4352,16 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchName == null ? "%" : branchName);
-        return rbQuery("select br.name as _id, i.name as f1, ifnull(sum(" + RB_IN + "),0) as f5, u.name as f6,"
-                + " ifnull(sum(" + RB_OUT + "),0) as f7, ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as f8,"
-                + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0)*" + itemCost("i.id") + " as f9, u.code as f10"
-                + " from items i join bill_transactions bt on bt.item_id=i.id join bills b on b.id=bt.bill_id" + dates
-                + " join branches br on br.id=b.br_id left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
-                + " where br.name like ? group by br.id, i.id order by br.name, i.name", args);
+        // the opening quantity is in the first branch before any date; transfers count in both branches
+        String open = rbOpen(from) ? "(case when br.id=(select min(id) from branches) then ifnull(i.o_qty,0) else 0 end)" : "0";
+        String in = "(" + open + "+ifnull(sum(" + rbIn("br.id") + "),0))", out = "ifnull(sum(" + rbOut("br.id") + "),0)";
+        return rbQuery("select br.name as _id, i.name as f1, " + in + " as f5, u.name as f6,"
+                + " " + out + " as f7, " + in + "-" + out + " as f8,"
+                + " (" + in + "-" + out + ")*" + itemCost("i.id") + " as f9, u.code as f10"
+                + " from items i join branches br left join bill_transactions bt on bt.item_id=i.id"
+                + " left join bills b on b.id=bt.bill_id and br.id in (b.br_id, b.to_br_id)" + dates
+                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
+                + " where br.name like ? group by br.id, i.id having count(b.id)>0 or " + open + "<>0 order by br.name, i.name", args);
     }
 
     public Cursor getItemBalances(String branchName) { return getItemBalancesBetween(branchName, "%", "%"); }
@@ -4615,9 +4644,12 @@ public class DatabaseHelper {
         args.add(branchName == null || branchName.isEmpty() ? "%" : branchName);
         args.add(branchName == null || branchName.isEmpty() ? "%" : branchName);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select b.id as _id, b.tr_type as f1, b.date_ as f2, ifnull(c.name,'') as f3, " + RB_IN + " as f4, " + RB_OUT + " as f5,"
-                + " " + RB_IN + "-" + RB_OUT + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price+bt.cost_price as f8, bt.qty*(bt.sls_u_price+bt.cost_price) as f9,"
-                + " bt.u_val as f10, bt.cost_price as f11, u.name as f12, b.tr_type as f13" + RB_REV_FROM
+        String in = rbIn("br.id"), out = rbOut("br.id");
+        return rbQuery("select b.id as _id, b.tr_type as f1, b.date_ as f2, ifnull(c.name,'') as f3, " + in + " as f4, " + out + " as f5,"
+                + " " + in + "-" + out + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price+bt.cost_price as f8, bt.qty*(bt.sls_u_price+bt.cost_price) as f9,"
+                + " bt.u_val as f10, bt.cost_price as f11, u.name as f12, b.tr_type as f13"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id in (b.br_id, b.to_br_id)"
+                + " join items i on i.id=bt.item_id left join units u on u.id=bt.unit_id left join customers c on c.id=b.cus_id"
                 + " where i.name like ? and (br.name like ? or ifnull(c.name,'') like ?)" + dates + " order by b.date_, b.id", args);
     }
 
@@ -4779,10 +4811,17 @@ public class DatabaseHelper {
     /** Asks whether to add the typed group; "Yes" adds pendingGroupName to groups, so the next save goes through. */
     public void showConfirmDialog(String title, String message, Context ctx) {
         groupConfirmed = false;
+        final String itemType = pendingItemType;
+        pendingItemType = "";
         new android.app.AlertDialog.Builder(ctx).setTitle(title).setMessage(message)
                 .setPositiveButton(ctx.getString(R.string.confirm_yes), new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
+                        if (itemType.length() > 0) { // AddItemClickListener7: "Yes" adds the typed item type
+                            db.execSQL("insert into item_type (name) values (?)", new Object[]{itemType});
+                            itemTypeConfirmed = true;
+                            return;
+                        }
                         db.execSQL("insert into groups (name) values (?)", new Object[]{pendingGroupName});
                         groupConfirmed = true;
                     }
@@ -4802,6 +4841,11 @@ public class DatabaseHelper {
     // Automatic backups and Drive copies go to the same folder as the manual ones (backupFolder).
     public static String backupDirectory = backupFolder;
     public static String backupPath = backupFolder;
+
+    // The folder chosen in the settings (prefBackup_path).
+    public static void setBackupFolder(String folder) {
+        backupFolder = backupDirectory = backupPath = folder;
+    }
 
     // Encrypted device id as the legacy Main screen stores it.
     public static String cipheredDeviceId = "";
@@ -4831,9 +4875,14 @@ public class DatabaseHelper {
         Toast.makeText(ctx, message, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
-    // Key of the user registered with the app server (fcm login, "androidhive_gcm" prefs); "" before.
+    // Key that the server checks go out with: the encrypted device id; "" while no id was read.
     public String getAuthKey() {
-        return context.getSharedPreferences("androidhive_gcm", 0).getString("user_id", "");
+        return getDeviceId().equals("") ? "" : AesCipher.encrypt(getDeviceId());
+    }
+
+    // Address of a request to the app's own server; the setting server_url holds its base.
+    public String serverUrl(String path) {
+        return getString("server_url", "https://api.example/inv/v1/") + path;
     }
 
     // The device id: the one read at start-up, else the one saved with the registration.
@@ -5051,7 +5100,7 @@ public class DatabaseHelper {
 
     public String tag = "billing";
     public String TAG = "billing";
-    // The billing helper, under both names the billing listeners use; set together when billing starts.
+    // The billing helper, under the names the billing listeners use (and purchaseHelper); set in the constructor.
     public IabHelper billingHelper;
     public IabHelper iabHelper;
     public IabHelper.InventoryListener inventoryListener = new InventoryQueryListener2(this);
@@ -5062,6 +5111,13 @@ public class DatabaseHelper {
 
     public static void setLoading(DatabaseHelper helper, boolean value) {
         loading = value;
+    }
+
+    // The yearly subscription: setup checks what is owned (BillingSetupListener, InventoryQueryListener2),
+    // then Play is asked for inv_yearly and PurchaseFinishedListener verifies and registers what it gets.
+    public void buySubscription(Activity activity) {
+        billingHelper.startSetup(new BillingSetupListener(this));
+        billingHelper.launchSubscriptionPurchaseFlow(activity, "inv_yearly", 10001, new PurchaseFinishedListener(this), getString("payload", ""));
     }
 
     public void showError(String message) {
@@ -5104,7 +5160,7 @@ public class DatabaseHelper {
         }
         java.util.Calendar now = java.util.Calendar.getInstance();
         String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(now.getTime());
-        ApiRequest request = new PurchaseRequest(getDeviceId(), token, payload,
+        ApiRequest request = new PurchaseRequest(serverUrl("purchase/register"), getDeviceId(), token, payload,
                 new TokenResponseListener(this, now, today),
                 showProgress ? new DismissCallback(this, new android.os.Handler()) : new EmptyCallback(this));
         info.zalmenia.inventory.app.MyApplication.getInstance().addToRequestQueue(request);
@@ -5116,8 +5172,8 @@ public class DatabaseHelper {
         public final String token;
         public final String payload;
 
-        public PurchaseRequest(String imei, String token, String payload, ResponseListener<String> listener, ErrorListener errorListener) {
-            super(1, "https://api.example/inv/v1/purchase/register", listener, errorListener);
+        public PurchaseRequest(String url, String imei, String token, String payload, ResponseListener<String> listener, ErrorListener errorListener) {
+            super(1, url, listener, errorListener);
             this.imei = imei;
             this.token = token;
             this.payload = payload;
@@ -5144,6 +5200,26 @@ public class DatabaseHelper {
     // PDF of a report list under the given title.
     public void exportList(android.widget.ListView list, String title, String rows, String footer) {
         writeListsPdf(title, title, null, null, list);
+    }
+
+    // ---- AddItemClickListener7: an item under a typed item type, an unknown type confirmed first (showConfirmDialog) ----
+    public String pendingItemType = "";
+    public boolean itemTypeConfirmed = false;
+    /** Set to 0 once an item was added. */
+    public int refreshMode = 1;
+
+    public Cursor queryItemType(String name) { return findItemType(name); }
+    public static boolean isItemTypeConfirmed(DatabaseHelper helper) { return helper.itemTypeConfirmed; }
+    public static void setItemTypeConfirmed(DatabaseHelper helper, boolean value) { helper.itemTypeConfirmed = value; }
+
+    // AutocompleteClickListener: the adapter's entries in a list; the pick goes into the field.
+    public void showPopupList(Context ctx, android.widget.ArrayAdapter adapter, AutoCompleteTextView field) {
+        android.app.Dialog dialog = new android.app.Dialog(ctx);
+        ListView list = new ListView(ctx);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new DropdownItemClickListener3(this, field, dialog));
+        dialog.setContentView(list);
+        dialog.show();
     }
 
 }

@@ -95,7 +95,7 @@ public class BalancesTest {
     /** Branches: a new branch. */
     static void branch(String name) throws Exception {
         Activity branches = open("Branches");
-        InventoryTest.click(branches.getWindow().getDecorView(), "amount add btn");
+        InventoryTest.click(branches.getWindow().getDecorView(), "Add");
         android.app.Dialog d = dialog();
         set(d, R.id.info_name, name);
         set(d, R.id.info_phone, "555");
@@ -270,12 +270,11 @@ public class BalancesTest {
         assertShows(shown(sheet), "180", "166");
     }
 
-    /** Job 37 (nothing in the program starts it): the cash account took in the cash sale 6, 90 by voucher and the receipt 65, and paid out 100. */
+    /** Job 37 (report grid): the cash account took in the cash sale 6, 90 by voucher and the receipt 65, and paid out 100. */
     @Test
     public void moneyBalancesOfTheDataSet() throws Exception {
         enterDataSet();
-        Nav.home();
-        assertShows(shown(ReportsTest.startScreen(info.zalmenia.inventory.activity.Money_Balance_Report.class)), "Cash", "61", "Net: : 61");
+        assertShows(shown(ReportsTest.report("Report - Money balances")), "Cash", "61", "Net: : 61");
     }
 
     /**
@@ -418,13 +417,11 @@ public class BalancesTest {
         assertEquals(java.util.Arrays.asList("2", today(), "1", "6", "3", "3", "1", today(), "2", "5", "3", "4"), ReportsTest.rows(rows));
     }
 
-    /** Job 33 (no starter in the program: started with the extras its siblings get): Hana bought 3 for 16, cost 9, revenue 7. */
+    /** Job 33 (report grid): Hana bought 3 for 16, cost 9, revenue 7. */
     @Test
     public void customerRevenueOfTheDataSet() throws Exception {
         enterDataSet();
-        Activity report = Nav.start(new android.content.Intent(RuntimeEnvironment.getApplication(), info.zalmenia.inventory.activity.Revenue_customer_Report.class)
-                .putExtra("TR_TYPE", "1").putExtra("g_id", "0").putExtra("g_name", "Main"));
-        assertShows(shown(report), "Head office", "Hana-1", "3", "16", "7", "9");
+        assertShows(shown(ReportsTest.report("Report - Customer revenue")), "Head office", "Hana-1", "3", "16", "7", "9");
     }
 
     /** Job 48: profit and loss: sales 16, purchases 30, cost of sales 9, gross profit 7, no expenses or discounts, net profit 7. */
@@ -512,7 +509,7 @@ public class BalancesTest {
     /**
      * Jobs 24 and 38: EUR gets a rate of 1.1 for yesterday and 1.2 for the day the rate dialog
      * proposes, today; a credit sale of 10 EUR to Hana dated yesterday is booked at 11 USD. The
-     * revaluation (nothing in the program starts it) values Hana's -10 EUR at today's 1.2: -12, a
+     * revaluation (report grid) values Hana's -10 EUR at today's 1.2: -12, a
      * difference of -1; the accounts in USD are left out.
      */
     @Test
@@ -535,8 +532,7 @@ public class BalancesTest {
         BillsTest.addRow(bill, "Soap", "1", "10");
         shadowOf(bill).clickMenuItem(R.id.bill_save);
         Nav.idle();
-        Nav.home();
-        String s = shown(ReportsTest.startScreen(info.zalmenia.inventory.activity.Revaluation_Currency_Report.class));
+        String s = shown(ReportsTest.report("Report - Currency revaluation"));
         // account, currency, booked value in USD, balance in EUR, difference
         assertTrue(s, s.contains("|Hana|EUR|-11|-10|-1|") && s.contains("|Currency difference : -1|"));
         assertTrue(s, !s.contains("|Omar|") && !s.contains("|Cash|"));

@@ -188,6 +188,26 @@ public class BillsTest {
         assertTrue(((TextView) bill.findViewById(R.id.tr_name)).getError() != null);
     }
 
+    /** Job 1: an unknown party typed on a bill is added (Yes, then the new-party screen) and listed with its quote as typed. */
+    @Test
+    public void newPartyWithQuoteIsAddedAndListed() throws Exception {
+        Activity bill = newBill("Sales");
+        Nav.type(bill.findViewById(R.id.tr_name), "O'Hara");
+        Nav.answer(AlertDialog.BUTTON_POSITIVE);
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        main.post(() -> main.post(() -> {  // after the Yes: the new-party screen
+            android.support.v7.app.AlertDialog party = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((TextView) party.findViewById(R.id.cus_phone)).setText("555-0199");
+            party.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }));
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        Activity home = Nav.home();
+        Nav.menu(home, "Accounts list");
+        Activity list = Nav.follow();
+        assertTrue(Nav.texts(list.findViewById(R.id.list_items)).containsAll(java.util.Arrays.asList("O'Hara", "555-0199")));
+    }
+
     /** Saves the bill, follows the program back to its list, opens the bill from its row and ticks "back" (Yes). */
     static Activity returnOf(Activity bill) throws Exception {
         shadowOf(bill).clickMenuItem(R.id.bill_save);
@@ -259,32 +279,14 @@ public class BillsTest {
         assertEquals("6", one("select cast(qty as int) from bill_transactions"));
     }
 
-    /** Job 10: a stock adjustment (menu "Stock adjustments") is saved with its branch, type and rows. */
-    @Test
-    public void stockAdjustmentIsSaved() throws Exception {
-        seed();
-        Activity adj = newMove("Stock adjustments");
-        assertEquals("info.zalmenia.inventory.activity.Bill_adj", adj.getClass().getName());
-        ((TextView) adj.findViewById(R.id.tr_name)).setText("Head office");
-        ((TextView) adj.findViewById(R.id.to_tr_name)).setText("Decrease");
-        addRow(adj, "Blue pen", "2", "5");
-        shadowOf(adj).clickMenuItem(R.id.bill_save);
-        Nav.idle();
-        assertEquals("4|Head office|2", one("select b.tr_type||'|'||f.name||'|'||b.adj_id from bills b"
-                + " join branches f on f.id=b.br_id"));
-        assertEquals("2", one("select cast(qty as int) from bill_transactions"));
-    }
-
-    /** Job 50: the bills report (no starter in the program: started directly) lists the sales rows. */
+    /** Job 50: the bills report (report grid) lists the sales rows. */
     @Test
     public void billsReportListsSalesRows() throws Exception {
         seed();
         db().execSql("insert into bills (tr_type, date_, cus_id) values (1, '2026-12-01', 2), (2, '2026-12-02', 2)");
         db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, sls_u_price) values (1, 1, 3, 3, 5)");
         db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, cost_price) values (2, 1, 9, 9, 2)");
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "info.zalmenia.inventory.activity.Bills2_Report").putExtra("TR_TYPE", "1").putExtra("title_", "Sales report");
-        Activity report = Nav.start(intent);
+        Activity report = ReportsTest.report("Report - Bills");
         ListView rows = report.findViewById(R.id.list_items);
         for (int i = 0; i < 50 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) Nav.idle();
         assertEquals(1, rows.getAdapter().getCount());

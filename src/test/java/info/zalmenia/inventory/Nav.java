@@ -35,18 +35,35 @@ public class Nav {
         }
     }
 
-    /** The activity the manifest names for MAIN/LAUNCHER, started and drawn. */
+    /** The activity the manifest names first for MAIN/LAUNCHER (the home), started and drawn. */
     public static Activity home() throws Exception {
+        return launcher(0);
+    }
+
+    /** The n-th MAIN/LAUNCHER entry of the manifest (1: the legacy home Main), started and drawn. */
+    public static Activity launcher(int n) throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(n);
         Activity activity = start(main.setClassName(RuntimeEnvironment.getApplication(), launcher.activityInfo.name));
         drainStarted();
         return activity;
     }
 
-    /** Starts the activity an intent names, as the system would. */
+    /**
+     * Starts the activity an intent names, as the system would. The app starts in Arabic unless a
+     * language was chosen: the tests' user has chosen English in the settings.
+     */
     public static Activity start(Intent intent) throws Exception {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager
+                .getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        if (!prefs.contains("prefLanguage")) {
+            prefs.edit().putString("prefLanguage", "English").commit();
+            info.zalmenia.inventory.app.MyApplication.getInstance().init();
+        }
+        // FileProvider keeps the folders of the first app it served; each test's app has its own
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.support.v4.content.FileProvider.class, "sCache")).clear();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();

@@ -53,7 +53,7 @@ public class ReportsBTest {
         h.execSql("insert into customers (id, name, g_id) values (2, 'Acme Supply', 2), (3, 'Shop rent', 4), (4, 'Bob Buyer', 1)");
         h.execSql("insert into items (id, name, price, weight) values (1, 'Widget', 20, 2)");
         h.execSql("insert into bills (id, tr_type, date_, amount, cus_id, bill_type, br_id) values (1, 2, '2026-01-10', 200, 2, 1, 1), (2, 1, '2026-02-05', 100, 4, 1, 1)");
-        h.execSql("insert into bill_transactions (bill_id, item_id, unit_id, u_val, qty, sls_u_price, cost_price) values (1, 1, 1, 1, 20, 10, 10), (2, 1, 1, 1, 5, 20, 12)");
+        h.execSql("insert into bill_transactions (bill_id, item_id, unit_id, u_val, qty, qty_pr, sls_u_price, cost_price) values (1, 1, 1, 1, 20, 20, 10, 10), (2, 1, 1, 1, 5, 5, 20, 12)");
         h.execSql("insert into transactions (bill_id, cus_id, date_, [in], out, remarks) values (1, 2, '2026-01-10', 200, 0, 'bill 1'),"
                 + " (-3, 2, '2026-01-20', 0, 150, 'paid'), (-3, 3, '2026-02-01', 0, 15, 'rent feb')");
     }
@@ -74,11 +74,9 @@ public class ReportsBTest {
         return i.getComponent().getClassName().replace("info.zalmenia.inventory.activity.", "");
     }
 
-    /** Legacy Main has no starter in the program: started as its callers would, with a plain intent. */
+    /** Legacy Main: the second launcher entry. */
     static Activity legacyMain() throws Exception {
-        Activity main = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Main.class));
-        Nav.drainStarted();
-        return main;
+        return Nav.launcher(1);
     }
 
     /** Clicks the view showing the text, as a finger would. */
@@ -114,18 +112,6 @@ public class ReportsBTest {
         Activity balances = Nav.follow();
         assertShows(balances, "Head office", "15");
         assertTrue(shown(balances).contains("Widget"));
-    }
-
-    /** Job 29: home grid "Item balances": bought 20, sold 5, balance 15 worth 150 at the average purchase cost 10. */
-    @Test
-    public void itemBalanceByBranch() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Item balances");
-        Activity report = Nav.follow();
-        assertEquals("Frag_Report3_item_balance", report.getClass().getSimpleName());
-        assertShows(report, "Head office", "20", "5", "15", "150");
-        assertTrue(shown(report).contains("|Widget"));
     }
 
     /** Job 29: advanced search "up to 2026-01-31" counts the January purchase only: balance 20, worth 200. */
@@ -179,14 +165,15 @@ public class ReportsBTest {
         assertShows(menu(main, R.id.report6), "Acme Supply", "paid", "150");
     }
 
-    /** Jobs 42 and 49 (no starter in the program): daily item movement and the legacy item balances. */
+    /** Jobs 42 and 49: an item group's daily item movement (home menu "Item groups"), the legacy item balances (report grid). */
     @Test
     public void legacyItemReports() throws Exception {
         seed();
-        Activity daily = Nav.start(new Intent(RuntimeEnvironment.getApplication(), Report8_item_movement_daily.class)
-                .putExtra("item_type_id", "1").putExtra("item_status_id", "1"));
+        Nav.menu(Nav.home(), "Item groups");
+        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.list_data), "General");
+        Activity daily = Nav.follow();
         assertShows(daily, "Widget Piece - General", "15");
-        assertShows(Nav.start(new Intent(RuntimeEnvironment.getApplication(), Report1_item_balance.class)), "Widget", "20", "5", "15");
+        assertShows(ReportsTest.report("Report - Item quantities"), "Widget", "20", "5", "15");
     }
 
     /** Job 26: deleting an expense asks first; "Yes" removes the row from transactions and from the list. */

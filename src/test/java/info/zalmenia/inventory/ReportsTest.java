@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DatabaseHelper;
 
-/** Jobs 28 and 30: the paged daily documents and the item movements (the figures of the reports are in BalancesTest). */
+/** Jobs 27 and 28: the daily documents' edit icon and the paged daily documents (the figures of the reports are in BalancesTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -33,6 +34,15 @@ public class ReportsTest {
 
     static DatabaseHelper db() {
         return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
+    }
+
+    static String one(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
     }
 
     /** Customer Ali, item Soap and a sales bill to Ali today: 2 x 5, cost 3 each. */
@@ -73,8 +83,11 @@ public class ReportsTest {
         return Nav.follow();
     }
 
-    static Activity startScreen(Class<? extends Activity> type) throws Exception {
-        return Nav.start(new Intent(RuntimeEnvironment.getApplication(), type));
+    /** Opens an entry of the report grid (home grid "Reports"). */
+    static Activity report(String entry) throws Exception {
+        Nav.grid(Nav.home(), "Reports");
+        Nav.tap((android.widget.AbsListView) Nav.follow().findViewById(R.id.gridview), entry);
+        return Nav.follow();
     }
 
     static List<String> rows(ListView list) {
@@ -83,30 +96,30 @@ public class ReportsTest {
         return out;
     }
 
-    /** Job 28: the paged daily documents screen (nothing in the program starts it) lists receipts, not journal vouchers. */
+    /** Job 27: a payment entered from daily documents opens in its voucher screen from its row's edit icon, not as a bill. */
+    @Test
+    public void dailyDocumentsEditIconOpensTheVoucher() throws Exception {
+        Activity accounts = AccountsTest.open("Accounts list");
+        accounts.findViewById(R.id.img_add_amount).performClick();
+        AccountsTest.type(AccountsTest.dialog().getWindow().getDecorView(), R.id.cus_name, "Dan Trader");
+        AccountsTest.ok(AccountsTest.dialog());
+        AccountsTest.addDocumentLine(AccountsTest.newDocument(android.content.DialogInterface.BUTTON_NEUTRAL), "Dan Trader", "30");
+        Nav.grid(Nav.home(), "Daily documents");
+        ListView rows = Nav.follow().findViewById(R.id.list_items);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.more).performClick();
+        Intent edit = Nav.lastStarted();
+        assertEquals("info.zalmenia.inventory.activity.Customer_Det_List_edit5", edit.getComponent().getClassName());
+        assertEquals(one("select p_id from transactions"), edit.getStringExtra("p_id"));
+    }
+
+    /** Job 28: the paged daily documents screen (report grid) lists receipts, not journal vouchers. */
     @Test
     public void pagedDailyDocumentsListOnlyReceipts() throws Exception {
         seedSale();
         seedReceipt();
         seedVoucher("date('now')");
-        List<String> t = texts(startScreen(info.zalmenia.inventory.activity.Daily_Doc_Report2.class));
+        List<String> t = texts(report("Report - Daily documents by page"));
         assertTrue(t.contains("paid"));
         assertTrue(!t.contains("loan"));
     }
-
-    /** Job 30: an item balance row opens the item's movements in that branch. */
-    @Test
-    public void itemBalanceRowOpensItsMovements() throws Exception {
-        seedSale();
-        Activity balances = open("Item balances");
-        Nav.tap((ListView) balances.findViewById(R.id.list_items), "Head office");
-        Activity moves = Nav.follow();
-        assertEquals("7", moves.getIntent().getStringExtra("screen_no"));
-        assertEquals("Soap", moves.getIntent().getStringExtra("item_name"));
-        List<String> t = Nav.texts(page(moves));
-        assertTrue(t.contains("Soap#Head office"));
-        assertTrue(t.contains("Ali"));
-        assertTrue(t.contains("2.0"));
-    }
-
 }

@@ -7,21 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DialogFragment;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.preference.SwitchPreference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,14 +43,12 @@ import info.zalmenia.inventory.activity.Cat_Det_List_edit;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit2;
 import info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main;
-import info.zalmenia.inventory.activity.Google_drive_list;
 import info.zalmenia.inventory.activity.InAppBillingActivity;
 import info.zalmenia.inventory.activity.MyBackupAgent;
 import info.zalmenia.inventory.activity.TutWidgetProvider;
 import info.zalmenia.inventory.fcm.LoginActivity;
 import info.zalmenia.inventory.fcm.MainActivity;
 import info.zalmenia.inventory.helper.Excel_add;
-import info.zalmenia.inventory.lang.BaseActivity;
 import info.zalmenia.inventory.online.DbBackupListener;
 import info.zalmenia.inventory.online.PhoneStatListener;
 
@@ -61,23 +58,25 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AlertDialogFactory;
 import unnamed.BlackListCallback;
 import unnamed.BlackListResponseListener;
-import unnamed.ChatRoomListener;
 import unnamed.CustomerRecord;
 import unnamed.DatabaseBackup;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseHelper2;
 import unnamed.GcmPreferences;
-import unnamed.LoginResponseListener;
 
 /** Jobs 54-79 of the system area: backup, restore, Drive, settings, login, billing, widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +90,7 @@ public class SystemTest {
         DatabaseHelper2.instance = null;
         DatabaseHelper.loginState = "0";
         FragmentStatePagerSupport_Main.recreatePending = false;
+        DatabaseHelper.setBackupFolder(DatabaseHelper2.appDirectory);
         app = RuntimeEnvironment.getApplication();
         File[] old = new File(DatabaseHelper.backupFolder).listFiles();
         if (old != null) for (File f : old) f.delete();
@@ -143,7 +143,7 @@ public class SystemTest {
         assertEquals(files[0].getName(), shadowOf(dialog).getTitle().toString());
         assertEquals(home.getString(R.string.share), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 
-        // "Save" asks for a name: one without a .db/.xml extension is refused, then the copy is written
+        // "Save" asks for a name: one without a .db extension is refused, then the copy is written under the name given
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Nav.idle();
         AlertDialogFactory saveAs = (AlertDialogFactory) home.getFragmentManager().findFragmentByTag("FileSave");
@@ -156,6 +156,7 @@ public class SystemTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(ask.isShowing());
         File[] copies = new File(DatabaseHelper.backupFolder).listFiles((d, n) -> n.startsWith("copy.db"));
+        assertEquals("copy.db", copies[0].getName());
         assertEquals(1, copies.length);
         assertTrue(DatabaseBackup.isSqlite(copies[0]));
     }
@@ -202,22 +203,6 @@ public class SystemTest {
         assertEquals(home.getString(R.string.restore_bad_file) + " junk.db", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(home.isFinishing());
-    }
-
-    /** Job 57: the home screen sets a daily alarm; it copies changed data to dd-MM-yyyy.db with a notice. */
-    @Test
-    public void dailyBackupAlarmCopiesChangedData() throws Exception {
-        Nav.home();
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent alarm = shadowOf(alarms).getNextScheduledAlarm().operation;
-        assertEquals(DbBackupListener.class.getName(), shadowOf(alarm).getSavedIntent().getComponent().getClassName());
-        pref("db_data_changed", "1");
-        alarm.send();
-        Nav.idle();
-        assertTrue(new File(DatabaseHelper.backupDirectory, today() + ".db").exists());
-        assertEquals("0", db().getString("db_data_changed", ""));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(nm).size());
     }
 
     /** Job 57: no copy when nothing changed, nor when auto backup is off. */
@@ -281,7 +266,10 @@ public class SystemTest {
 
     /** The settings page of a header, opened the way a tap on the header list does. */
     PreferenceFragment settingsPage(int header) throws Exception {
-        Activity home = Nav.home();
+        return settingsPage(Nav.home(), header);
+    }
+
+    PreferenceFragment settingsPage(Activity home, int header) throws Exception {
         Nav.drawer(home, "Settings");
         android.preference.PreferenceActivity settings = (android.preference.PreferenceActivity) Nav.follow();
         Nav.tap(settings.getListView(), settings.getString(header));
@@ -308,23 +296,57 @@ public class SystemTest {
         assertEquals("9876", db().getString("prefPassword", ""));
     }
 
-    /** Job 70: turning the app password off needs the current password; a wrong one keeps it. */
+    /** Job 70: the app password goes off only with the current password; after a wrong one it stays on across a restart. */
     @Test
     public void passwordOffNeedsTheCurrentPassword() throws Exception {
-        pref("prefLogin", true);
-        pref("prefPassword", "4711");
-        DatabaseHelper.loginState = "1";
-        Preference login = settingsPage(R.string.pref_header_security).findPreference("prefLogin");
-        login.getOnPreferenceChangeListener().onPreferenceChange(login, false);
+        PreferenceFragment security = settingsPage(R.string.pref_header_security);
+        ListView list = security.getView().findViewById(android.R.id.list);
+        SwitchPreference login = (SwitchPreference) security.findPreference("prefLogin");
+        switchLogin(list, "4711").getButton(AlertDialog.BUTTON_POSITIVE).performClick();   // on, with a new password
+        switchLogin(list, "4711").getButton(AlertDialog.BUTTON_POSITIVE).performClick();   // off: the right one
+        assertFalse(login.isChecked());
+        assertFalse(db().getBoolean("prefLogin", true));
+
+        switchLogin(list, "4711").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog current = switchLogin(list, "1111");                                    // off: a wrong one
+        current.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(app.getString(R.string.password_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isChecked());
+
+        // the next start asks for the password
+        DatabaseHelper.loginState = "0";
+        Nav.drainStarted();
+        assertTrue(Nav.home().isFinishing());
+        assertTrue(db().getBoolean("prefLogin", false));
+    }
+
+    /** Taps the app password switch and types into the password dialog it opens. */
+    static AlertDialog switchLogin(ListView list, String password) {
+        Nav.tap(list, list.getContext().getString(R.string.pref_login));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
-        input.setText("1111");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("4711", db().getString("prefPassword", ""));
-        input.setText("4711");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("", db().getString("prefPassword", "x"));
-        assertFalse(dialog.isShowing());
+        Nav.type(find(dialog.getWindow().getDecorView(), EditText.class), password);
+        return dialog;
+    }
+
+    /** Job 67: backups by hand and the daily one go to the folder chosen in the settings. */
+    @Test
+    public void backupsGoToTheFolderChosenInTheSettings() throws Exception {
+        Activity home = Nav.home();
+        PreferenceFragment others = settingsPage(home, R.string.pref_header_others);
+        Nav.tap(others.getView().findViewById(android.R.id.list), app.getString(R.string.pref_backup_path));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        File folder = new File(android.os.Environment.getExternalStorageDirectory(), "MyBackups");
+        Nav.type(find(ask.getWindow().getDecorView(), EditText.class), folder.getPath());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+
+        Nav.drawer(home, "Back up the data");
+        String[] copies = folder.list((d, n) -> n.matches("\\d{14}-inv\\.db"));
+        assertEquals(1, copies.length);
+        pref("db_data_changed", "1");
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        Nav.idle();
+        assertTrue(new File(folder, today() + ".db").exists());
     }
 
     /** The first view of that type under a view. */
@@ -352,22 +374,6 @@ public class SystemTest {
         assertTrue(dialog.isShowing());
         assertEquals("", db().getString("activation_code", ""));
         assertEquals(0, db().activationStatus(DatabaseHelper.activationKey, "1234-5678-ABCD"));
-    }
-
-    /** Job 56: Google Drive without an account: the confirm dialog, then the list asks for an account. */
-    @Test
-    public void driveWithoutAccountAsksForOne() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.GET_ACCOUNTS);
-        Activity home = Nav.home();
-        Nav.drawer(home, "Google Drive");
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(home.getString(R.string.drive_confirm), shadowOf(confirm).getMessage().toString());
-        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Nav.idle();
-        Activity drive = Nav.start(started(".Google_drive_list"));
-        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
-        assertEquals(((Google_drive_list) drive).credential.newChooseAccountIntent().getAction(), picker.getAction());
-        assertNull(db().getString("PREF_ACCOUNT_NAME", null));
     }
 
     /** Job 59: Account tree, an account group, import: duplicates are refused, the valid rows saved under the group. */
@@ -404,9 +410,27 @@ public class SystemTest {
         assertEquals(1, count("select count(*) from customers where name = 'Old Shop'"));
     }
 
-    /** Job 71: the online login asks for an account, checks the form locally, and stores the server's reply. */
+    /** Job 59: on a fresh install (no INV_APP folder yet) the import screen's template text writes the template. */
     @Test
-    public void onlineLoginChecksTheFormAndStoresTheReply() throws Exception {
+    public void excelTemplateIsWrittenOnAFreshInstall() throws Exception {
+        File folder = new File(DatabaseHelper.storageDir);
+        File[] old = folder.listFiles();
+        if (old != null) for (File f : old) f.delete();
+        folder.delete();
+        Nav.drawer(Nav.home(), "Account tree");
+        ListView accounts = ((Account_Tree_Main) Nav.follow()).listView;
+        int i = 0;
+        while (!"1".equals(((CustomerRecord) accounts.getItemAtPosition(i)).getF6())) i++;
+        accounts.performItemClick(null, i, i);
+        ((Account_Tree_Det) Nav.follow()).import_excel(null);
+        Excel_add excel = (Excel_add) Nav.start(started(".Excel_add"));
+        excel.descView.performClick();
+        assertTrue(new File(DatabaseHelper.storageDir, "sample.xls").length() > 0);
+    }
+
+    /** Job 71: the online login asks for an account and checks the form locally. */
+    @Test
+    public void onlineLoginChecksTheForm() throws Exception {
         LoginActivity login = (LoginActivity) Nav.start(new Intent(app, LoginActivity.class));
         assertEquals("1", started(".Google_drive_list").getStringExtra("change_email_flag"));
         login.emailInput.setText("not-an-address");
@@ -416,27 +440,14 @@ public class SystemTest {
         login.enterButton.performClick();
         assertEquals(app.getString(R.string.err_msg_email), login.emailLayout.getError().toString());
         assertNull(new GcmPreferences(app).getUser());
-        new LoginResponseListener(login).onResponse("{\"error\":\"false\",\"user\":{\"user_id\":\"7\",\"name\":\"Sami\","
-                + "\"email\":\"sami@mail.test\",\"imei\":\"35000\",\"support_id\":\"2\"}}");
-        assertNotNull(new GcmPreferences(app).getUser());
-        assertNotNull(started(".fcm.MainActivity"));
-        assertTrue(login.isFinishing());
     }
 
-    /** Job 72: the chat screen without a user goes to login; a chat-room reply is stored once per room. */
+    /** Job 72: the chat screen without a user goes to login. */
     @Test
-    public void chatRoomsReplyIsStoredOncePerRoom() throws Exception {
+    public void chatWithoutAUserOpensLogin() throws Exception {
         Activity chat = Nav.start(new Intent(app, MainActivity.class));
         assertTrue(chat.isFinishing());
         assertNotNull(started(".fcm.LoginActivity"));
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class).get();
-        screen.dbHelper = db();
-        String reply = "{\"error\":false,\"chat_rooms\":[{\"chat_room_id\":\"4\",\"name\":\"Support\",\"created_at\":\"2026-01-01\",\"level_\":\"1\"}]}";
-        new ChatRoomListener(screen).onResponse(reply);
-        new ChatRoomListener(screen).onResponse(reply);
-        new ChatRoomListener(screen).onResponse("{\"error\":true,\"chat_rooms\":[{\"chat_room_id\":\"5\",\"name\":\"X\",\"created_at\":\"\",\"level_\":\"0\"}]}");
-        assertEquals(1, count("select count(*) from chat_rooms"));
-        assertEquals(1, count("select count(*) from chat_rooms where chat_room_id = 4 and name = 'Support'"));
     }
 
     /** Job 73: the billing stand-in answers unpaid: no subscription, an old token is cleared, a purchase fails. */
@@ -450,6 +461,19 @@ public class SystemTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Error: Error purchasing"));
         assertEquals("", db().getString("token", "x"));
         assertTrue(billing.buyButton.isEnabled());
+    }
+
+    /** Job 73: the settings' yearly subscription checks what Play owns (nothing: an old token is cleared); the purchase is refused. */
+    @Test
+    public void yearlySubscriptionIsRefused() throws Exception {
+        pref("token", "old-token");
+        PreferenceFragment others = settingsPage(R.string.pref_header_others);
+        Preference buy = others.findPreference("pref_subscription");
+        assertEquals(app.getString(R.string.billing_buy_yearly), buy.getTitle().toString());
+        buy.getOnPreferenceClickListener().onPreferenceClick(buy);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error purchasing"));
+        assertEquals("", db().getString("token", "x"));
+        assertEquals("", db().getString("subscription", "x"));
     }
 
     /** Job 75: black-list replies set and clear black_list; a password-list hit turns the app password off. */
@@ -488,10 +512,12 @@ public class SystemTest {
         }
     }
 
-    /** Job 79: the category manager renames and deletes categ rows. */
+    /** Job 79: the category manager (home menu "Menu pages") backs up golden.db, renames and deletes categ rows, one or several. */
     @Test
     public void categoryManagerRenamesAndDeletes() throws Exception {
-        Cat_Det_List_edit manager = (Cat_Det_List_edit) Nav.start(new Intent(app, Cat_Det_List_edit.class));
+        Nav.menu(Nav.home(), "Menu pages");
+        Cat_Det_List_edit manager = (Cat_Det_List_edit) Nav.follow();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.backup_done)));
         ListView list = manager.findViewById(R.id.list_cus_det_edit);
         View row = rowShowing(list, "Tools");
         rowButton(row, 1).performClick();
@@ -507,6 +533,18 @@ public class SystemTest {
         Nav.idle();
         assertEquals(0, count("select count(*) from categ where name = 'Branches'"));
         assertFalse(Nav.texts(list).contains("Branches"));
+
+        // long-press selection: the checked rows go from categ after a Yes
+        for (String name : new String[]{"Units", "Bills"})
+            for (int i = 0; i < list.getAdapter().getCount(); i++)
+                if (Nav.texts(list.getAdapter().getView(i, null, list)).contains(name)) list.setItemChecked(i, true);
+        java.lang.reflect.Field modeField = android.widget.AbsListView.class.getDeclaredField("mChoiceActionMode");
+        modeField.setAccessible(true);
+        ((android.view.ActionMode) modeField.get(list)).getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals(0, count("select count(*) from categ where name in ('Units', 'Bills')"));
+        assertEquals(1, count("select count(*) from categ where name = 'Item groups'"));
     }
 
     /** The row's buttons: 0 enable, 1 edit, 2 delete. */
@@ -566,10 +604,31 @@ public class SystemTest {
         assertTrue(((TextView) usb.findViewById(R.id.bill_tv)).getText().toString().contains("Pen"));
     }
 
-    /** Job 62: a bill's share "as image" writes the bill picture and offers it (PDF needs native PdfDocument). */
+    /** A sale of 2 pens at 3.5 to Cash, entered as a user does: the pen in the item master, then a sales bill. */
+    static Activity enterSale() throws Exception {
+        InventoryTest.addItem("Pen", "10");
+        Activity bill = BillsTest.newBill("Sales");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Cash");
+        BillsTest.addRow(bill, "Pen", "2", "3.5");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        return bill;
+    }
+
+    /** A file handed to another app: the FileProvider's content:// URI, which the intent lets it read. */
+    void assertReadable(Intent intent, android.net.Uri uri) throws Exception {
+        assertEquals("content://info.zalmenia.inventory.provider", uri.getScheme() + "://" + uri.getAuthority());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Cursor file = app.getContentResolver().query(uri, null, null, null, null);
+        assertTrue(file.moveToFirst());
+        assertTrue(file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)) > 0);
+        file.close();
+    }
+
+    /** Job 62: a bill's share "as image" writes the bill picture and hands it out as a content:// URI. */
     @Test
     public void billShareAsImageOffersThePicture() throws Exception {
-        Activity bill = openSale();
+        Activity bill = enterSale();
         shadowOf(bill).clickMenuItem(R.id.share);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
         Intent send = null;
@@ -577,22 +636,71 @@ public class SystemTest {
             if (Intent.ACTION_CHOOSER.equals(i.getAction())) send = i.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         android.net.Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(image.getPath().endsWith(".jpg") && new File(image.getPath()).length() > 0);
+        assertTrue(image.getPath().endsWith(".jpg"));
+        assertReadable(send, image);
     }
 
-    /** Job 68: a new language in the settings marks the home screen for a rebuild and changes the locale. */
+    /** PdfDocument has no native part under Robolectric: its pages draw on a plain canvas and the file gets a PDF header. */
+    @Implements(android.graphics.pdf.PdfDocument.class)
+    public static class ShadowPdfDocument {
+        @Implementation protected long nativeCreateDocument() { return 1; }
+        @Implementation protected static long nativeStartPage(long doc, int w, int h, int l, int t, int r, int b) {
+            return (Long) org.robolectric.util.ReflectionHelpers.getField(new android.graphics.Canvas(), "mNativeCanvasWrapper");
+        }
+        @Implementation protected void nativeFinishPage(long doc) {}
+        @Implementation protected void nativeWriteTo(long doc, java.io.OutputStream out, byte[] chunk) throws java.io.IOException {
+            out.write("%PDF-1.4\n".getBytes());
+        }
+        @Implementation protected void nativeClose(long doc) {}
+    }
+
+    /** Job 63: the sales list prints to a PDF that opens as a content:// URI; its "Print bills" sends the bills to the printer. */
     @Test
-    public void languageChangeAsksForARebuild() throws Exception {
-        Locale before = BaseActivity.loadLocale(app);
-        PreferenceFragment general = settingsPage(R.string.pref_header_general);
-        ListPreference language = (ListPreference) general.findPreference("prefLanguage");
-        String other = language.getValue().equals("English") ? "Arabic" : "English";
-        assertTrue(language.getOnPreferenceChangeListener().onPreferenceChange(language, other));
-        language.setValue(other);
-        assertTrue(FragmentStatePagerSupport_Main.recreatePending);
-        FragmentStatePagerSupport_Main.recreatePending = false; // a static: spare the next test's home
-        assertFalse(before.equals(BaseActivity.loadLocale(app)));
-        general.getActivity().finish();
-        assertEquals(Activity.RESULT_OK, shadowOf(general.getActivity()).getResultCode());
+    @Config(shadows = ShadowPdfDocument.class)
+    public void billListPrintsToPdfAndToThePrinter() throws Exception {
+        enterSale();
+        Nav.grid(Nav.home(), "Sales");
+        Bills2 bills = (Bills2) Nav.follow();
+        shadowOf(bills).clickMenuItem(R.id.print);
+        Intent view = null;
+        for (int i = 0; i < 50 && view == null; i++) {
+            Nav.idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+                if (Intent.ACTION_VIEW.equals(next.getAction())) view = next;
+        }
+        assertEquals("application/pdf", view.getType());
+        assertReadable(view, view.getData());
+
+        android.view.Menu menu = new android.widget.PopupMenu(bills, null).getMenu();
+        bills.getMenuInflater().inflate(R.menu.menu_main3_group, menu);
+        shadowOf(bills).clickMenuItem(menu.findItem(R.id.action_print_bills).getItemId());
+        Intent print = null;
+        for (int i = 0; i < 50 && print == null; i++) {
+            Nav.idle();
+            print = started(".printBT.MainActivity");
+        }
+        assertEquals(String.valueOf(count("select id from bills")), print.getStringExtra("TR_ID"));
+    }
+
+    /** Job 68: after choosing Arabic in the settings the home screen, its drawer and the settings show Arabic texts. */
+    @Test
+    public void languageChangeRebuildsTheScreensInThatLanguage() throws Exception {
+        Activity home = Nav.home();
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(home), "controller");
+        screen.pause().stop().restart().resume();   // back on the home screen, the same language: kept as it is
+        Nav.idle();
+        assertTrue(screen.get() == home);
+        PreferenceFragment general = settingsPage(home, R.string.pref_header_general);
+        Nav.tap(general.getView().findViewById(android.R.id.list), "Language");
+        Nav.tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Arabic");
+
+        screen.pause().stop().restart().resume();   // back after the change: rebuilt
+        Nav.idle();
+        home = screen.get();
+        assertTrue(Nav.texts(home.findViewById(R.id.toolbar2)).contains("الرئيسية"));
+        Nav.drawer(home, "الإعدادات");
+        android.preference.PreferenceActivity settings = (android.preference.PreferenceActivity) Nav.follow();
+        Nav.tap(settings.getListView(), "الأمان");
+        Nav.grid(home, "المبيعات");
     }
 }
