@@ -1706,22 +1706,21 @@ public class DatabaseHelper {
      * f4 stock value, f5 bought, f6 sold, f7 sales amount, f8 sales profit, f10 unit.
      */
     public Cursor queryItemsCost(String branchId, String from, String to) {
-        String f = from == null ? "%" : from, t = to == null ? "%" : to;
-        String mv = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?"
-                + " and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)";
-        String[] a = {branchId == null ? "%" : branchId, f, f, t, t};
-        List<String> args = new ArrayList<>();
-        for (int k = 0; k < 6; k++) for (String s : a) args.add(s);
-        return db.rawQuery("select i.id _id, i.name f1,"
-                + " ifnull(i.o_qty,0)+ifnull((select sum(x.qty_pr*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 else 0 end)*(case when b.is_back=1 then -1 else 1 end))" + mv + "),0) f2,"
-                + " ifnull(i.price,0) f3,"
-                + " ifnull((select sum(x.qty_pr*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 else 0 end)*(case when b.is_back=1 then -1 else 1 end))" + mv + "),0)*ifnull(i.price,0) f4,"
+        String br = branchId == null ? "%" : branchId;
+        // ?1 the branch, ?2 and ?3 the dates ("%" = all, open)
+        String mv = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?1"
+                + " and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)";
+        // stock by the rule of stockQty (all branches: transfers net out), the opening quantity in the first branch before any from-date
+        String stock = "(case when ?2='%' and (?1='%' or ?1=(select cast(min(id) as text) from branches)) then ifnull(i.o_qty,0) else 0 end"
+                + "+ifnull((select sum(" + stockQty("x", "b", "%".equals(br) ? null : "?1") + ") from bill_transactions x join bills b on b.id=x.bill_id"
+                + " where x.item_id=i.id and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)),0))";
+        return db.rawQuery("select i.id _id, i.name f1, " + stock + " f2, ifnull(i.price,0) f3, " + stock + "*ifnull(i.price,0) f4,"
                 + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=2),0) f5,"
                 + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=1),0) f6,"
                 + " ifnull((select sum(x.qty*x.sls_u_price)" + mv + " and b.tr_type=1),0) f7,"
                 + " ifnull((select sum(x.qty*x.sls_u_price)-sum(x.qty*x.u_val)*ifnull(i.price,0)" + mv + " and b.tr_type=1),0) f8,"
                 + " (select code from units where id=i.unit_id) f10 from items i order by i.name",
-                args.toArray(new String[0]));
+                new String[]{br, from == null ? "%" : from, to == null ? "%" : to});
     }
 
     /**

@@ -475,7 +475,10 @@ public class BalancesTest {
         assertTrue(shown(sales), shown(sales).contains("|10|2|") && shown(sales).contains("|6|1|"));
     }
 
-    /** Job 51: item costs (home menu): one page per branch; Head office bought 10 at an average cost of 3, sold 3 for 16, profit 7. */
+    /**
+     * Job 51: item costs (home menu): one page per branch; Head office bought 10 at an average cost
+     * of 3, sold 3 for 16, profit 7, and keeps 3 (10 - 3 sold - 3 moved - 1 written off) worth 9.
+     */
     @Test
     public void itemCostsOfTheDataSet() throws Exception {
         enterDataSet();
@@ -484,13 +487,15 @@ public class BalancesTest {
         android.widget.ListView rows = ReportsTest.page(pager).findViewById(R.id.list_items);
         // item, stock, its value, bought, average cost, sold, sales, profit
         List<String> soap = ReportsTest.rows(rows);
-        assertEquals("Soap", soap.get(0));
-        assertEquals(java.util.Arrays.asList("10", "3", "3", "16", "7"), soap.subList(3, 8));
+        assertEquals(java.util.Arrays.asList("Soap", "3", "9", "10", "3", "3", "16", "7"), soap.subList(0, 8));
         android.support.v4.view.ViewPager vp = pager.findViewById(R.id.pager);
         assertEquals(2, vp.getAdapter().getCount());
         vp.setCurrentItem(1);
         Nav.idle();
         assertTrue(Nav.texts(ReportsTest.page(pager)).contains("%#North store"));
+        // North store: the 3 moved in, worth 9; nothing bought or sold there
+        soap = ReportsTest.rows((android.widget.ListView) ReportsTest.page(pager).findViewById(R.id.list_items));
+        assertEquals(java.util.Arrays.asList("Soap", "3", "9", "0", "3", "0", "0", "0"), soap.subList(0, 8));
     }
 
     /** Currency prices (home menu): a rate for a currency on the day picked, or on the day the dialog proposes (today). */
