@@ -4676,6 +4676,8 @@ public class DatabaseHelper {
      */
     public Cursor getStatementCursor(int trType, int mode, String customerId, String currencyId, String name, String number, String status) {
         List<String> args = new ArrayList<>();
+        args.add(currencyId == null ? "%" : currencyId);
+        args.add(currencyId == null ? "%" : currencyId);
         args.add(customerId);
         args.add(currencyId == null ? "%" : currencyId);
         args.add(currencyId == null ? "%" : currencyId);
@@ -4686,9 +4688,12 @@ public class DatabaseHelper {
         args.add(name);
         args.add(number);
         args.add(status);
-        String order = "t.date_, t.bill_id < 0, abs(t.id), t.[in]";
+        // the balance after the row: the account's movements in the currency up to it, in the statement's order (no window function before SQLite 3.25)
+        String upTo = "u.date_ < t.date_ or u.date_ = t.date_ and ((u.bill_id < 0) < (t.bill_id < 0) or (u.bill_id < 0) = (t.bill_id < 0)"
+                + " and (abs(u.id) < abs(t.id) or abs(u.id) = abs(t.id) and u.[in] <= t.[in]))";
         return rbQuery("select * from (select t.id as _id, ifnull(t.p_ref_no, '') as f1, t.[in] - t.out as f3, t.date_ as f5,"
-                + " sum(t.[in] - t.out) over (order by " + order + " rows unbounded preceding) as f6, ifnull(t.remarks, '') as f7,"
+                + " (select sum(u.[in] - u.out) from " + LEDGER + " u left join currency uc on uc.id = u.curr_id where u.cus_id = t.cus_id"
+                + " and (ifnull(u.curr_id, '') like ? or ifnull(uc.name, '') like ?) and (" + upTo + ")) as f6, ifnull(t.remarks, '') as f7,"
                 + " cu.name as f8, ifnull(b.tr_type, 0) as tr_type, ifnull(b.tran_status, '') as tran_status, t.date_ as k_date, t.bill_id < 0 as k_voucher, abs(t.id) as k_id, t.[in] as k_in"
                 + " from " + LEDGER + " t left join currency cu on cu.id = t.curr_id left join bills b on b.id = t.bill_id"
                 + " where t.cus_id = ? and (ifnull(t.curr_id, '') like ? or ifnull(cu.name, '') like ?)) s where 1=1" + dates
