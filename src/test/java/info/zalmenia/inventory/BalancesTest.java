@@ -154,9 +154,40 @@ public class BalancesTest {
      * a credit purchase of 10 Soap at 3 from Omar (30), a credit sale of 2 at 5 to Hana (10), a cash
      * sale of 1 at 6 to Hana into Cash, 3 Soap moved to North store, 1 written off; journal vouchers
      * Dr Hana / Cr Omar 250 and Dr Cash / Cr Hana 90; a receipt of 65 from Hana and a payment of 100
-     * to Omar, both through Cash.
+     * to Omar, both through Cash. It is entered once per test run; the later tests start from a copy
+     * of the database and the settings that the entry left.
      */
     static void enterDataSet() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getDatabasePath("inv.db").getParentFile();
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        if (savedFiles == null) {
+            enter();
+            unnamed.DatabaseHelper2.instance.close();
+            unnamed.DatabaseHelper2.instance = null;
+            savedFiles = new java.util.HashMap<>();
+            for (java.io.File f : dir.listFiles()) savedFiles.put(f.getName(), java.nio.file.Files.readAllBytes(f.toPath()));
+            savedPrefs = new java.util.HashMap<>(prefs.getAll());
+            savedPrefs.remove("prefLanguage"); // chosen again as the test starts (Nav.start)
+            return;
+        }
+        dir.mkdirs();
+        for (java.util.Map.Entry<String, byte[]> f : savedFiles.entrySet()) java.nio.file.Files.write(new java.io.File(dir, f.getKey()).toPath(), f.getValue());
+        android.content.SharedPreferences.Editor edit = prefs.edit();
+        for (java.util.Map.Entry<String, ?> e : savedPrefs.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Boolean) edit.putBoolean(e.getKey(), (Boolean) v);
+            else if (v instanceof Integer) edit.putInt(e.getKey(), (Integer) v);
+            else if (v instanceof Long) edit.putLong(e.getKey(), (Long) v);
+            else if (v instanceof Float) edit.putFloat(e.getKey(), (Float) v);
+            else edit.putString(e.getKey(), String.valueOf(v));
+        }
+        edit.commit();
+    }
+
+    static java.util.Map<String, byte[]> savedFiles;
+    static java.util.Map<String, ?> savedPrefs;
+
+    static void enter() throws Exception {
         account("Hana", "Customers");
         account("Omar", "Suppliers");
         item("Soap");
