@@ -23,16 +23,31 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class Nav {
 
-    /** Lets the main looper and the background loaders run for a while. */
+    /**
+     * Lets the main looper and the background loaders run for a while: at most 40 rounds of 10 ms,
+     * fewer once the main looper has nothing due and no other thread works for 5 rounds in a row.
+     */
     public static void idle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0, quiet = 0; i < 40 && quiet < 5; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !working() ? quiet + 1 : 0;
         }
+    }
+
+    /** Whether another thread runs (a worker of the app's pools) or is inside the app's code (a loader, a report's own thread). */
+    static boolean working() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey() == Thread.currentThread() || t.getKey().getName().equals("modal-watcher")) continue;
+            if (!t.getKey().isDaemon() && t.getKey().getState() == Thread.State.RUNNABLE) return true;
+            for (StackTraceElement e : t.getValue())
+                if (e.getClassName().startsWith("unnamed.") || e.getClassName().startsWith("info.zalmenia.")) return true;
+        }
+        return false;
     }
 
     /** The activity the manifest names first for MAIN/LAUNCHER (the home), started and drawn. */
