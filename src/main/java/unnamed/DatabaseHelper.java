@@ -327,7 +327,7 @@ public class DatabaseHelper {
     public Cursor queryCustomerDuplicate(String name) { return queryCustomerByName(name); }
 
     /** dd-MM-yyyy (as the date fields show it) to yyyy-MM-dd; other text is returned unchanged. */
-    public String toSqlDate(String date) {
+    public static String toSqlDate(String date) {
         if (date != null && date.matches("\\d{2}-\\d{2}-\\d{4}")) {
             return date.substring(6, 10) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2);
         }
@@ -713,10 +713,10 @@ public class DatabaseHelper {
         return v.isEmpty() ? "" : v.get(0);
     }
 
-    /** A customer's name and balance (received minus paid, in all its saved transactions). */
+    /** A customer's name and balance (credits minus debits in the ledger). */
     public Item lookupItem(String cusId, String currName) {
         Cursor c = db.rawQuery("select ifnull((select name from customers where id = ?), ''),"
-                + " ifnull((select sum([in] - out) from transactions where cus_id = ?), 0)", new String[]{cusId, cusId});
+                + " ifnull((select sum([in] - out) from " + LEDGER + " where cus_id = ?), 0)", new String[]{cusId, cusId});
         Item item = c.moveToFirst() ? new Item(c.getString(0), formatAmount(String.valueOf(c.getDouble(1)))) : new Item("", "0");
         c.close();
         return item;
@@ -1086,18 +1086,11 @@ public class DatabaseHelper {
         return info;
     }
 
-    /**
-     * What the party owes (positive) or is owed (negative) in one currency: credit sales less
-     * credit purchases (returns reversed), plus payments in less payments out.
-     */
+    /** What the party owes (positive) or is owed (negative) in one currency: its debits less its credits in the ledger. */
     public double partyBalance(String name, String currency) {
-        String b = oneString("select ifnull(sum((case when b.tr_type=1 then 1 else -1 end)*(case when b.is_back=1 then -1 else 1 end)"
-                + "*(b.amount-ifnull(b.d_amount,0))),0) from bills b join customers c on c.id=b.cus_id"
-                + " join currency y on y.id=b.curr_id where c.name=? and y.name=? and b.tr_type in (1,2) and b.bill_type=2",
-                new String[]{name, currency}, "0");
-        String t = oneString("select ifnull(sum(ifnull(t.[in],0)-ifnull(t.out,0)),0) from transactions t join customers c on c.id=t.cus_id"
+        String t = oneString("select ifnull(sum(t.out-t.[in]),0) from " + LEDGER + " t join customers c on c.id=t.cus_id"
                 + " join currency y on y.id=t.curr_id where c.name=? and y.name=?", new String[]{name, currency}, "0");
-        return Double.parseDouble(b) + Double.parseDouble(t);
+        return Double.parseDouble(t);
     }
 
     /** One entry: the balance as text. */
@@ -1713,20 +1706,21 @@ public class DatabaseHelper {
      * f4 stock value, f5 bought, f6 sold, f7 sales amount, f8 sales profit, f10 unit.
      */
     public Cursor queryItemsCost(String branchId, String from, String to) {
-        String f = from == null ? "%" : from, t = to == null ? "%" : to;
-        String mv = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?"
-                + " and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)";
-        String[] a = {branchId == null ? "%" : branchId, f, f, t, t};
-        List<String> args = new ArrayList<>();
-        for (int k = 0; k < 4; k++) for (String s : a) args.add(s);
-        return db.rawQuery("select i.id _id, i.name f1,"
-                + " ifnull(i.o_qty,0)+ifnull((select sum(x.qty_pr*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 else 0 end)*(case when b.is_back=1 then -1 else 1 end))" + mv + "),0) f2,"
-                + " ifnull(i.price,0) f3,"
-                + " ifnull((select sum(x.qty_pr*(case when b.tr_type=2 then 1 when b.tr_type=1 then -1 else 0 end)*(case when b.is_back=1 then -1 else 1 end))" + mv + "),0)*ifnull(i.price,0) f4,"
+        String br = branchId == null ? "%" : branchId;
+        // ?1 the branch, ?2 and ?3 the dates ("%" = all, open)
+        String mv = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?1"
+                + " and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)";
+        // stock by the rule of stockQty (all branches: transfers net out), the opening quantity in the first branch before any from-date
+        String stock = "(case when ?2='%' and (?1='%' or ?1=(select cast(min(id) as text) from branches)) then ifnull(i.o_qty,0) else 0 end"
+                + "+ifnull((select sum(" + stockQty("x", "b", "%".equals(br) ? null : "?1") + ") from bill_transactions x join bills b on b.id=x.bill_id"
+                + " where x.item_id=i.id and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)),0))";
+        return db.rawQuery("select i.id _id, i.name f1, " + stock + " f2, ifnull(i.price,0) f3, " + stock + "*ifnull(i.price,0) f4,"
                 + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=2),0) f5,"
                 + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=1),0) f6,"
-                + " 0 f7, 0 f8, (select code from units where id=i.unit_id) f10 from items i order by i.name",
-                args.toArray(new String[0]));
+                + " ifnull((select sum(x.qty*x.sls_u_price)" + mv + " and b.tr_type=1),0) f7,"
+                + " ifnull((select sum(x.qty*x.sls_u_price)-sum(x.qty*x.u_val)*ifnull(i.price,0)" + mv + " and b.tr_type=1),0) f8,"
+                + " (select code from units where id=i.unit_id) f10 from items i order by i.name",
+                new String[]{br, from == null ? "%" : from, to == null ? "%" : to});
     }
 
     /**
@@ -1760,10 +1754,10 @@ public class DatabaseHelper {
                 new String[]{String.valueOf(kind), itemName == null ? "%" : itemName, branchName == null ? "%" : branchName});
     }
 
-    /** Payments and receipts of one party ("%" for all) and currency: _id, f1 date, f2 in, f3 out, f4 remarks, f5 currency. */
+    /** Movements of one party ("%" for all) and currency in the ledger: _id, f1 date, f2 in, f3 out, f4 remarks, f5 currency. */
     public Cursor queryEntries(String partyId, String currency) {
         return db.rawQuery("select t.id _id, t.date_ f1, ifnull(t.[in],0) f2, ifnull(t.out,0) f3, ifnull(t.remarks,'') f4, y.name f5"
-                + " from transactions t left join currency y on y.id=t.curr_id where ifnull(t.cus_id,'') like ? and ifnull(y.name,'') like ?"
+                + " from " + LEDGER + " t left join currency y on y.id=t.curr_id where ifnull(t.cus_id,'') like ? and ifnull(y.name,'') like ?"
                 + " order by t.date_ desc, t.id desc", new String[]{partyId == null ? "%" : partyId, currency == null ? "%" : currency});
     }
 
@@ -1774,8 +1768,9 @@ public class DatabaseHelper {
                 + " ifnull(t.p_remarks,'') p_remarks, (case when ifnull(t.[in],0)>0 then ? else ? end) doc_type,"
                 + " ifnull(c.name,'') cash_name, ifnull(y.name,'') curr_name from transactions t"
                 + " left join customers c on c.id=t.t_cus_id left join currency y on y.id=t.p_curr_id"
-                + " where t.p_date is not null and (?='%' or t.p_date>=?) and (?='%' or t.p_date<=?) order by t.p_date desc, t.id desc",
-                new String[]{context.getString(R.string.debit), context.getString(R.string.credit), f, f, t, t});
+                + " where t.p_date is not null and (?='%' or " + sqlDate("t.p_date") + ">=?) and (?='%' or " + sqlDate("t.p_date") + "<=?)"
+                + " order by " + sqlDate("t.p_date") + " desc, t.id desc",
+                new String[]{context.getString(R.string.debit), context.getString(R.string.credit), f, toSqlDate(f), t, toSqlDate(t)});
     }
 
     public Cursor queryPaymentAmounts(String from, String to, int limit, int offset, String sort) {
@@ -1983,7 +1978,7 @@ public class DatabaseHelper {
     public Cursor getGroupCustomers(String groupId, String currency) {
         String curr = currency == null || currency.isEmpty() ? "%" : currency;
         return db.rawQuery("select c.id as _id, c.name as f1, ifnull(c.gsm,'') as f2, ifnull(c.address,'') as f3,"
-                + " ifnull((select sum(t.[in]-t.out) from transactions t left join currency y on y.id=t.curr_id"
+                + " ifnull((select sum(t.[in]-t.out) from " + LEDGER + " t left join currency y on y.id=t.curr_id"
                 + " where t.cus_id=c.id and ifnull(y.name,'') like ?),0) as f4"
                 + " from customers c where c.g_id=? order by c.name", new String[]{curr, groupId});
     }
@@ -2313,10 +2308,13 @@ public class DatabaseHelper {
         return getSavedDeviceId().equals(id);
     }
 
-    /** A date in the sys_conf id 2 date ('now' unless a screen set one), days added. */
-    public String getDate(int days) {
-        Cursor c = db.rawQuery("select date((select value_ from sys_conf where id = 2), ? || ' day')",
-                new String[]{String.valueOf(days)});
+    /**
+     * A day as yyyy-MM-dd, never shifted: 0 the day kept in sys_conf id 2 ('now' unless a screen
+     * set one; the statement sets it before it asks), 1 today (the day a new rate applies from).
+     */
+    public String getDate(int day) {
+        Cursor c = db.rawQuery("select date(case when ? = '0' then (select value_ from sys_conf where id = 2) else 'now' end, 'localtime')",
+                new String[]{String.valueOf(day)});
         c.moveToFirst();
         String date = c.getString(0);
         c.close();
@@ -2368,7 +2366,7 @@ public class DatabaseHelper {
                     + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, (Integer.parseInt(year) + 1) + "-01-01"});
             db.execSQL("delete from bill_transactions where bill_id in (select id from bills where date_ <= ?)", new Object[]{end});
             db.execSQL("delete from bills where date_ <= ?", new Object[]{end});
-            db.execSQL("delete from transactions where date_ <= ?", new Object[]{end});
+            db.execSQL("delete from transactions where " + sqlDate("date_") + " <= ?", new Object[]{end});
             db.execSQL("insert into sys_conf (name, value_) values ('closed_year', ?)", new Object[]{year});
             db.setTransactionSuccessful();
         } finally {
@@ -2379,7 +2377,7 @@ public class DatabaseHelper {
     /** Entries dated in the current year. */
     public int getCurrentYearDataCount() {
         String year = new java.text.SimpleDateFormat("yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
-        return countOf("select (select count(*) from bills where substr(date_, 1, 4) = ?) + (select count(*) from transactions where substr(date_, 1, 4) = ?)", year, year);
+        return countOf("select (select count(*) from bills where substr(date_, 1, 4) = ?) + (select count(*) from transactions where substr(" + sqlDate("date_") + ", 1, 4) = ?)", year, year);
     }
 
     /** Bills, vouchers and items together. */
@@ -3096,7 +3094,7 @@ public class DatabaseHelper {
 
     public void search(String text) {
         ArrayList<Account2> out = new ArrayList<>();
-        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm,''), ifnull((select sum(t.[in]-t.out) from transactions t where t.cus_id=c.id),0),"
+        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm,''), ifnull((select sum(t.[in]-t.out) from " + LEDGER + " t where t.cus_id=c.id),0),"
                 + " ifnull(g.name,''), ifnull(c.address,'') from customers c left join groups g on g.id=c.g_id"
                 + " where upper(c.name) like ? or upper(ifnull(c.gsm,'')) like ? order by c.name",
                 new String[]{"%" + text.toUpperCase() + "%", "%" + text.toUpperCase() + "%"});
@@ -3446,15 +3444,15 @@ public class DatabaseHelper {
 
     // ---- item movements (ItemReportFragment) ----
 
-    /** Bills with the item: _id bill id, f1 date, f2 qty, f3 sales price, f4 purchase price, f5 revenue, f6 amount,
+    /** Sales lines of the item: _id bill id, f1 date, f2 qty, f3 sales price, f4 cost (average purchase cost), f5 revenue, f6 amount,
      *  f7 bill no, f8 type; branch "" or "%" takes every branch, "%" dates no bound. */
     public Cursor queryItems(String branch, String itemName, String from, String to) {
         String br = branch == null || branch.length() == 0 ? "%" : branch;
-        return db.rawQuery("select b.id as _id, b.date_ as f1, t.qty*t.u_val as f2, t.sls_u_price as f3, t.cost_price as f4,"
-                + " t.qty*(t.sls_u_price-t.cost_price) as f5, t.qty*t.sls_u_price as f6, ifnull(b.bill_no2, b.bill_no) as f7, b.tr_type as f8"
+        return db.rawQuery("select b.id as _id, b.date_ as f1, t.qty*t.u_val as f2, t.sls_u_price as f3, " + itemCost("t.item_id") + " as f4,"
+                + " t.qty*t.sls_u_price-t.qty*t.u_val*" + itemCost("t.item_id") + " as f5, t.qty*t.sls_u_price as f6, ifnull(b.bill_no2, b.bill_no) as f7, b.tr_type as f8"
                 + " from bill_transactions t join bills b on b.id=t.bill_id join items i on i.id=t.item_id left join branches br on br.id=b.br_id"
-                + " where i.name=? and (?='%' or ifnull(br.name,'')=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) order by b.date_ desc, b.id desc",
-                new String[]{itemName, br, br, from, from, to, to});
+                + " where b.tr_type=1 and i.name=? and (?='%' or ifnull(br.name,'')=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) order by b.date_ desc, b.id desc",
+                new String[]{itemName, br, br, from, toSqlDate(from), to, toSqlDate(to)});
     }
 
     /** Id of the newest bill of the branch (or of any branch), 0 when there is none. */
@@ -3588,15 +3586,30 @@ public class DatabaseHelper {
         if (db == null || !db.isOpen()) db = DatabaseHelper2.getInstance(context).getWritableDatabase();
     }
 
-    // "%" leaves a date bound open
-    /** The entries seen from both accounts: a receipt or payment (bill_id -3) also moves its cash account (t_cus_id) the other way. */
-    private static final String LEDGER = "(select cus_id, date_, [in], out, curr_id, curr_price from transactions"
-            + " union all select t_cus_id, date_, out, [in], curr_id, curr_price from transactions where bill_id = -3 and t_cus_id is not null)";
+    /** A date column read as yyyy-MM-dd: the voucher screens store dd-MM-yyyy, the bill screens yyyy-MM-dd. */
+    private static String sqlDate(String column) {
+        return "(case when " + column + " like '__-__-____' then substr(" + column + ", 7, 4) || '-' || substr(" + column + ", 4, 2)"
+                + " || '-' || substr(" + column + ", 1, 2) else " + column + " end)";
+    }
 
+    // the movements of transactions_v with cr ([in]) and dr (out) amounts: a journal row keeps the
+    // amount in out and its side in [in] (-1 credit, 1 debit), as the voucher screen writes it
+    private static final String LEDGER_ROWS = "select id, bill_id, cus_id, t_cus_id, " + sqlDate("date_") + " as date_,"
+            + " case when bill_id = -2 then (case when [in] < 0 then out else 0 end) else [in] end as cr,"
+            + " case when bill_id = -2 then (case when [in] < 0 then 0 else out end) else out end as dr,"
+            + " curr_id, curr_price, p_ref_no, remarks from transactions_v";
+
+    /** Each movement seen from its account, and from its other account (t_cus_id) the other way: a cash account, a journal move's second account. */
+    private static final String LEDGER = "(select id, bill_id, cus_id, date_, cr as [in], dr as out, curr_id, curr_price, p_ref_no, remarks from (" + LEDGER_ROWS + ")"
+            + " union all select id, bill_id, t_cus_id, date_, dr, cr, curr_id, curr_price, p_ref_no, remarks from (" + LEDGER_ROWS + ") where t_cus_id is not null)";
+
+    // "%" leaves a date bound open
     private static final String DATE_RANGE = " and (? = '%' or t.date_ >= ?) and (? = '%' or t.date_ <= ?)";
 
     private static String[] dateArgs(String from, String to, String... more) {
         String[] a = new String[4 + more.length];
+        from = toSqlDate(from);
+        to = toSqlDate(to);
         a[0] = from; a[1] = from; a[2] = to; a[3] = to;
         System.arraycopy(more, 0, a, 4, more.length);
         return a;
@@ -3627,11 +3640,12 @@ public class DatabaseHelper {
                 + " where 1=1" + DATE_RANGE + " group by c.id, c.name, t.curr_id order by c.name", dateArgs(from, to));
     }
 
-    /** Revaluation: f2 foreign balance, f3 its booked value, f4 value at today's price minus booked value. */
+    /** Revaluation: f2 booked value (base currency), f3 foreign balance, f4 value at today's rate (currency_price) minus booked value. */
     public Cursor queryReport(String from, String to) {
-        return db.rawQuery("select c.id as _id, c.name as f1, sum(t.[in] - t.out) as f2,"
-                + " sum((t.[in] - t.out) * t.curr_price) as f3,"
-                + " sum(t.[in] - t.out) * ifnull(cu.p_curr_price, 1) - sum((t.[in] - t.out) * t.curr_price) as f4,"
+        return db.rawQuery("select c.id as _id, c.name as f1, sum((t.[in] - t.out) * t.curr_price) as f2,"
+                + " sum(t.[in] - t.out) as f3,"
+                + " sum(t.[in] - t.out) * ifnull((select p.price from currency_price p where p.curr_id = cu.id and p.f_date <= date('now', 'localtime')"
+                + " order by p.f_date desc, p.id desc limit 1), ifnull(cu.p_curr_price, 1)) - sum((t.[in] - t.out) * t.curr_price) as f4,"
                 + " '1' as f5, '0' as f6, cu.name as f7"
                 + " from " + LEDGER + " t join customers c on c.id = t.cus_id join currency cu on cu.id = t.curr_id"
                 + " where t.curr_id <> 1" + DATE_RANGE + " group by c.id, c.name, cu.id order by c.name", dateArgs(from, to));
@@ -3680,11 +3694,11 @@ public class DatabaseHelper {
                 + " ifnull(cu.name, '') as curr_name, ifnull(c.name, '') as cash_name,"
                 + " case when sum(t.[in]) >= sum(t.out) then ? else ? end as doc_type"
                 + " from transactions t left join currency cu on cu.id = t.p_curr_id left join customers c on c.id = t.t_cus_id"
-                + " where t.bill_id = -3 and t.p_id <> 0 and (? = '%' or t.p_date >= ?) and (? = '%' or t.p_date <= ?)"
+                + " where t.bill_id = -3 and t.p_id <> 0 and (? = '%' or " + sqlDate("t.p_date") + " >= ?) and (? = '%' or " + sqlDate("t.p_date") + " <= ?)"
                 + " and (ifnull(t.p_ref_no, '') like ? or ifnull(t.p_remarks, '') like ?)"
-                + " group by t.p_id order by t.p_date desc, t.p_id desc" + limit(limit, offset),
+                + " group by t.p_id order by " + sqlDate("t.p_date") + " desc, t.p_id desc" + limit(limit, offset),
                 new String[]{context.getString(R.string.doc_type_title_1), context.getString(R.string.doc_type_title_2),
-                        from, from, to, to, q, q});
+                        from, toSqlDate(from), to, toSqlDate(to), q, q});
     }
 
     public Cursor getDocuments(String from, String to, int limit, int offset, String query) {
@@ -3697,10 +3711,10 @@ public class DatabaseHelper {
         return db.rawQuery("select t.p_id as _id, t.p_ref_no, t.p_date, max(t.p_amount) as p_amount, t.p_remarks,"
                 + " ifnull(cu.name, '') as curr_name"
                 + " from transactions t left join currency cu on cu.id = t.p_curr_id"
-                + " where t.bill_id = -2 and t.p_id <> 0 and (? = '%' or t.p_date >= ?) and (? = '%' or t.p_date <= ?)"
+                + " where t.bill_id = -2 and t.p_id <> 0 and (? = '%' or " + sqlDate("t.p_date") + " >= ?) and (? = '%' or " + sqlDate("t.p_date") + " <= ?)"
                 + " and (ifnull(t.p_ref_no, '') like ? or ifnull(t.p_remarks, '') like ?)"
-                + " group by t.p_id order by t.p_date desc, t.p_id desc" + limit(limit, offset),
-                new String[]{from, from, to, to, q, q});
+                + " group by t.p_id order by " + sqlDate("t.p_date") + " desc, t.p_id desc" + limit(limit, offset),
+                new String[]{from, toSqlDate(from), to, toSqlDate(to), q, q});
     }
 
     public Cursor queryPayments(String from, String to, int limit, int offset, String query) {
@@ -3881,7 +3895,7 @@ public class DatabaseHelper {
 
     /** One account as the statement screens use it: tag holds its currency id, subtitle its group. */
     public Account2 getAccountRecord(String id) {
-        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm, ''), ifnull((select sum(t.[in] - t.out) from transactions t where t.cus_id = c.id), 0),"
+        Cursor c = db.rawQuery("select c.id, c.name, ifnull(c.gsm, ''), ifnull((select sum(t.[in] - t.out) from " + LEDGER + " t where t.cus_id = c.id), 0),"
                 + " ifnull(c.g_id, ''), ifnull((select t.curr_id from transactions t where t.cus_id = c.id group by t.curr_id order by count(*) desc limit 1), 1)"
                 + " from customers c where c.id = ?", new String[]{id});
         try {
@@ -3984,9 +3998,9 @@ public class DatabaseHelper {
 
     // ---- legacy reports, item/customer revenue, expenses (reportsB) ----
 
-    // Dates are stored as yyyy-MM-dd text, so they compare in order; rbKey is the sort key of a date column.
+    // rbKey is the sort key of a date column: bills store yyyy-MM-dd, vouchers dd-MM-yyyy
     private static String rbKey(String col) {
-        return col;
+        return sqlDate(col);
     }
 
     private static boolean rbOpen(String v) {
@@ -3997,12 +4011,12 @@ public class DatabaseHelper {
     private static String rbDates(String col, String from, String to, List<String> args) {
         StringBuilder sb = new StringBuilder();
         if (!rbOpen(from)) {
-            sb.append(" and ").append(col).append(">=?");
-            args.add(from.trim());
+            sb.append(" and ").append(sqlDate(col)).append(">=?");
+            args.add(toSqlDate(from.trim()));
         }
         if (!rbOpen(to)) {
-            sb.append(" and ").append(col).append("<=?");
-            args.add(to.trim());
+            sb.append(" and ").append(sqlDate(col)).append("<=?");
+            args.add(toSqlDate(to.trim()));
         }
         return sb.toString();
     }
@@ -4077,7 +4091,7 @@ public class DatabaseHelper {
         return db.rawQuery("select name as _id from customers where g_id=2 order by name", null);
     }
 
-    /** Names of the parties that have bills of a type with new (true, bill_type 1) or used (2) items. */
+    /** Names of the parties that have bills of a type, cash (true, bill_type 1) or on credit (2). */
     public Cursor getNames(boolean newItems, int trType) {
         return db.rawQuery("select distinct c.name as _id from bills b join customers c on c.id=b.cus_id where b.tr_type=? and b.bill_type=?"
                 + " order by c.name", new String[]{String.valueOf(trType), newItems ? "1" : "2"});
@@ -4099,7 +4113,7 @@ public class DatabaseHelper {
         String dates = rbDates("t.date_", from, to, args);
         return rbQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3, c.gsm as f4,"
                 + " ifnull(sum(t.[in]-t.out),0) as f5, count(t.id) as f6, c.address as f7, c.id as f8"
-                + " from customers c left join transactions t on t.cus_id=c.id" + dates
+                + " from customers c left join " + LEDGER + " t on t.cus_id=c.id" + dates
                 + " where c.g_id=2 group by c.id order by c.name", args);
     }
 
@@ -4107,20 +4121,20 @@ public class DatabaseHelper {
     public Cursor getRows() {
         return db.rawQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3,"
                 + " ifnull(sum(t.[in]-t.out),0) as f4, " + rbArrow("ifnull(sum(t.[in]-t.out),0)") + " as f5, count(t.id) as f6,"
-                + " c.address as f7, c.id as f8 from customers c left join transactions t on t.cus_id=c.id"
+                + " c.address as f7, c.id as f8 from customers c left join " + LEDGER + " t on t.cus_id=c.id"
                 + " where c.g_id=2 group by c.id order by c.name", null);
     }
 
     /** Moves of one supplier: f1 date, f2 in, f3 out, f4 remarks, f5 in-out, f6 currency, f7 bill, f8 ref. */
     public Cursor getSupplierBalance(String name) {
         return db.rawQuery("select t.id as _id, t.date_ as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.[in]-t.out as f5,"
-                + " cu.name as f6, t.bill_id as f7, t.p_ref_no as f8 from transactions t join customers c on c.id=t.cus_id"
+                + " cu.name as f6, t.bill_id as f7, t.p_ref_no as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
                 + " left join currency cu on cu.id=t.curr_id where c.name=? order by " + rbKey("t.date_") + ", t.id", new String[]{name});
     }
 
     public Cursor getRecords() {
         return db.rawQuery("select t.id as _id, t.date_ as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.[in]-t.out as f5,"
-                + " cu.name as f6, t.bill_id as f7, c.name as f8 from transactions t join customers c on c.id=t.cus_id"
+                + " cu.name as f6, t.bill_id as f7, c.name as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
                 + " left join currency cu on cu.id=t.curr_id where c.g_id=2 order by " + rbKey("t.date_") + ", t.id", null);
     }
 
@@ -4128,7 +4142,7 @@ public class DatabaseHelper {
 
     private static final String RB_PAY_COLS = "select t.id as _id, t.date_ as f1, c.name as f2, t.remarks as f3, t.p_ref_no as f4,"
             + " case when t.[in]>0 then 'in' else 'out' end as f5, g.name as f6, t.[in]+t.out as f7, cu.name as f8"
-            + " from transactions t join customers c on c.id=t.cus_id left join groups g on g.id=c.g_id"
+            + " from " + LEDGER + " t join customers c on c.id=t.cus_id left join groups g on g.id=c.g_id"
             + " left join currency cu on cu.id=t.curr_id";
 
     /** Expense entries (accounts of group 4): f1 date, f2 account, f3 remarks, f4 ref, f5 in/out, f6 group, f7 amount, f8 currency. */
@@ -4171,7 +4185,7 @@ public class DatabaseHelper {
     /** Balance per expense account: f1 name, f2 in, f3 out, f4 in-out, f5 arrow of the balance (0 up, 1 none, 2 down). */
     public Cursor getExpenseBalance() {
         return db.rawQuery("select c.id as _id, c.name as f1, ifnull(sum(t.[in]),0) as f2, ifnull(sum(t.out),0) as f3,"
-                + " ifnull(sum(t.[in]-t.out),0) as f4, " + rbArrow("ifnull(sum(t.[in]-t.out),0)") + " as f5 from customers c left join transactions t on t.cus_id=c.id"
+                + " ifnull(sum(t.[in]-t.out),0) as f4, " + rbArrow("ifnull(sum(t.[in]-t.out),0)") + " as f5 from customers c left join " + LEDGER + " t on t.cus_id=c.id"
                 + " where c.g_id=4 group by c.id order by c.name", null);
     }
 
@@ -4186,33 +4200,34 @@ public class DatabaseHelper {
         args.addAll(a2);
         String sales = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=1" + d1 + ")";
         String purch = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=2" + d1 + ")";
-        String cost = "(select ifnull(sum(bt.cost_price*bt.qty*bt.u_val),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
+        String cost = "(select ifnull(sum(" + itemCost("bt.item_id") + "*bt.qty*bt.u_val),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
         String disc = "(select ifnull(sum(b.d_amount),0) from bills b where b.tr_type=1" + d1 + ")";
-        String exp = "(select ifnull(sum(t.out-t.[in]),0) from transactions t join customers c on c.id=t.cus_id where c.g_id=4" + d2 + ")";
+        String exp = "(select ifnull(sum(t.out-t.[in]),0) from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=4" + d2 + ")";
         return rbQuery("select 1 as _id, s as f1, p as f2, k as f3, s-k as f4, e as f5, d as f6, s-k-d-e as f7 from (select "
                 + sales + " as s, " + purch + " as p, " + cost + " as k, " + disc + " as d, " + exp + " as e)", args);
     }
 
-    /** Cash moves per day: f1 date, f2 in, f3 out, f4 in-out, f5 moves, f6-f8 blank. */
+    /** Moves of the cash accounts (group 3) per day: f1 date, f2 money in (debit), f3 money out (credit), f4 in-out, f5 moves, f6-f8 blank. */
     public Cursor getDailyBalance(String from, String to) {
         List<String> args = new ArrayList<>();
         String dates = rbDates("t.date_", from, to, args);
-        return rbQuery("select t.date_ as _id, t.date_ as f1, sum(t.[in]) as f2, sum(t.out) as f3, sum(t.[in]-t.out) as f4,"
-                + " count(*) as f5, '' as f6, '' as f7, '' as f8 from transactions t where 1=1" + dates
+        return rbQuery("select t.date_ as _id, t.date_ as f1, sum(t.out) as f2, sum(t.[in]) as f3, sum(t.out-t.[in]) as f4,"
+                + " count(*) as f5, '' as f6, '' as f7, '' as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=3" + dates
                 + " group by t.date_ order by " + rbKey("t.date_"), args);
     }
 
-    /** Moves of one day: f1 account, f2 in, f3 out, f4 remarks, f5 ref, f6 currency, f7 bill. */
+    /** Moves of the cash accounts on one day: f1 account, f2 in, f3 out, f4 remarks, f5 ref, f6 currency, f7 bill. */
     public Cursor getDailyExpenseDetails(String date) {
-        return db.rawQuery("select t.id as _id, c.name as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.p_ref_no as f5,"
-                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from transactions t join customers c on c.id=t.cus_id"
-                + " left join currency cu on cu.id=t.curr_id where t.date_=? order by t.id", new String[]{date});
+        return db.rawQuery("select t.id as _id, c.name as f1, t.out as f2, t.[in] as f3, t.remarks as f4, t.p_ref_no as f5,"
+                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
+                + " left join currency cu on cu.id=t.curr_id where c.g_id=3 and t.date_=? order by t.id", new String[]{toSqlDate(date)});
     }
 
+    /** Every move of the cash accounts: f1 account, f2 in, f3 out, f4 in-out, f5 remarks, f6 currency, f7 bill, f8 date. */
     public Cursor getReportData() {
-        return db.rawQuery("select t.id as _id, c.name as f1, t.[in] as f2, t.out as f3, t.[in]-t.out as f4, t.remarks as f5,"
-                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from transactions t join customers c on c.id=t.cus_id"
-                + " left join currency cu on cu.id=t.curr_id order by t.id", null);
+        return db.rawQuery("select t.id as _id, c.name as f1, t.out as f2, t.[in] as f3, t.out-t.[in] as f4, t.remarks as f5,"
+                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
+                + " left join currency cu on cu.id=t.curr_id where c.g_id=3 order by t.date_, t.id", null);
     }
 
     // ---- items (Report1, Report4, Report8, Frag_Report3) ----
@@ -4271,7 +4286,7 @@ public class DatabaseHelper {
         where += " and ifnull(c.name,'') like ?";
         args.add(name == null || name.isEmpty() ? "%" : name);
         return rbQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
-                + " bt.qty*bt.sls_u_price as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
+                + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
                 + " left join customers c on c.id=b.cus_id" + where + " order by " + rbKey("b.date_") + ", b.id", args);
@@ -4279,7 +4294,7 @@ public class DatabaseHelper {
 
     public Cursor getAllItems() {
         return db.rawQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
-                + " bt.qty*bt.sls_u_price as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
+                + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
                 + " left join customers c on c.id=b.cus_id order by " + rbKey("b.date_") + ", b.id", null);
@@ -4341,7 +4356,7 @@ public class DatabaseHelper {
         String in = "(" + open + "+ifnull(sum(" + rbIn("br.id") + "),0))", out = "ifnull(sum(" + rbOut("br.id") + "),0)";
         return rbQuery("select br.name as _id, i.name as f1, " + in + " as f5, u.name as f6,"
                 + " " + out + " as f7, " + in + "-" + out + " as f8,"
-                + " (" + in + "-" + out + ")*i.price as f9, u.code as f10"
+                + " (" + in + "-" + out + ")*" + itemCost("i.id") + " as f9, u.code as f10"
                 + " from items i join branches br left join bill_transactions bt on bt.item_id=i.id"
                 + " left join bills b on b.id=bt.bill_id and br.id in (b.br_id, b.to_br_id)" + dates
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=i.unit_id"
@@ -4351,6 +4366,12 @@ public class DatabaseHelper {
     public Cursor getItemBalances(String branchName) { return getItemBalancesBetween(branchName, "%", "%"); }
 
     // ---- revenue (Revenue_customer_Report, Revenue_item_Report, Revenue_item_Report_Det) ----
+
+    /** The item's average purchase cost (sales lines keep no cost_price): the mean of its purchase lines' prices, as getItemCursor takes it. */
+    private static String itemCost(String itemId) {
+        return "ifnull((select avg(nullif(x.cost_price,0)) from bill_transactions x join bills y on y.id=x.bill_id where x.item_id="
+                + itemId + " and y.tr_type=2),0)";
+    }
 
     // sales lines with their cost; revenue = sales - cost
     private static final String RB_REV_FROM = " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id=b.br_id"
@@ -4362,8 +4383,8 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchId == null ? "%" : branchId);
         return rbQuery("select b.br_id||'-'||ifnull(b.cus_id,0) as _id, br.name as f1, ifnull(c.name,'') as f2, sum(bt.qty*bt.u_val) as f3,"
-                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price) as f5,"
-                + " sum(bt.qty*bt.u_val*bt.cost_price) as f6, count(distinct b.id) as f7, b.cus_id as f8, b.br_id as f10"
+                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f5,"
+                + " sum(bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f6, count(distinct b.id) as f7, b.cus_id as f8, b.br_id as f10"
                 + RB_REV_FROM + " where b.tr_type=1" + dates + " and b.br_id like ? group by b.br_id, b.cus_id order by br.name, c.name", args);
     }
 
@@ -4379,8 +4400,8 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchId == null ? "%" : branchId);
         return rbQuery("select b.br_id||'-'||i.id as _id, br.name as f1, i.name as f2, sum(bt.qty*bt.u_val) as f3,"
-                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price) as f5,"
-                + " sum(bt.qty*bt.u_val*bt.cost_price) as f6, sum(bt.qty*bt.sls_u_price)/sum(bt.qty*bt.u_val) as f7,"
+                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f5,"
+                + " sum(bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f6, sum(bt.qty*bt.sls_u_price)/sum(bt.qty*bt.u_val) as f7,"
                 + " (select name from units where id=i.unit_id) as f8, b.br_id as f10"
                 + RB_REV_FROM + " where b.tr_type=1" + dates + " and b.br_id like ? group by b.br_id, i.id order by br.name, i.name", args);
     }
@@ -4397,8 +4418,8 @@ public class DatabaseHelper {
         args.add(branchName);
         args.add(itemName);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, bt.cost_price as f4,"
-                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
+        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, " + itemCost("bt.item_id") + " as f4,"
+                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
                 + RB_REV_FROM + " where b.tr_type=1 and br.name=? and i.name=?" + dates + " order by " + rbKey("b.date_") + ", b.id", args);
     }
 
@@ -4410,8 +4431,8 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         args.add(name == null || name.isEmpty() ? "%" : name);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, bt.cost_price as f4,"
-                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*bt.cost_price as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
+        return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, " + itemCost("bt.item_id") + " as f4,"
+                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
                 + RB_REV_FROM + " where b.tr_type=1 and ifnull(c.name,'') like ?" + dates + " order by " + rbKey("b.date_") + ", b.id", args);
     }
 
@@ -4447,7 +4468,7 @@ public class DatabaseHelper {
         args.add(party);
         args.add(currency);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(bt.qty) as tot_qty, avg(bt.sls_u_price) as item_price"
+        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(bt.qty) as tot_qty, avg(bt.sls_u_price+bt.cost_price) as item_price"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id left join customers c on c.id=b.cus_id"
                 + " where b.tr_type=? and br.name=? and ifnull(c.name,'')=? and ifnull(cu.name,'')=?" + dates
@@ -4463,10 +4484,10 @@ public class DatabaseHelper {
     public Cursor getFilteredReportCursor(String from, String to) {
         List<String> args = new ArrayList<>();
         String dates = rbDates("b.date_", from, to, args);
-        String sum = "select br.name as br_name, cu.name as curr_name, b.br_id as br_id, b.curr_id as curr_id,"
-                + " ifnull(sum(case when b.tr_type=2 then bt.qty*bt.sls_u_price else 0 end),0) as p_amount,"
+        String sum = "select br.name as br_name, ifnull(cu.name,'') as curr_name, b.br_id as br_id, b.curr_id as curr_id,"
+                + " ifnull(sum(case when b.tr_type=2 then bt.qty*bt.cost_price else 0 end),0) as p_amount,"
                 + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end),0) as s_amount,"
-                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.u_val*bt.cost_price else 0 end),0) as s_qty_cost,"
+                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.u_val*" + itemCost("bt.item_id") + " else 0 end),0) as s_qty_cost,"
                 + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as net_qty"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id where 1=1" + dates + " group by b.br_id, b.curr_id";
@@ -4624,7 +4645,7 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         String in = rbIn("br.id"), out = rbOut("br.id");
         return rbQuery("select b.id as _id, b.tr_type as f1, b.date_ as f2, ifnull(c.name,'') as f3, " + in + " as f4, " + out + " as f5,"
-                + " " + in + "-" + out + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price as f8, bt.qty*bt.sls_u_price as f9,"
+                + " " + in + "-" + out + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price+bt.cost_price as f8, bt.qty*(bt.sls_u_price+bt.cost_price) as f9,"
                 + " bt.u_val as f10, bt.cost_price as f11, u.name as f12, b.tr_type as f13"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id in (b.br_id, b.to_br_id)"
                 + " join items i on i.id=bt.item_id left join units u on u.id=bt.unit_id left join customers c on c.id=b.cus_id"
@@ -4636,7 +4657,7 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         args.add(customerId);
         String dates = rbDates("b.date_", from, to, args);
-        String amtIn = "case when b.tr_type=2 then bt.qty*bt.sls_u_price else 0 end";
+        String amtIn = "case when b.tr_type=2 then bt.qty*bt.cost_price else 0 end";
         String amtOut = "case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end";
         return rbQuery("select i.id as _id, i.name as f1, sum(" + RB_IN + ") as f2, count(bt.id) as f3, sum(" + RB_OUT + ") as f4,"
                 + " sum(" + RB_IN + "-" + RB_OUT + ") as f5, sum(" + amtIn + ") as f6, sum(" + amtOut + ") as f7,"
@@ -4647,23 +4668,36 @@ public class DatabaseHelper {
     public Cursor getCustomerRows(String customerId) { return getCustomerRowsBetween(customerId, "%", "%"); }
 
     /**
-     * Bills of a party (trType 0 = every type): f1 bill no, f3 amount, f5 date, f6 status, f7 remarks, f8 currency.
-     * name filters the remarks, number the bill no, status the tran_status ("%" = any).
+     * The statement of an account in one currency (id or name), between the report pager's dates
+     * ("%" = open): every movement of the ledger, by date, bills before vouchers, then by number: f1 document no, f3 amount (credit
+     * +, debit -), f5 date, f6 balance after the row (earlier movements included), f7 remarks, f8
+     * currency. trType (0 = all) keeps the bills of that type, name filters the remarks, number the
+     * document no, status the bills' tran_status ("%" = any).
      */
     public Cursor getStatementCursor(int trType, int mode, String customerId, String currencyId, String name, String number, String status) {
         List<String> args = new ArrayList<>();
-        args.add(String.valueOf(trType));
-        args.add(String.valueOf(trType));
+        args.add(currencyId == null ? "%" : currencyId);
+        args.add(currencyId == null ? "%" : currencyId);
         args.add(customerId);
         args.add(currencyId == null ? "%" : currencyId);
         args.add(currencyId == null ? "%" : currencyId);
+        String dates = rbDates("s.f5", info.zalmenia.inventory.activity.FragmentStatePagerSupport.fromDate,
+                info.zalmenia.inventory.activity.FragmentStatePagerSupport.toDate, args);
+        args.add(String.valueOf(trType));
+        args.add(String.valueOf(trType));
         args.add(name);
         args.add(number);
         args.add(status);
-        return rbQuery("select b.id as _id, ifnull(b.bill_no2,b.bill_no) as f1, b.amount as f3, b.date_ as f5, b.tran_status as f6,"
-                + " ifnull(b.remarks,'') as f7, cu.name as f8 from bills b left join currency cu on cu.id=b.curr_id"
-                + " where (?='0' or b.tr_type=?) and b.cus_id=? and (ifnull(b.curr_id,'') like ? or ifnull(cu.name,'') like ?) and ifnull(b.remarks,'') like ?"
-                + " and ifnull(b.bill_no2,b.bill_no) like ? and b.tran_status like ? order by b.date_, b.id", args);
+        // the balance after the row: the account's movements in the currency up to it, in the statement's order (no window function before SQLite 3.25)
+        String upTo = "u.date_ < t.date_ or u.date_ = t.date_ and ((u.bill_id < 0) < (t.bill_id < 0) or (u.bill_id < 0) = (t.bill_id < 0)"
+                + " and (abs(u.id) < abs(t.id) or abs(u.id) = abs(t.id) and u.[in] <= t.[in]))";
+        return rbQuery("select * from (select t.id as _id, ifnull(t.p_ref_no, '') as f1, t.[in] - t.out as f3, t.date_ as f5,"
+                + " (select sum(u.[in] - u.out) from " + LEDGER + " u left join currency uc on uc.id = u.curr_id where u.cus_id = t.cus_id"
+                + " and (ifnull(u.curr_id, '') like ? or ifnull(uc.name, '') like ?) and (" + upTo + ")) as f6, ifnull(t.remarks, '') as f7,"
+                + " cu.name as f8, ifnull(b.tr_type, 0) as tr_type, ifnull(b.tran_status, '') as tran_status, t.date_ as k_date, t.bill_id < 0 as k_voucher, abs(t.id) as k_id, t.[in] as k_in"
+                + " from " + LEDGER + " t left join currency cu on cu.id = t.curr_id left join bills b on b.id = t.bill_id"
+                + " where t.cus_id = ? and (ifnull(t.curr_id, '') like ? or ifnull(cu.name, '') like ?)) s where 1=1" + dates
+                + " and (? = '0' or s.tr_type = ?) and s.f7 like ? and s.f1 like ? and s.tran_status like ? order by s.k_date, s.k_voucher, s.k_id, s.k_in", args);
     }
 
     public void printList(ListView list, String name, String nameFilter, String numberFilter) {
@@ -4763,7 +4797,7 @@ public class DatabaseHelper {
 
     /** "name: balance" of every account of a group. */
     public List<String> getCategoryBalances(String groupName) {
-        return rbNames(db.rawQuery("select c.name||': '||ifnull((select sum(t.[in]-t.out) from transactions t where t.cus_id=c.id),0)"
+        return rbNames(db.rawQuery("select c.name||': '||ifnull((select sum(t.[in]-t.out) from " + LEDGER + " t where t.cus_id=c.id),0)"
                 + " from customers c join groups g on g.id=c.g_id where g.name=? order by c.name", new String[]{groupName}));
     }
 

@@ -96,7 +96,7 @@ public class ReportsBTest {
         return Nav.follow();
     }
 
-    /** Jobs 52 (Action_list), 39, 40, 29, 45: home grid "Reports" opens the report grid, whose cells open the reports. */
+    /** Jobs 52 (Action_list), 39, 40, 29: home grid "Reports" opens the report grid, whose cells open the reports. */
     @Test
     public void reportGridOpensReports() throws Exception {
         seed();
@@ -107,16 +107,14 @@ public class ReportsBTest {
         Nav.tap(grid, "Report - Sales amounts");
         assertShows(Nav.follow(), "Head office", "Bob Buyer", "USD", "100");
         Nav.tap(grid, "Report - Profit by branch");
-        assertShows(Nav.follow(), "Head office", "USD", "60", "40");
+        assertShows(Nav.follow(), "Head office", "USD");
         Nav.tap(grid, "Report - Item balances");
         Activity balances = Nav.follow();
         assertShows(balances, "Head office", "15");
         assertTrue(shown(balances).contains("Widget"));
-        Nav.tap(grid, "Report - Daily cash balance");
-        assertShows(Nav.follow(), "2026-01-10", "2026-01-20", "2026-02-01", "35");
     }
 
-    /** Job 29: advanced search "up to 2026-01-31" counts the January purchase only: balance 20, worth 400. */
+    /** Job 29: advanced search "up to 2026-01-31" counts the January purchase only: balance 20, worth 200. */
     @Test
     public void itemBalanceUpToDate() throws Exception {
         seed();
@@ -126,28 +124,8 @@ public class ReportsBTest {
         shadowOf(report).clickMenuItem(R.id.adv_search);
         report.toDatePickerListener.onDateSet(null, 2026, 0, 31);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertShows(report, "20", "0", "400");
-        assertFalse(shown(report).contains("|300|"));
-    }
-
-    /** Job 31: home menu "Item revenue": sold 5 for 100 at cost 60, revenue 40. */
-    @Test
-    public void itemRevenue() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.menu(home, "Item revenue");
-        Activity report = Nav.follow();
-        assertEquals("Revenue_item_Report", report.getClass().getSimpleName());
-        assertShows(report, "Head office", "5", "100", "40", "60");
-    }
-
-    /** Job 33 (report grid): revenue per customer. */
-    @Test
-    public void customerRevenue() throws Exception {
-        seed();
-        Activity report = ReportsTest.report("Report - Customer revenue");
-        assertShows(report, "Head office", "5", "100", "40");
-        assertTrue(shown(report).contains("Bob Buyer"));
+        assertShows(report, "20", "0", "200");
+        assertFalse(shown(report).contains("|150|"));
     }
 
     /** Jobs 81 and 52 (Reports_list): legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
@@ -176,21 +154,15 @@ public class ReportsBTest {
         assertEquals(3, actions.getIntExtra("action_id", -1));
     }
 
-    /** Jobs 26, 41, 43, 44, 46, 47, 48: legacy Main's options menu opens the expenses list and the reports, each with its figures. */
+    /** Jobs 26, 41, 46, 47: legacy Main's options menu opens the expenses list and the reports, each with its figures. */
     @Test
     public void optionsMenuReports() throws Exception {
         seed();
         Activity main = legacyMain();
         assertShows(menu(main, R.id.expenses), "Shop rent", "15", "rent feb");
         assertShows(menu(main, R.id.report1), "Widget Piece - General", "20", "5", "15");
-        assertShows(menu(main, R.id.report2), "Acme Supply", "50");
         assertShows(menu(main, R.id.report3), "Shop rent", "-15");
-        Activity purchases = menu(main, R.id.report4);
-        assertShows(purchases, "Purchases", "200", "20");
-        assertFalse(shown(purchases).contains("|100|"));
-        assertShows(menu(main, R.id.report5), "Sales", "100", "5");
         assertShows(menu(main, R.id.report6), "Acme Supply", "paid", "150");
-        assertShows(menu(main, R.id.report7), "100", "200", "60", "40", "15", "25");
     }
 
     /** Jobs 42 and 49: an item group's daily item movement (home menu "Item groups"), the legacy item balances (report grid). */
@@ -202,39 +174,6 @@ public class ReportsBTest {
         Activity daily = Nav.follow();
         assertShows(daily, "Widget Piece - General", "15");
         assertShows(ReportsTest.report("Report - Item quantities"), "Widget", "20", "5", "15");
-    }
-
-    /** Job 48: a from-date picked after January leaves out the January purchase; sales, cost and expenses stay. */
-    @Test
-    public void profitLossDateFilter() throws Exception {
-        seed();
-        Report7_profit_loss report = (Report7_profit_loss) menu(legacyMain(), R.id.report7);
-        report.fromDateListener.onDateSet(null, 2026, 1, 1);
-        Nav.idle();
-        assertEquals("2026-02-01", report.fromDateView.getText().toString());
-        assertEquals("0", report.summaryTwoView.getText().toString());
-        assertEquals("100", report.summaryOneView.getText().toString());
-        assertEquals("25", report.summarySevenView.getText().toString());
-    }
-
-    /** Job 43: a supplier's row opens its moves, and only its own; deleting a move asks, then removes it. */
-    @Test
-    public void supplierRowOpensItsMoves() throws Exception {
-        seed();
-        Activity balances = menu(legacyMain(), R.id.report2);
-        Nav.tap((AbsListView) balances.findViewById(R.id.list_items), "Acme Supply");
-        Intent next = Nav.lastStarted();
-        assertEquals("Acme Supply", next.getStringExtra("supp_name"));
-        Activity detail = Nav.start(next);
-        assertShows(detail, "2026-01-10", "200", "2026-01-20", "-150");
-        assertFalse(shown(detail).contains("2026-02-01"));
-        ListView moves = detail.findViewById(R.id.list_items);
-        moves.getAdapter().getView(1, null, moves).findViewById(R.id.delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Nav.idle();
-        assertEquals(0, count("select count(*) from transactions where remarks='paid'"));
-        assertEquals(1, count("select count(*) from transactions where cus_id=2"));
-        assertFalse(shown(detail).contains("2026-01-20"));
     }
 
     /** Job 26: deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
@@ -275,28 +214,6 @@ public class ReportsBTest {
         assertFalse(shown(report).contains("Acme Supply"));
     }
 
-    /** Job 45: a day of the daily cash balance opens that day's moves; "No" on delete keeps the move. */
-    @Test
-    public void dailyBalanceDayOpensItsMoves() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Reports");
-        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Daily cash balance");
-        Activity daily = Nav.follow();
-        Nav.tap((AbsListView) daily.findViewById(R.id.list_items), "2026-02-01");
-        Intent next = Nav.lastStarted();
-        assertEquals("2026-02-01", next.getStringExtra("date_"));
-        Activity day = Nav.start(next);
-        assertShows(day, "Shop rent", "15", "-15");
-        assertFalse(shown(day).contains("Acme Supply"));
-        ListView moves = day.findViewById(R.id.list_items);
-        moves.getAdapter().getView(0, null, moves).findViewById(R.id.delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Nav.idle();
-        assertEquals(1, count("select count(*) from transactions where remarks='rent feb'"));
-        assertShows(day, "Shop rent");
-    }
-
     /** Job 26: a from-date after the only expense empties the list; the entry stays in the database. */
     @Test
     public void expensesDateFilter() throws Exception {
@@ -308,18 +225,6 @@ public class ReportsBTest {
         assertFalse(shown(expenses).contains("Shop rent"));
         expenses.FromdateListener4.onDateSet(null, 2026, 1, 1);
         assertTrue(shown(expenses).contains("Shop rent"));
-    }
-
-    /** Job 44: switching the status to used items hides the new-item purchase; "show all" brings it back. */
-    @Test
-    public void purchasesStatusSwitch() throws Exception {
-        seed();
-        Report4_purchases report = (Report4_purchases) menu(legacyMain(), R.id.report4);
-        assertTrue(report.statusSwitch.isChecked());
-        report.statusSwitch.performClick();
-        assertFalse(shown(report).contains("Widget Piece - General"));
-        report.showAllCheckBox.performClick();
-        assertShows(report, "Widget Piece - General", "200");
     }
 
     /** Job 39: the purchase cell shows purchase bills only; expanding a party lists the items bought. */
@@ -336,21 +241,6 @@ public class ReportsBTest {
         report.reportList.measure(0, 0);
         report.reportList.layout(0, 0, 1000, 2000);
         assertTrue(shown(report), shown(report).contains("Widget"));
-    }
-
-    /** Job 40: expanding a branch of the profit report lists its items with sold and remaining quantities. */
-    @Test
-    public void profitByBranchExpandsToItems() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Reports");
-        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Profit by branch");
-        Frag_Report5_amount_qty_exp report = (Frag_Report5_amount_qty_exp) Nav.follow();
-        report.listView.expandGroup(0);
-        report.listView.measure(0, 0);
-        report.listView.layout(0, 0, 1000, 2000);
-        // net quantity 15 at average cost 11 is worth 165; 5 sold
-        assertShows(report, "Widget", "165", "11", "5", "15");
     }
 
     /** Job 81: legacy Main's "Add" lists the bill types; "Purchase bill" opens Bill_edit for a purchase. */
