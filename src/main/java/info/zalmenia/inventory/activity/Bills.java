@@ -34,7 +34,6 @@ import unnamed.CategoryFavClickListener2;
 import unnamed.CategoryEditDialog;
 import unnamed.BillsClickListener;
 import unnamed.DeleteConfirmListener8;
-import unnamed.BillsClickListener;
 import unnamed.FirstDateListener;
 import unnamed.CustomerRecord;
 import unnamed.DataRowAdapter;

@@ -12,10 +12,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -37,12 +35,9 @@ import info.zalmenia.inventory.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 import unnamed.ContextActionListener;
@@ -74,7 +69,7 @@ import unnamed.ListEditRefreshListener;
  * them; the menu adds a customer, calls or sends the balance by SMS. Entries are transactions
  * with bill_id -1.
  */
-public class Customer_Det_List_edit extends AppCompatActivity {
+public class Customer_Det_List_edit extends CustomerDialogActivity {
     public DatabaseHelper db;
     public DatabaseHelper helper;
     public DatabaseHelper dbHelper;
@@ -104,10 +99,7 @@ public class Customer_Det_List_edit extends AppCompatActivity {
     public int messageMode = 0;
     /** 1: the customer paid (in), -1: the customer took (out). */
     public int direction = -1;
-    public int transactionId = 0;
-    public int year, month, day;
     public boolean confirmed = false;
-    public EditText phoneField;
     public Item accountInfo = new Item("", "0");
     public Summary summary = new Summary();
 
@@ -116,14 +108,6 @@ public class Customer_Det_List_edit extends AppCompatActivity {
         public String total = "0";
     }
 
-    public static int getYear(Customer_Det_List_edit a) { return a.year; }
-    public static int getMonth(Customer_Det_List_edit a) { return a.month; }
-    public static int getDay(Customer_Det_List_edit a) { return a.day; }
-    public static void setYear(Customer_Det_List_edit a, int v) { a.year = v; }
-    public static void setMonth(Customer_Det_List_edit a, int v) { a.month = v; }
-    public static void setDay(Customer_Det_List_edit a, int v) { a.day = v; }
-    public static int getTransactionId(Customer_Det_List_edit a) { return a.transactionId; }
-    public static void setTransactionId(Customer_Det_List_edit a, int v) { a.transactionId = v; }
     public static String getCustomerId(Customer_Det_List_edit a) { return a.customerId; }
     public static boolean isConfirmed(Customer_Det_List_edit a) { return a.confirmed; }
     public static boolean isGroupConfirmed(Customer_Det_List_edit a) { return a.confirmed; }
@@ -162,17 +146,7 @@ public class Customer_Det_List_edit extends AppCompatActivity {
         attachView = (ImageView) findViewById(R.id.btn_attach);
         balanceView = (TextView) findViewById(R.id.tr_tot3);
 
-        Calendar c = Calendar.getInstance();
-        year = c.get(Calendar.YEAR);
-        month = c.get(Calendar.MONTH);
-        day = c.get(Calendar.DAY_OF_MONTH);
-        dateField.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(c.getTime()));
-        dateField.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showDialog(0);
-            }
-        });
+        bindDateField(dateField);
         findViewById(R.id.radiobutton1).setOnClickListener(new CustomerDetListClickListener(this));
         findViewById(R.id.radiobutton2).setOnClickListener(new CustomerDetListClickListener(this));
         actionButton.setOnClickListener(new View.OnClickListener() {
@@ -351,46 +325,36 @@ public class Customer_Det_List_edit extends AppCompatActivity {
     /** Add (id "0") or edit a customer: name, phone, address, group and parent account. */
     public void openEntryDialog(String id, String name, String phone, String account, String address, String group) {
         ListEditHandler handler = new ListEditHandler(this);
-        View view = getLayoutInflater().inflate(R.layout.dialog_customer4, null);
-        EditText nameInput = (EditText) view.findViewById(R.id.cus_name);
-        EditText gsmInput = (EditText) view.findViewById(R.id.cus_phone);
-        EditText addressInput = (EditText) view.findViewById(R.id.cus_addess);
-        AutoCompleteTextView groupInput = (AutoCompleteTextView) view.findViewById(R.id.cus_group);
-        AutoCompleteTextView accountInput = (AutoCompleteTextView) view.findViewById(R.id.account_type);
-        nameInput.setText(name);
-        gsmInput.setText(phone);
-        addressInput.setText(address);
-        groupInput.setText(group.length() > 0 ? group : db.getDefaultCustomerGroup("0"));
-        accountInput.setText(account);
-        phoneField = gsmInput;
+        CustomerForm form = new CustomerForm(this);
+        form.name.setText(name);
+        form.phone.setText(phone);
+        form.address.setText(address);
+        form.group.setText(group.length() > 0 ? group : db.getDefaultCustomerGroup("0"));
+        form.account.setText(account);
+        phoneField = form.phone;
         ArrayAdapter<String> groups = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, db.getGroupNames());
-        groupInput.setAdapter(groups);
-        groupInput.setOnItemClickListener(new CustomerSuggestionClickListener(this, groupInput, addressInput));
-        view.findViewById(R.id.img_class).setOnClickListener(new CustomerListClickListener2(this, groups, groupInput));
+        form.group.setAdapter(groups);
+        form.group.setOnItemClickListener(new CustomerSuggestionClickListener(this, form.group, form.address));
+        form.view.findViewById(R.id.img_class).setOnClickListener(new CustomerListClickListener2(this, groups, form.group));
         ArrayAdapter<String> accounts = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, db.getParentNames());
-        accountInput.setAdapter(accounts);
-        accountInput.setOnItemClickListener(new CustomerItemClickListener2(this, accountInput, gsmInput));
-        view.findViewById(R.id.img_cus_type).setOnClickListener(new CustomerListClickListener2(this, accounts, accountInput));
-        view.findViewById(R.id.img_call).setOnClickListener(new View.OnClickListener() {
+        form.account.setAdapter(accounts);
+        form.account.setOnItemClickListener(new CustomerItemClickListener2(this, form.account, form.phone));
+        form.view.findViewById(R.id.img_cus_type).setOnClickListener(new CustomerListClickListener2(this, accounts, form.account));
+        form.view.findViewById(R.id.img_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 phone_pick_btn(v);
             }
         });
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(view)
-                .setPositiveButton(getString(R.string.resourceID_OK), new CustomerListClickListener(this))
-                .setNegativeButton(getString(R.string.resourceID_Cancel), new ListEditRefreshListener(this, handler))
-                .setCancelable(false)
-                .create();
+        AlertDialog dialog = form.show(new CustomerListClickListener(this), new ListEditRefreshListener(this, handler));
         // The wait below ends on save or cancel only, so the dialog cannot be dismissed otherwise.
+        dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // A duplicate name closes the dialog without a message; the dismiss then ends the wait.
         Customer_Det_List_edit2.EndWaitListener endWait = new Customer_Det_List_edit2.EndWaitListener(handler);
         dialog.setOnDismissListener(endWait);
-        dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveClickListener(this, nameInput, groupInput,
-                accountInput, id, dialog, gsmInput, addressInput, handler));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveClickListener(this, form.name, form.group,
+                form.account, id, dialog, form.phone, form.address, handler));
         try {
             Looper.loop();
         } catch (RuntimeException e) {
@@ -403,26 +367,10 @@ public class Customer_Det_List_edit extends AppCompatActivity {
     public void showMessageDialog(int mode) {
         if (customerId == null) return;
         messageMode = mode;
-        View view = getLayoutInflater().inflate(R.layout.dialog_customer4, null);
-        EditText nameInput = (EditText) view.findViewById(R.id.cus_name);
-        EditText phoneInput = (EditText) view.findViewById(R.id.cus_phone);
-        AutoCompleteTextView groupInput = (AutoCompleteTextView) view.findViewById(R.id.cus_group);
-        view.findViewById(R.id.cus_addess).setVisibility(View.GONE);
-        view.findViewById(R.id.account_type).setVisibility(View.GONE);
-        view.findViewById(R.id.img_cus_type).setVisibility(View.GONE);
-        nameInput.setText(selectedName.getText());
-        phoneInput.setText(customerPhone);
-        Cursor g = db.rawQuery("select ifnull(g.name, '') from customers c left join groups g on g.id = c.g_id where c.id = ?", new String[]{customerId});
-        groupInput.setText(g.moveToFirst() ? g.getString(0) : "");
-        g.close();
-        phoneField = phoneInput;
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(view)
-                .setPositiveButton(getString(R.string.resourceID_OK), new CustomerListDialogListener2(this))
-                .setNegativeButton(getString(R.string.resourceID_Cancel), new CustomerDetListEditNoOpListener(this))
-                .create();
-        dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveClickListener7(this, phoneInput, groupInput, nameInput, dialog));
+        CustomerForm form = new CustomerForm(this).forSending(db, selectedName.getText(), customerPhone, customerId);
+        phoneField = form.phone;
+        AlertDialog dialog = form.show(new CustomerListDialogListener2(this), new CustomerDetListEditNoOpListener(this));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveClickListener7(this, form.phone, form.group, form.name, dialog));
     }
 
     public double parseAmount(String text) {
@@ -444,40 +392,26 @@ public class Customer_Det_List_edit extends AppCompatActivity {
 
     public void confirmGroup(String title, String message, Context context, final String group) {
         final ListEditHandler handler = new ListEditHandler(this);
-        new android.app.AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(getString(R.string.confirm_yes), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        db.db.execSQL("insert into groups (name) values (?)", new Object[]{group});
-                        confirmed = true;
-                        handler.sendMessage(handler.obtainMessage());
-                    }
-                })
-                .setNegativeButton(getString(R.string.confirm_no), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        confirmed = false;
-                        handler.sendMessage(handler.obtainMessage());
-                    }
-                })
-                .show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {
-        }
+        askModal(context, title, message, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                db.db.execSQL("insert into groups (name) values (?)", new Object[]{group});
+                confirmed = true;
+                handler.sendMessage(handler.obtainMessage());
+            }
+        }, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                confirmed = false;
+                handler.sendMessage(handler.obtainMessage());
+            }
+        });
     }
 
     /** The whole list of a field's choices in a dialog. */
     public void showDropdownDialog(ArrayAdapter adapter, AutoCompleteTextView field) {
-        final Dialog dialog = new Dialog(this);
-        ListView lv = new ListView(this);
-        lv.setBackgroundColor(Color.WHITE);
-        lv.setAdapter(adapter);
-        lv.setOnItemClickListener(new DismissAfterPick(new DropdownItemClickListener7(this, field), dialog));
-        dialog.setContentView(lv);
-        dialog.show();
+        Dialog dialog = new Dialog(this);
+        showChoices(dialog, adapter, new DismissAfterPick(new DropdownItemClickListener7(this, field), dialog));
     }
 
     public void editSelected() {
@@ -535,21 +469,11 @@ public class Customer_Det_List_edit extends AppCompatActivity {
         new AlertDialog.Builder(this).setItems(items, new ImageSourceDialogListener(this, items)).show();
     }
 
-    public void phone_pick_btn(View view) {
-        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) return;
-        if (requestCode == 1 && data.getData() != null && phoneField != null) {
-            Cursor c = getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
-            if (c != null) {
-                if (c.moveToFirst()) phoneField.setText(c.getString(0));
-                c.close();
-            }
-        } else if (requestCode == 3 || requestCode == 4) {
+        if (requestCode == 3 || requestCode == 4) {
             // The picture is copied into the attachments folder under a new name kept in the tag.
             try {
                 String name = "cus_" + System.currentTimeMillis() + ".jpg";

@@ -4,15 +4,11 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,16 +18,13 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import info.zalmenia.inventory.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -63,7 +56,7 @@ import unnamed.ThrowingHandler3;
  * paid, date and remarks, then Add. The customer's entries and balance are listed below; tap an
  * entry to change it, long-press to delete it. Entries are transactions with bill_id -1.
  */
-public class Customer_Det_List_edit2 extends AppCompatActivity {
+public class Customer_Det_List_edit2 extends CustomerDialogActivity {
     public DatabaseHelper database;
     public DatabaseHelper db;
     public DatabaseHelper dbHelper;
@@ -92,10 +85,7 @@ public class Customer_Det_List_edit2 extends AppCompatActivity {
     public int sendMode = 0;
     /** 1: the customer gave (in), -1: the customer took (out). */
     public int direction = -1;
-    public int transactionId = 0;
-    public int year, month, day;
     public boolean confirmed = false;
-    public EditText phoneField;
     public Filter filter = new Filter();
 
     /** Which entries a message covers: 0 all, 1 this month. */
@@ -103,14 +93,6 @@ public class Customer_Det_List_edit2 extends AppCompatActivity {
         public int selection = 0;
     }
 
-    public static int getYear(Customer_Det_List_edit2 a) { return a.year; }
-    public static int getMonth(Customer_Det_List_edit2 a) { return a.month; }
-    public static int getDay(Customer_Det_List_edit2 a) { return a.day; }
-    public static void setYear(Customer_Det_List_edit2 a, int v) { a.year = v; }
-    public static void setMonth(Customer_Det_List_edit2 a, int v) { a.month = v; }
-    public static void setDay(Customer_Det_List_edit2 a, int v) { a.day = v; }
-    public static int getTransactionId(Customer_Det_List_edit2 a) { return a.transactionId; }
-    public static void setTransactionId(Customer_Det_List_edit2 a, int v) { a.transactionId = v; }
     public static String getCustomerId(Customer_Det_List_edit2 a) { return a.cusId; }
     public static boolean isConfirmed(Customer_Det_List_edit2 a) { return a.confirmed; }
     public static void setConfirmed(Customer_Det_List_edit2 a, boolean v) { a.confirmed = v; }
@@ -147,17 +129,7 @@ public class Customer_Det_List_edit2 extends AppCompatActivity {
         searchView = nameField;
         dateText = dateField;
 
-        Calendar c = Calendar.getInstance();
-        year = c.get(Calendar.YEAR);
-        month = c.get(Calendar.MONTH);
-        day = c.get(Calendar.DAY_OF_MONTH);
-        dateField.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(c.getTime()));
-        dateField.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showDialog(0);
-            }
-        });
+        bindDateField(dateField);
 
         ArrayAdapter<String> names = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, database.getCustomerNames());
         nameField.setThreshold(1);
@@ -340,34 +312,24 @@ public class Customer_Det_List_edit2 extends AppCompatActivity {
     /** New customer for an unknown name: name, phone, address, group and parent account. */
     public void showAddCustomerDialog(String name) {
         ThrowingHandler3 handler = new ThrowingHandler3(this);
-        View view = getLayoutInflater().inflate(R.layout.dialog_customer4, null);
-        EditText nameInput = (EditText) view.findViewById(R.id.cus_name);
-        EditText gsmInput = (EditText) view.findViewById(R.id.cus_phone);
-        EditText addressInput = (EditText) view.findViewById(R.id.cus_addess);
-        AutoCompleteTextView groupInput = (AutoCompleteTextView) view.findViewById(R.id.cus_group);
-        AutoCompleteTextView accountInput = (AutoCompleteTextView) view.findViewById(R.id.account_type);
-        nameInput.setText(name);
-        groupInput.setText(database.getDefaultCustomerGroup("0"));
-        accountInput.setText(database.getAccountName("0"));
-        phoneField = gsmInput;
+        CustomerForm form = new CustomerForm(this);
+        form.name.setText(name);
+        form.group.setText(database.getDefaultCustomerGroup("0"));
+        form.account.setText(database.getAccountName("0"));
+        phoneField = form.phone;
         ArrayAdapter<String> groups = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, database.getGroupNames());
-        groupInput.setAdapter(groups);
-        groupInput.setOnItemClickListener(new CustomerGroupItemClickListener2(this, groupInput, addressInput));
-        view.findViewById(R.id.img_class).setOnClickListener(new CustomerListClickListener3(this, groups, groupInput));
+        form.group.setAdapter(groups);
+        form.group.setOnItemClickListener(new CustomerGroupItemClickListener2(this, form.group, form.address));
+        form.view.findViewById(R.id.img_class).setOnClickListener(new CustomerListClickListener3(this, groups, form.group));
         ArrayAdapter<String> accounts = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, database.getParentNames());
-        accountInput.setAdapter(accounts);
-        view.findViewById(R.id.img_cus_type).setOnClickListener(new CustomerListClickListener3(this, accounts, accountInput));
-        view.findViewById(R.id.img_call).setOnClickListener(new PhonePickClickListener7(this));
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(view)
-                .setPositiveButton(getString(R.string.resourceID_OK), new CustomerEdit2DialogListener(this))
-                .setNegativeButton(getString(R.string.resourceID_Cancel), new CustomerEdit2CancelListener(this))
-                .create();
+        form.account.setAdapter(accounts);
+        form.view.findViewById(R.id.img_cus_type).setOnClickListener(new CustomerListClickListener3(this, accounts, form.account));
+        form.view.findViewById(R.id.img_call).setOnClickListener(new PhonePickClickListener7(this));
+        AlertDialog dialog = form.show(new CustomerEdit2DialogListener(this), new CustomerEdit2CancelListener(this));
         EndWaitListener endWait = new EndWaitListener(handler);
         dialog.setOnDismissListener(endWait);
-        dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveListener4(this, nameInput, groupInput,
-                accountInput, "0", dialog, gsmInput, addressInput, handler));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveListener4(this, form.name, form.group,
+                form.account, "0", dialog, form.phone, form.address, handler));
         try {
             Looper.loop();
         } catch (RuntimeException e) {
@@ -380,27 +342,11 @@ public class Customer_Det_List_edit2 extends AppCompatActivity {
     public void showSendDialog(int mode) {
         if (cusId == null) return;
         sendMode = mode;
-        View view = getLayoutInflater().inflate(R.layout.dialog_customer4, null);
-        EditText nameInput = (EditText) view.findViewById(R.id.cus_name);
-        EditText phoneInput = (EditText) view.findViewById(R.id.cus_phone);
-        AutoCompleteTextView groupInput = (AutoCompleteTextView) view.findViewById(R.id.cus_group);
-        view.findViewById(R.id.cus_addess).setVisibility(View.GONE);
-        view.findViewById(R.id.account_type).setVisibility(View.GONE);
-        view.findViewById(R.id.img_cus_type).setVisibility(View.GONE);
-        nameInput.setText(nameField.getText());
-        phoneInput.setText(phone);
-        Cursor g = database.rawQuery("select ifnull(g.name, '') from customers c left join groups g on g.id = c.g_id where c.id = ?", new String[]{cusId});
-        groupInput.setText(g.moveToFirst() ? g.getString(0) : "");
-        g.close();
-        phoneField = phoneInput;
-        view.findViewById(R.id.img_call).setOnClickListener(new PhonePickClickListener7(this));
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(view)
-                .setPositiveButton(getString(R.string.resourceID_OK), new CustomerEdit2DialogListener(this))
-                .setNegativeButton(getString(R.string.resourceID_Cancel), new CustomerEdit2CancelListener(this))
-                .create();
-        dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveListener3(this, phoneInput, groupInput, nameInput, dialog));
+        CustomerForm form = new CustomerForm(this).forSending(database, nameField.getText(), phone, cusId);
+        phoneField = form.phone;
+        form.view.findViewById(R.id.img_call).setOnClickListener(new PhonePickClickListener7(this));
+        AlertDialog dialog = form.show(new CustomerEdit2DialogListener(this), new CustomerEdit2CancelListener(this));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveListener3(this, form.phone, form.group, form.name, dialog));
     }
 
     /** Start date of the entries a message covers ("%" for all). */
@@ -422,55 +368,25 @@ public class Customer_Det_List_edit2 extends AppCompatActivity {
 
     public void confirmGroup(String title, String message, Context context, final String group) {
         final ThrowingHandler3 handler = new ThrowingHandler3(this);
-        new android.app.AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(getString(R.string.confirm_yes), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        database.db.execSQL("insert into groups (name) values (?)", new Object[]{group});
-                        confirmed = true;
-                        handler.sendMessage(handler.obtainMessage());
-                    }
-                })
-                .setNegativeButton(getString(R.string.confirm_no), new CustomerListDialogListener(this, handler))
-                .show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {
-        }
+        askModal(context, title, message, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                database.db.execSQL("insert into groups (name) values (?)", new Object[]{group});
+                confirmed = true;
+                handler.sendMessage(handler.obtainMessage());
+            }
+        }, new CustomerListDialogListener(this, handler));
     }
 
     /** The whole list of a field's choices in a dialog. */
     public void showDropdownDialog(ArrayAdapter adapter, AutoCompleteTextView field) {
         Dialog dialog = new Dialog(this);
-        ListView lv = new ListView(this);
-        lv.setBackgroundColor(Color.WHITE);
-        lv.setAdapter(adapter);
-        lv.setOnItemClickListener(new SuggestionItemClickListener2(this, field, dialog));
-        dialog.setContentView(lv);
-        dialog.show();
+        showChoices(dialog, adapter, new SuggestionItemClickListener2(this, field, dialog));
     }
 
     public void onRadioButtonClicked(View view) {
         if (((RadioButton) view).isChecked()) {
             direction = view.getId() == R.id.radiobutton1 ? 1 : -1;
-        }
-    }
-
-    public void phone_pick_btn(View view) {
-        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null && phoneField != null) {
-            Cursor c = getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
-            if (c != null) {
-                if (c.moveToFirst()) phoneField.setText(c.getString(0));
-                c.close();
-            }
         }
     }
 

@@ -6,12 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
-import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -22,7 +18,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +25,6 @@ import android.widget.TextView;
 import info.zalmenia.inventory.R;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -53,7 +47,7 @@ import unnamed.PhonePickClickListener8;
  * The customer and supplier accounts: name, phone (picked from contacts), address, group and
  * parent account. Tap a row to edit it; long-press to select rows to edit, share or delete.
  */
-public class Customer_Det_List_edit3 extends AppCompatActivity implements AdapterView.OnItemClickListener {
+public class Customer_Det_List_edit3 extends CustomerDialogActivity implements AdapterView.OnItemClickListener {
     public DatabaseHelper dbHelper;
     public DatabaseHelper utils;
     public ListView transactionList;
@@ -66,24 +60,13 @@ public class Customer_Det_List_edit3 extends AppCompatActivity implements Adapte
     public EditText amountInput;
     public TextView remarksInput4;
     public Button saveButton;
-    public EditText phoneField;
     /** The group name a confirm dialog asks about. */
     public String attachmentText = "";
     public String customerId = "0";
-    public int transactionId = 0;
-    public int year, month, day;
     public boolean confirmedDelete = false;
 
     public static String getCustomerId(Customer_Det_List_edit3 activity) { return activity.customerId; }
-    public static int getTransactionId(Customer_Det_List_edit3 activity) { return activity.transactionId; }
-    public static void setTransactionId(Customer_Det_List_edit3 activity, int id) { activity.transactionId = id; }
     public static boolean isConfirmedDelete(Customer_Det_List_edit3 activity) { return activity.confirmedDelete; }
-    public static int getYear(Customer_Det_List_edit3 activity) { return activity.year; }
-    public static int getMonth(Customer_Det_List_edit3 activity) { return activity.month; }
-    public static int getDay(Customer_Det_List_edit3 activity) { return activity.day; }
-    public static void setYear(Customer_Det_List_edit3 activity, int v) { activity.year = v; }
-    public static void setMonth(Customer_Det_List_edit3 activity, int v) { activity.month = v; }
-    public static void setDay(Customer_Det_List_edit3 activity, int v) { activity.day = v; }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,10 +85,6 @@ public class Customer_Det_List_edit3 extends AppCompatActivity implements Adapte
         transactionList.setOnItemClickListener(this);
         transactionList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
         transactionList.setMultiChoiceModeListener(new CustomerListActionModeListener(this));
-        Calendar c = Calendar.getInstance();
-        year = c.get(Calendar.YEAR);
-        month = c.get(Calendar.MONTH);
-        day = c.get(Calendar.DAY_OF_MONTH);
         refreshTransactionList();
     }
 
@@ -136,40 +115,27 @@ public class Customer_Det_List_edit3 extends AppCompatActivity implements Adapte
     /** Add (id "0") or edit a customer: name, phone, address, group and parent account. */
     public void showEditCustomerDialog(String id, String name, String phone, String account, String address, String group) {
         customerId = id;
-        View view = getLayoutInflater().inflate(R.layout.dialog_customer4, null);
-        EditText nameField = (EditText) view.findViewById(R.id.cus_name);
-        EditText phoneInput = (EditText) view.findViewById(R.id.cus_phone);
-        EditText addressField = (EditText) view.findViewById(R.id.cus_addess);
-        AutoCompleteTextView groupField = (AutoCompleteTextView) view.findViewById(R.id.cus_group);
-        AutoCompleteTextView accountField = (AutoCompleteTextView) view.findViewById(R.id.account_type);
-        ImageView callButton = (ImageView) view.findViewById(R.id.img_call);
-        ImageView groupButton = (ImageView) view.findViewById(R.id.img_class);
-        ImageView accountButton = (ImageView) view.findViewById(R.id.img_cus_type);
-        nameField.setText(name);
-        phoneInput.setText(phone);
-        addressField.setText(address);
-        groupField.setText(group);
-        accountField.setText(account);
-        phoneField = phoneInput;
+        CustomerForm form = new CustomerForm(this);
+        form.name.setText(name);
+        form.phone.setText(phone);
+        form.address.setText(address);
+        form.group.setText(group);
+        form.account.setText(account);
+        phoneField = form.phone;
         ArrayAdapter<String> groupAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, dbHelper.getGroupNames());
-        groupField.setThreshold(1);
-        groupField.setAdapter(groupAdapter);
-        groupField.setOnItemClickListener(new CustomerEdit3ItemClickListener(this, groupField, addressField));
+        form.group.setThreshold(1);
+        form.group.setAdapter(groupAdapter);
+        form.group.setOnItemClickListener(new CustomerEdit3ItemClickListener(this, form.group, form.address));
         ArrayAdapter<String> accountAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, dbHelper.getParentNames());
-        accountField.setThreshold(1);
-        accountField.setAdapter(accountAdapter);
-        accountField.setOnItemClickListener(new DropdownSelectListener(this, accountField, phoneInput));
-        callButton.setOnClickListener(new PhonePickClickListener8(this));
-        groupButton.setOnClickListener(new AutoCompleteClickListener(this, groupAdapter, groupField, addressField));
-        accountButton.setOnClickListener(new AutoCompleteClickListener(this, accountAdapter, accountField, phoneInput));
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(view);
-        builder.setPositiveButton(getString(R.string.resourceID_OK), new CustomerList3ClickListener(this));
-        builder.setNegativeButton(getString(R.string.resourceID_Cancel), new CustomerEditNoopListener(this));
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveClickListener2(this, nameField,
-                groupField, accountField, id, phoneInput, addressField, dialog));
+        form.account.setThreshold(1);
+        form.account.setAdapter(accountAdapter);
+        form.account.setOnItemClickListener(new DropdownSelectListener(this, form.account, form.phone));
+        form.view.findViewById(R.id.img_call).setOnClickListener(new PhonePickClickListener8(this));
+        form.view.findViewById(R.id.img_class).setOnClickListener(new AutoCompleteClickListener(this, groupAdapter, form.group, form.address));
+        form.view.findViewById(R.id.img_cus_type).setOnClickListener(new AutoCompleteClickListener(this, accountAdapter, form.account, form.phone));
+        AlertDialog dialog = form.show(new CustomerList3ClickListener(this), new CustomerEditNoopListener(this));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomerSaveClickListener2(this, form.name,
+                form.group, form.account, id, form.phone, form.address, dialog));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
@@ -181,41 +147,27 @@ public class Customer_Det_List_edit3 extends AppCompatActivity implements Adapte
     /** The whole list of a field's choices in a dialog; the pick goes into the field, then next. */
     public void bindAutoComplete(ArrayAdapter adapter, AutoCompleteTextView field, EditText next) {
         Dialog dialog = new Dialog(this);
-        ListView lv = new ListView(this);
-        lv.setAdapter(adapter);
-        lv.setBackgroundColor(Color.WHITE);
-        lv.setOnItemClickListener(new CustomerDetListEdit3ItemClickListener(this, field, dialog, next));
-        dialog.setContentView(lv);
-        dialog.show();
+        showChoices(dialog, adapter, new CustomerDetListEdit3ItemClickListener(this, field, dialog, next));
     }
 
     /** A yes/no question that waits for the answer (the handler ends the wait). */
     public boolean confirmSaveDialog(String title, String message, Context context) {
         final ListEdit3Handler handler = new ListEdit3Handler(this);
-        new android.app.AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(getString(R.string.confirm_yes), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // The new group is added before the save goes on.
-                        dbHelper.execSql("insert into groups (name) values (?)", attachmentText);
-                        confirmedDelete = true;
-                        handler.sendMessage(handler.obtainMessage());
-                    }
-                })
-                .setNegativeButton(getString(R.string.confirm_no), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        confirmedDelete = false;
-                        handler.sendMessage(handler.obtainMessage());
-                    }
-                })
-                .show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {
-        }
+        askModal(context, title, message, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // The new group is added before the save goes on.
+                dbHelper.execSql("insert into groups (name) values (?)", attachmentText);
+                confirmedDelete = true;
+                handler.sendMessage(handler.obtainMessage());
+            }
+        }, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                confirmedDelete = false;
+                handler.sendMessage(handler.obtainMessage());
+            }
+        });
         return confirmedDelete;
     }
 
@@ -263,25 +215,6 @@ public class Customer_Det_List_edit3 extends AppCompatActivity implements Adapte
 
     public void onRadioButtonClicked(View view) {
         view.setSelected(true);
-    }
-
-    public void phone_pick_btn(View view) {
-        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null && phoneField != null) {
-            Uri uri = data.getData();
-            Cursor c = getContentResolver().query(uri, new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
-            if (c != null) {
-                if (c.moveToFirst()) {
-                    phoneField.setText(c.getString(0));
-                }
-                c.close();
-            }
-        }
     }
 
     @Override

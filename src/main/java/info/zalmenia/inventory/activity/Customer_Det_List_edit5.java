@@ -32,7 +32,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -487,7 +486,12 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
     }
 
     public void u_currency_btn(View view) {
-        helper.showCurrencyUpdateDialog("-3", this, currencyUpdateList, new ThrowingHandler(this), "0");
+        updateRates(currencyUpdateList, new ThrowingHandler(this), "0");
+    }
+
+    /** The rates dialog for the rows (no "0": all); waits for it, then shows the rows again. */
+    public void updateRates(ArrayList<HashMap<String, String>> rows, Handler handler, String no) {
+        helper.showCurrencyUpdateDialog("-3", this, rows, handler, no);
         try {
             Looper.loop();
         } catch (RuntimeException e) {
@@ -502,13 +506,7 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         BillItem item = docAdapter.getItem(checkedItems.keyAt(0));
         ArrayList<HashMap<String, String>> rows = helper.getTransactionCurrencies("-3", item.getNo());
         if (rows.size() == 0) return;
-        helper.showCurrencyUpdateDialog("-3", this, rows, new CustomerDetListEdit5Handler(this), item.getNo());
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {
-        }
-        refreshItemsForMode(4);
-        dirtyFlag = 1;
+        updateRates(rows, new CustomerDetListEdit5Handler(this), item.getNo());
     }
 
     public void deleteSelectedRows() {
@@ -554,13 +552,8 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, values);
         Dialog dialog = new Dialog(this);
-        ListView list = new ListView(this);
-        list.setAdapter(adapter);
-        list.setBackgroundColor(Color.WHITE);
-        list.setOnItemClickListener(new CustomerListEdit5ItemClickListener(this, target, adapter, dialog));
-        dialog.setContentView(list);
         dialog.setTitle(target == cashView ? getString(R.string.cash) : getString(R.string.currency));
-        dialog.show();
+        CustomerDialogActivity.showChoices(dialog, adapter, new CustomerListEdit5ItemClickListener(this, target, adapter, dialog));
     }
 
     /** The document currency changed: every row takes it as document currency. */
@@ -575,18 +568,10 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
     public void showItemDialog(boolean isNew) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View view = getLayoutInflater().inflate(R.layout.content_doc_item_add_view2, null);
-            builder.setView(view);
+            View view = bindEntryViews(builder, R.layout.content_doc_item_add_view2, isNew);
             cusNameView = (AutoCompleteTextView) view.findViewById(R.id.cus_name_det);
-            amountEdit = (EditText) view.findViewById(R.id.edit_tr_amount);
-            amountEdit.setFilters(new InputFilter[]{new AmountInputFilter(DatabaseHelper.amountDigits)});
-            amountEdit.addTextChangedListener(new ThousandsSeparatorWatcher(amountEdit));
-            dialogDateView = (TextView) view.findViewById(R.id.edit_tr_date);
-            remarksView = (AutoCompleteTextView) view.findViewById(R.id.edit_tr_remarks);
-            attachButton = (ImageView) view.findViewById(R.id.btn_attach);
             addButton1 = (TextView) view.findViewById(R.id.btn_cus_det_add1);
             addButton2 = (TextView) view.findViewById(R.id.btn_cus_det_add2);
-            editButton = (TextView) view.findViewById(R.id.btn_cus_det_edit);
             hide(view, R.id.edit_tr_date4);
             hide(view, R.id.btn_attach4);
             hide(view, R.id.radiogroup1);
@@ -595,13 +580,6 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
             addButton1.setText(getString(R.string.add_close));
             addButton2.setText(getString(R.string.add_next));
             dialogDateView.setVisibility(helper.getFlag("prefOthers_trans_diff_dates", false) ? View.VISIBLE : View.GONE);
-            dialogDateView.setText(dateText != null && dateText.length() > 0 && !isNew ? dateText : titleView.getText().toString());
-            dialogDateView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showDialog(1);
-                }
-            });
 
             cusNameView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, helper.getCustomerNames()));
             cusNameView.setThreshold(1);
@@ -624,6 +602,27 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
             Log.d("edit_item_error=", ":" + e.getMessage());
             e.printStackTrace();
         }
+    }
+
+    /** The amount, date, remarks, attach and save views of the entry or move dialog's layout. */
+    public View bindEntryViews(AlertDialog.Builder builder, int layout, boolean isNew) {
+        View view = getLayoutInflater().inflate(layout, null);
+        builder.setView(view);
+        amountEdit = (EditText) view.findViewById(R.id.edit_tr_amount);
+        amountEdit.setFilters(new InputFilter[]{new AmountInputFilter(DatabaseHelper.amountDigits)});
+        amountEdit.addTextChangedListener(new ThousandsSeparatorWatcher(amountEdit));
+        dialogDateView = (TextView) view.findViewById(R.id.edit_tr_date);
+        remarksView = (AutoCompleteTextView) view.findViewById(R.id.edit_tr_remarks);
+        attachButton = (ImageView) view.findViewById(R.id.btn_attach);
+        editButton = (TextView) view.findViewById(R.id.btn_cus_det_edit);
+        dialogDateView.setText(dateText != null && dateText.length() > 0 && !isNew ? dateText : titleView.getText().toString());
+        dialogDateView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showDialog(1);
+            }
+        });
+        return view;
     }
 
     private static void hide(View parent, int id) {
@@ -772,24 +771,14 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
 
     /** New customer named value; SaveCustomerClickListener2 inserts it and signals the handler. */
     public void showNewCustomerDialog(String name, final Handler handler) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = getLayoutInflater().inflate(R.layout.dialog_customer4, null);
-        builder.setView(view);
-        EditText nameField = (EditText) view.findViewById(R.id.cus_name);
-        EditText phoneField = (EditText) view.findViewById(R.id.cus_phone);
-        EditText addressField = (EditText) view.findViewById(R.id.cus_addess);
-        AutoCompleteTextView groupField = (AutoCompleteTextView) view.findViewById(R.id.cus_group);
-        AutoCompleteTextView accountField = (AutoCompleteTextView) view.findViewById(R.id.account_type);
-        nameField.setText(name);
-        groupField.setText(helper.getDefaultCustomerGroup("0"));
-        setupGroupAndAccount(view, groupField, accountField, phoneField);
-        builder.setPositiveButton(getString(R.string.resourceID_OK), new Customer5DialogListener(this));
-        builder.setNegativeButton(getString(R.string.resourceID_Cancel), new ClearDialogListener(this, handler));
-        builder.setCancelable(false);
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        dialog.getButton(-1).setOnClickListener(new SaveCustomerClickListener2(this, nameField, groupField, accountField, "0", dialog,
-                phoneField, addressField, handler));
+        CustomerDialogActivity.CustomerForm form = new CustomerDialogActivity.CustomerForm(this);
+        form.name.setText(name);
+        form.group.setText(helper.getDefaultCustomerGroup("0"));
+        setupGroupAndAccount(form.view, form.group, form.account, form.phone);
+        AlertDialog dialog = form.show(new Customer5DialogListener(this), new ClearDialogListener(this, handler));
+        dialog.setCancelable(false);
+        dialog.getButton(-1).setOnClickListener(new SaveCustomerClickListener2(this, form.name, form.group, form.account, "0", dialog,
+                form.phone, form.address, handler));
     }
 
     private void setupGroupAndAccount(View view, AutoCompleteTextView groupField, AutoCompleteTextView accountField, EditText next) {
@@ -812,27 +801,17 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
      * then shown as the voucher's cash), otherwise edits customer id.
      */
     public void showEditCustomerDialog(String id, String name, String phone, String amount, String address, String accountType) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = getLayoutInflater().inflate(R.layout.dialog_customer4, null);
-        builder.setView(view);
-        EditText nameField = (EditText) view.findViewById(R.id.cus_name);
-        EditText phoneField = (EditText) view.findViewById(R.id.cus_phone);
-        EditText addressField = (EditText) view.findViewById(R.id.cus_addess);
-        AutoCompleteTextView groupField = (AutoCompleteTextView) view.findViewById(R.id.cus_group);
-        AutoCompleteTextView accountField = (AutoCompleteTextView) view.findViewById(R.id.account_type);
+        CustomerDialogActivity.CustomerForm form = new CustomerDialogActivity.CustomerForm(this);
         selectedName = id;
-        nameField.setText(name);
-        phoneField.setText(phone);
-        addressField.setText(address);
-        accountField.setText(accountType);
-        groupField.setText(id.equals("0") ? helper.getCustomerGroupName("3") : helper.getCustomerGroup(id));
-        setupGroupAndAccount(view, groupField, accountField, nameField);
-        builder.setPositiveButton(getString(R.string.resourceID_OK), new CustomerEditDialogListener(this));
-        builder.setNegativeButton(getString(R.string.resourceID_Cancel), new CustomerDetListEdit5DialogListener(this));
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        dialog.getButton(-1).setOnClickListener(new SaveCustomerClickListener3(this, nameField, groupField, accountField, id,
-                phoneField, addressField, dialog));
+        form.name.setText(name);
+        form.phone.setText(phone);
+        form.address.setText(address);
+        form.account.setText(accountType);
+        form.group.setText(id.equals("0") ? helper.getCustomerGroupName("3") : helper.getCustomerGroup(id));
+        setupGroupAndAccount(form.view, form.group, form.account, form.name);
+        AlertDialog dialog = form.show(new CustomerEditDialogListener(this), new CustomerDetListEdit5DialogListener(this));
+        dialog.getButton(-1).setOnClickListener(new SaveCustomerClickListener3(this, form.name, form.group, form.account, id,
+                form.phone, form.address, dialog));
     }
 
     /** Phone and group of customer (id) before sending its balance; saving sends the SMS. */
@@ -870,13 +849,9 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         pendingPdfPath = helper.getCustomerPhone(pendingCusId);
         pendingGroup = helper.getCustomerGroup(pendingCusId);
         Dialog dialog = new Dialog(this);
-        ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.send_balance)));
-        list.setBackgroundColor(Color.WHITE);
-        list.setOnItemClickListener(new CustomerDetListEdit5ItemClickListener(this, dialog));
-        dialog.setContentView(list);
         dialog.setTitle(name);
-        dialog.show();
+        CustomerDialogActivity.showChoices(dialog, new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+                getResources().getStringArray(R.array.send_balance)), new CustomerDetListEdit5ItemClickListener(this, dialog));
     }
 
     /** Shares the voucher as text (mode 2: any app). */
@@ -894,48 +869,25 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
     /** List dialog over adapter for field (group/account pickers). */
     public void showDropdownDialog(ArrayAdapter adapter, AutoCompleteTextView field, EditText next) {
         Dialog dialog = new Dialog(this);
-        ListView list = new ListView(this);
-        list.setAdapter(adapter);
-        list.setBackgroundColor(Color.WHITE);
-        list.setOnItemClickListener(new AutoCompleteItemClickListener2(this, field, dialog, next));
-        LinearLayout layout = new LinearLayout(this);
-        layout.addView(list, -1, -1);
-        dialog.setContentView(layout);
         dialog.setTitle(field.getHint() == null ? "" : field.getHint().toString());
-        dialog.show();
+        CustomerDialogActivity.showChoices(dialog, adapter, new AutoCompleteItemClickListener2(this, field, dialog, next));
     }
 
     // ---- questions (modal: a nested loop ended by the handler's exception) ----
 
     public void askYesNoConfirmedA(String title, String message, Customer_Det_List_edit5 ctx) {
         Handler handler = new ThrowingHandler(this);
-        askModal(title, message, ctx, new GroupInsertDialogListener(this, handler), new ClearDialogListener(this, handler));
+        CustomerDialogActivity.askModal(ctx, title, message, new GroupInsertDialogListener(this, handler), new ClearDialogListener(this, handler));
     }
 
     public void showConfirmDialog(String title, String message, Customer_Det_List_edit5 ctx) {
         Handler handler = new CustomerDetListEdit5Handler(this);
-        askModal(title, message, ctx, new GroupInsertDialogListener(this, handler), new ResetDialogClickListener(this, handler));
+        CustomerDialogActivity.askModal(ctx, title, message, new GroupInsertDialogListener(this, handler), new ResetDialogClickListener(this, handler));
     }
 
     public void askYesNoConfirmedC(String title, String message, Context ctx) {
         Handler handler = new ThrowingHandler(this);
-        askModal(title, message, ctx, new ItemTypeInsertListener2(this, handler), new CustomerUpdateDialogListener(this, handler));
-    }
-
-    // Shows a yes/no question and waits for its answer.
-    public void askModal(String title, String message, Context ctx, android.content.DialogInterface.OnClickListener yes,
-                         android.content.DialogInterface.OnClickListener no) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ctx);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.confirm_yes), yes);
-        builder.setNegativeButton(getString(R.string.confirm_no), no);
-        builder.setCancelable(false);
-        builder.show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {
-        }
+        CustomerDialogActivity.askModal(ctx, title, message, new ItemTypeInsertListener2(this, handler), new CustomerUpdateDialogListener(this, handler));
     }
 
     // ---- move dialog (amount from one customer to another) ----
@@ -943,26 +895,11 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
     public void showMoveDialog(boolean isNew) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View view = getLayoutInflater().inflate(R.layout.content_doc_item_move_view, null);
-            builder.setView(view);
+            View view = bindEntryViews(builder, R.layout.content_doc_item_move_view, isNew);
             cusNameView = (AutoCompleteTextView) view.findViewById(R.id.from_cus_name);
             toCusNameView = (AutoCompleteTextView) view.findViewById(R.id.to_cus_name);
-            amountEdit = (EditText) view.findViewById(R.id.edit_tr_amount);
-            amountEdit.setFilters(new InputFilter[]{new AmountInputFilter(DatabaseHelper.amountDigits)});
-            amountEdit.addTextChangedListener(new ThousandsSeparatorWatcher(amountEdit));
-            dialogDateView = (TextView) view.findViewById(R.id.edit_tr_date);
-            remarksView = (AutoCompleteTextView) view.findViewById(R.id.edit_tr_remarks);
-            attachButton = (ImageView) view.findViewById(R.id.btn_attach);
-            editButton = (TextView) view.findViewById(R.id.btn_cus_det_edit);
             addButton1 = null;
             addButton2 = null;
-            dialogDateView.setText(dateText != null && dateText.length() > 0 && !isNew ? dateText : titleView.getText().toString());
-            dialogDateView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showDialog(1);
-                }
-            });
             List<String> names = helper.getCustomerNames();
             cusNameView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, names));
             cusNameView.setThreshold(1);

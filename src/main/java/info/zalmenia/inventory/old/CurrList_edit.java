@@ -18,13 +18,14 @@ import info.zalmenia.inventory.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import unnamed.CurrListEditDialogListener;
 import unnamed.CurrencyUpdateListener2;
 import unnamed.DatabaseHelper;
 import unnamed.InsertCurrencyClickListener;
 
-/** The currencies: a list of names; add with the + button, tap a currency to change it. */
+/** The currencies: a list of names; add with the + button, tap a currency to change it (GroupList_edit lists the groups so). */
 public class CurrList_edit extends AppCompatActivity implements AdapterView.OnItemClickListener {
     public DatabaseHelper db;
     public DatabaseHelper dbHelper;
@@ -49,21 +50,25 @@ public class CurrList_edit extends AppCompatActivity implements AdapterView.OnIt
 
     public void refreshList() {
         names.clear();
-        names.addAll(db.getCurrencyNames());
+        names.addAll(loadNames());
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
 
+    public List<String> loadNames() {
+        return db.getCurrencyNames();
+    }
+
     public void amount_add_btn(View v) {
-        showCurrencyDialog(null);
+        showNameDialog(null);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        showCurrencyDialog(names.get(position));
+        showNameDialog(names.get(position));
     }
 
     /** name null: a new currency; otherwise the named one is changed. */
-    public void showCurrencyDialog(String name) {
+    public void showNameDialog(String name) {
         View view = getLayoutInflater().inflate(R.layout.dialog_currency_edit, null);
         EditText nameField = (EditText) view.findViewById(R.id.curr_name);
         EditText filsField = (EditText) view.findViewById(R.id.curr_fils);
@@ -79,17 +84,22 @@ public class CurrList_edit extends AppCompatActivity implements AdapterView.OnIt
             c.close();
             nameField.setText(name);
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(view);
-        builder.setTitle(name == null ? getString(R.string.add) : name);
-        builder.setPositiveButton(getString(R.string.resourceID_OK), new CurrListEditDialogListener(this));
-        builder.setNegativeButton(getString(R.string.resourceID_Cancel), new CurrListEditDialogListener(this));
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        // The save listeners validate and close the dialog themselves.
+        AlertDialog dialog = openNameDialog(view, name, new CurrListEditDialogListener(this), new CurrListEditDialogListener(this));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(name == null
                 ? new InsertCurrencyClickListener(this, codeField, filsField, nameField, dialog)
                 : new CurrencyUpdateListener2(this, nameField, filsField, codeField, name, dialog));
+    }
+
+    /** Shows view titled with the name (null: "add"); the save listener set on OK validates and closes it itself. */
+    public AlertDialog openNameDialog(View view, String name, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
+        builder.setTitle(name == null ? getString(R.string.add) : name);
+        builder.setPositiveButton(getString(R.string.resourceID_OK), ok);
+        builder.setNegativeButton(getString(R.string.resourceID_Cancel), cancel);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
     }
 
     @Override
