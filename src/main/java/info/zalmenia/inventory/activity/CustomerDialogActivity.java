@@ -85,6 +85,14 @@ public class CustomerDialogActivity extends AppCompatActivity {
         }
     }
 
+    /** Shares the text through the app the user picks. */
+    public void shareText(String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+    }
+
     /** Shows a yes/no question and waits for its answer: the answer's listener ends the wait through its handler. */
     public static void askModal(Context context, String title, String message, DialogInterface.OnClickListener yes,
                                 DialogInterface.OnClickListener no) {

@@ -441,10 +441,7 @@ public class Customer_Det_List_edit extends CustomerDialogActivity {
                 sb.append(r[1]).append(": ").append(r[3]).append("\n");
             }
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
-        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+        shareText(sb.toString());
     }
 
     /** Deletes the checked customers with no entries or bills, and their debt-book entries. */

@@ -3,7 +3,6 @@ package info.zalmenia.inventory.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -189,10 +188,7 @@ public class Customer_Det_List_edit3 extends CustomerDialogActivity implements A
                 sb.append(r.fields[1]).append("  ").append(r.fields[2]).append("  ").append(r.fields[3]).append("\n");
             }
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
-        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+        shareText(sb.toString());
     }
 
     /** Deletes the checked accounts that have no bills or transactions. */

@@ -21,7 +21,6 @@ import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.util.Log;
 import android.util.SparseBooleanArray;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -464,25 +463,25 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
     // ---- main screen buttons ----
 
     public void add_item(View view) {
-        String name = itemNameView.getText().toString().trim();
-        cusNameText = name;
-        amountPart1 = "";
-        amountPart2 = "";
-        remarksText = "";
-        attachName = "";
-        docMode = 1;
+        cusNameText = itemNameView.getText().toString().trim();
+        newRowValues();
         showItemDialog(true);
     }
 
     public void amount_fwd_btn(View view) {
         fromCusName = itemNameView.getText().toString();
         toCusName = "";
+        newRowValues();
+        showMoveDialog(true);
+    }
+
+    /** A new row: no amount, remarks or attachment yet. */
+    public void newRowValues() {
         amountPart1 = "";
         amountPart2 = "";
         remarksText = "";
         attachName = "";
         docMode = 1;
-        showMoveDialog(true);
     }
 
     public void u_currency_btn(View view) {
@@ -1225,15 +1224,6 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
         } else {
             leave();
         }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBackPressed();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override
