@@ -1,28 +1,20 @@
 package unnamed;
 
 import android.database.Cursor;
-import android.support.v7.recyclerview.extensions.ListAdapter;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Bills2_;
 
 /** Paged rows of Bills2_ (sales or purchase bills). */
-public class BillsAdapter extends ListAdapter<ListItem, RowViewHolder> {
-    public final Bills2_ activity;
-    public final DatabaseHelper helper;
-    public final int kind;
+public class BillsAdapter extends DocumentListAdapter {
     /** One branch: the branch column (f4) is hidden. One currency: the currency column (f6) is hidden. */
     public final boolean hideBranch;
     public final boolean hideCurrency;
 
     public BillsAdapter(Bills2_ activity, DatabaseHelper helper, int kind, boolean hideBranch, boolean hideCurrency) {
-        super(new ListItemDiffCallback());
-        this.activity = activity;
-        this.helper = helper;
-        this.kind = kind;
+        super(activity, helper, kind);
         this.hideBranch = hideBranch;
         this.hideCurrency = hideCurrency;
     }
@@ -35,18 +27,11 @@ public class BillsAdapter extends ListAdapter<ListItem, RowViewHolder> {
 
     /** A tapped bill opens in Bill_edit (Bills2_.openEditor) with its stored status. */
     @Override
-    public void onBindViewHolder(RowViewHolder holder, int position) {
-        final ListItem item = getItem(position);
-        holder.bind(item);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String id = String.valueOf(item.getId());
-                Cursor c = helper.rawQuery("select tran_status from bills where id=?", new String[]{id});
-                String status = c.moveToFirst() ? c.getString(0) : "1";
-                c.close();
-                activity.openEditor(id, status);
-            }
-        });
+    public void open(ListItem item) {
+        String id = String.valueOf(item.getId());
+        Cursor c = helper.rawQuery("select tran_status from bills where id=?", new String[]{id});
+        String status = c.moveToFirst() ? c.getString(0) : "1";
+        c.close();
+        ((Bills2_) activity).openEditor(id, status);
     }
 }

@@ -1,25 +1,10 @@
 package unnamed;
 
 // A customer group: id, name, currency name and customer type.
-public class CustomerInfo {
-    public String id;
-    public String name;
-    public String currency;
-    public String type;
+public class CustomerInfo extends CurrencyRow {
 
     public CustomerInfo(String id, String name, String currency, String type) {
-        this.id = id;
-        this.name = name;
-        this.currency = currency;
-        this.type = type;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
+        super(id, name, currency, type);
     }
 
     public String getCurrency() {

@@ -21,10 +21,15 @@ public class DocTypeFirstClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        DatabaseHelper.editPending = true;
+        open(5);
+    }
+
+    /** Opens a new voucher of docType and closes the report. */
+    public void open(int docType) {
         Intent intent = new Intent().setClassName(view.getContext(), "info.zalmenia.inventory.activity.Customer_Det_List_edit5");
         intent.putExtra("back_edit", 1);
-        intent.putExtra("doc_tr_type", 5);
-        DatabaseHelper.editPending = true;
+        intent.putExtra("doc_tr_type", docType);
         report.startActivity(intent);
         report.finish();
     }

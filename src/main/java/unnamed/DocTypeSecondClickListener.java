@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import info.zalmenia.inventory.activity.Daily_Doc_Report2;
@@ -10,22 +9,15 @@ import info.zalmenia.inventory.activity.Daily_Doc_Report2;
  * Second choice of the document type prompt: opens a new payment voucher (doc_tr_type 6) and
  * closes the report.
  */
-public class DocTypeSecondClickListener implements DialogInterface.OnClickListener {
-    public final Daily_Doc_Report2 report;
-    public final View view;
+public class DocTypeSecondClickListener extends DocTypeFirstClickListener {
 
     public DocTypeSecondClickListener(Daily_Doc_Report2 report, View view) {
-        this.report = report;
-        this.view = view;
+        super(report, view);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent().setClassName(view.getContext(), "info.zalmenia.inventory.activity.Customer_Det_List_edit5");
-        intent.putExtra("back_edit", 1);
-        intent.putExtra("doc_tr_type", 6);
         DatabaseHelper.needsRefresh = true;
-        report.startActivity(intent);
-        report.finish();
+        open(6);
     }
 }

@@ -36,8 +36,13 @@ public class DocumentListAdapter extends ListAdapter<ListItem, RowViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                helper.openDocument(String.valueOf(item.getId()), item.getField1(), activity);
+                open(item);
             }
         });
+    }
+
+    /** A tapped row. */
+    public void open(ListItem item) {
+        helper.openDocument(String.valueOf(item.getId()), item.getField1(), activity);
     }
 }

@@ -1,21 +1,13 @@
 package unnamed;
 
-import android.view.View;
-
 import info.zalmenia.inventory.activity.Offers;
 
 /**
  * Doc-no header: sorts the offers off the UI thread.
  */
-public class HeaderSortClickListener implements View.OnClickListener {
-    public final Offers offers;
+public class HeaderSortClickListener extends HeaderDateSortListener {
 
     public HeaderSortClickListener(Offers offers) {
-        this.offers = offers;
-    }
-
-    @Override
-    public void onClick(View v) {
-        offers.onRefreshClick(v);
+        super(offers);
     }
 }

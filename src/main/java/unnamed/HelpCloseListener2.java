@@ -1,21 +1,13 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import info.zalmenia.inventory.activity.Daily_Doc_Report;
 
 /**
  * Closes the help dialog of the daily documents report.
  */
-public class HelpCloseListener2 implements DialogInterface.OnClickListener {
-    public final Daily_Doc_Report report;
+public class HelpCloseListener2 extends DeleteCancelListener5 {
 
     public HelpCloseListener2(Daily_Doc_Report report) {
-        this.report = report;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(report);
     }
 }

@@ -111,9 +111,9 @@ public class ItemAdapter2 extends BaseExpandableListAdapter implements Filterabl
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
                     ArrayList<ReportRow> list = new ArrayList<>();
-                    String q = constraint == null ? "" : constraint.toString().toLowerCase(Locale.getDefault());
+                    String q = constraint == null ? "" : constraint.toString();
                     for (ReportRow row : allGroups) {
-                        if (q.length() == 0 || String.valueOf(row.getName()).toLowerCase(Locale.getDefault()).contains(q)) {
+                        if (matches(row, q)) {
                             list.add(row);
                         }
                     }
@@ -131,5 +131,11 @@ public class ItemAdapter2 extends BaseExpandableListAdapter implements Filterabl
             };
         }
         return filter;
+    }
+
+    /** Whether the filter keeps row: its name holds q, in any case. */
+    public boolean matches(ReportRow row, String q) {
+        q = q.toLowerCase(Locale.getDefault());
+        return q.length() == 0 || String.valueOf(row.getName()).toLowerCase(Locale.getDefault()).contains(q);
     }
 }

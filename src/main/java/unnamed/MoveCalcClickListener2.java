@@ -1,18 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
-public class MoveCalcClickListener2 implements View.OnClickListener {
-    public final Customer_Det_List_edit4 activity;
+public class MoveCalcClickListener2 extends CalcClickListener {
 
     public MoveCalcClickListener2(Customer_Det_List_edit4 activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.calc_pick_btn(v);
+        super(activity);
     }
 }

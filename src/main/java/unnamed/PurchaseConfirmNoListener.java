@@ -1,24 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.os.Handler;
-
 import info.zalmenia.inventory.activity.Bill_edit;
 
 /** No to buying the missing quantity first. */
-public class PurchaseConfirmNoListener implements DialogInterface.OnClickListener {
-    public final Bill_edit activity;
-    public final Handler handler;
+public class PurchaseConfirmNoListener extends AddPartyNoListener {
 
     public PurchaseConfirmNoListener(Bill_edit activity, Handler handler) {
-        this.activity = activity;
-        this.handler = handler;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        Bill_edit.setConfirmResult(activity, false);
-        // The handler throws, which ends the nested Looper.loop() the question waits in.
-        handler.sendMessage(handler.obtainMessage());
+        super(activity, handler);
     }
 }

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.Filter;
-import android.widget.Filterable;
 import android.widget.TextView;
 
 import java.text.NumberFormat;
@@ -18,18 +15,12 @@ import info.zalmenia.inventory.R;
 /**
  * Amounts report: one group per branch, currency and party (name, amount, currency, party) with
  * the bill items as children (item, quantity, average price). groups is what is shown,
- * originalGroups the unfiltered list.
+ * allGroups the unfiltered list.
  */
-public class ReportAdapter extends BaseExpandableListAdapter implements Filterable {
-    public Context context;
-    public ArrayList<ReportRow> groups;
-    public ArrayList<ReportRow> originalGroups;
-    public Filter filter;
+public class ReportAdapter extends ItemAdapter2 {
 
     public ReportAdapter(Context context, ArrayList<ReportRow> groups) {
-        this.context = context;
-        this.groups = groups;
-        this.originalGroups = groups;
+        super(context, groups);
     }
 
     // amounts come unformatted from the query; anything else is shown as it is
@@ -39,46 +30,6 @@ public class ReportAdapter extends BaseExpandableListAdapter implements Filterab
         } catch (Exception e) {
             return s;
         }
-    }
-
-    @Override
-    public int getGroupCount() {
-        return groups.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).getChildren().size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getChildren().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return true;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 
     @Override
@@ -110,36 +61,12 @@ public class ReportAdapter extends BaseExpandableListAdapter implements Filterab
         return convertView;
     }
 
+    /** Branch, party or currency name holds q. */
     @Override
-    public Filter getFilter() {
-        if (filter == null) {
-            filter = new Filter() {
-                @Override
-                protected FilterResults performFiltering(CharSequence constraint) {
-                    FilterResults results = new FilterResults();
-                    String q = constraint == null ? "" : constraint.toString().toUpperCase(Locale.getDefault());
-                    ArrayList<ReportRow> found = new ArrayList<>();
-                    for (ReportRow row : originalGroups) {
-                        // branch, party or currency name
-                        if (q.isEmpty() || String.valueOf(row.getItemName()).toUpperCase(Locale.getDefault()).contains(q)
-                                || String.valueOf(row.getTotal()).toUpperCase(Locale.getDefault()).contains(q)
-                                || String.valueOf(row.getQuantity()).toUpperCase(Locale.getDefault()).contains(q)) {
-                            found.add(row);
-                        }
-                    }
-                    results.values = found;
-                    results.count = found.size();
-                    return results;
-                }
-
-                @Override
-                @SuppressWarnings("unchecked")
-                protected void publishResults(CharSequence constraint, FilterResults results) {
-                    groups = (ArrayList<ReportRow>) results.values;
-                    notifyDataSetChanged();
-                }
-            };
-        }
-        return filter;
+    public boolean matches(ReportRow row, String q) {
+        q = q.toUpperCase(Locale.getDefault());
+        return q.isEmpty() || String.valueOf(row.getItemName()).toUpperCase(Locale.getDefault()).contains(q)
+                || String.valueOf(row.getTotal()).toUpperCase(Locale.getDefault()).contains(q)
+                || String.valueOf(row.getQuantity()).toUpperCase(Locale.getDefault()).contains(q);
     }
 }

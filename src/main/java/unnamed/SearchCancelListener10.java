@@ -1,18 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import info.zalmenia.inventory.activity.Account_Tree_Det;
 
-public class SearchCancelListener10 implements DialogInterface.OnClickListener {
-    public final Account_Tree_Det activity;
+public class SearchCancelListener10 extends HelpCloseListener5 {
 
     public SearchCancelListener10(Account_Tree_Det activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

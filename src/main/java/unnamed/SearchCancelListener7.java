@@ -1,18 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import info.zalmenia.inventory.activity.Account_Tree_Main;
 
-public class SearchCancelListener7 implements DialogInterface.OnClickListener {
-    public final Account_Tree_Main activity;
+public class SearchCancelListener7 extends AccountTreeClickListener3 {
 
     public SearchCancelListener7(Account_Tree_Main activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

@@ -1,26 +1,11 @@
 package unnamed;
 
-import android.app.DatePickerDialog;
-import android.widget.DatePicker;
-
-import java.util.Locale;
-
 import info.zalmenia.inventory.activity.Bill_move;
 
 /** Transfer date picked (dialog 0), as yyyy-MM-dd. */
-public class StartDateSetListener2 implements DatePickerDialog.OnDateSetListener {
-    public final Bill_move activity;
+public class StartDateSetListener2 extends EndDateSetListener {
 
     public StartDateSetListener2(Bill_move activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onDateSet(DatePicker view, int year, int month, int day) {
-        activity.year = year;
-        activity.month = month;
-        activity.day = day;
-        activity.dateView.setText(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
-        activity.saveState = 1;
+        super(activity);
     }
 }

@@ -1,27 +1,13 @@
 package unnamed;
 
-import android.app.DatePickerDialog;
-import android.widget.DatePicker;
-
-import java.util.Locale;
-
 import info.zalmenia.inventory.activity.Bill_inv_check;
 
 /**
  * Second date picker (dialog 4): shown as yyyy-MM-dd in the date field.
  */
-public class ToDateListener2 implements DatePickerDialog.OnDateSetListener {
-    public final Bill_inv_check activity;
+public class ToDateListener2 extends FromDateListener2 {
 
     public ToDateListener2(Bill_inv_check activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onDateSet(DatePicker view, int year, int month, int day) {
-        activity.year = year;
-        activity.month = month;
-        activity.day = day;
-        activity.dateText.setText(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
+        super(activity);
     }
 }

@@ -3,11 +3,6 @@ package unnamed;
 /**
  * Listener types passed to ApiRequest.
  */
-public class VolleyCallbacks {
+public class VolleyCallbacks extends RequestCallbacks {
 
-    public interface ResponseListener<T> extends unnamed.ResponseListener<T> {
-    }
-
-    public interface ErrorListener extends unnamed.ErrorListener {
-    }
 }
