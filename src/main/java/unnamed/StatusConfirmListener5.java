@@ -1,36 +1,16 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Revenue_customer_Report;
 
 /** "Yes" of the enable/disable prompt: flips the fav flag of the category named in nameView. */
-public class StatusConfirmListener5 implements DialogInterface.OnClickListener {
-    public final Revenue_customer_Report activity;
-    public final TextView nameView;
-    public final ImageView favIcon;
+public class StatusConfirmListener5 extends StatusConfirmListener {
 
-    public StatusConfirmListener5(Revenue_customer_Report activity, TextView nameView, ImageView favIcon) {
-        this.activity = activity;
-        this.nameView = nameView;
-        this.favIcon = favIcon;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        try {
-            if (nameView != null && favIcon != null) {
-                // the tag holds the icon's drawable id: an off star becomes a favourite
-                String fav = Integer.parseInt(favIcon.getTag().toString()) == android.R.drawable.btn_star_big_off ? "1" : "0";
-                activity.dbHelper.db.execSQL("update categ set fav=? where name=?", new Object[]{fav, nameView.getText().toString()});
-                activity.reloadInBackground();
-            }
-        } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), Toast.LENGTH_LONG).show();
-        }
+    public StatusConfirmListener5(final Revenue_customer_Report activity, TextView nameView, ImageView favIcon) {
+        super(activity, activity.dbHelper, new Runnable() {
+            public void run() { activity.reloadInBackground(); }
+        }, nameView, favIcon);
     }
 }

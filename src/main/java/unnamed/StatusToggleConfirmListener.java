@@ -1,36 +1,16 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Report9_expenses_balance_daily;
 
 /** "Yes" of the enable/disable prompt: flips the fav flag of the category named in nameView. */
-public class StatusToggleConfirmListener implements DialogInterface.OnClickListener {
-    public final Report9_expenses_balance_daily activity;
-    public final TextView nameView;
-    public final ImageView favIcon;
+public class StatusToggleConfirmListener extends StatusConfirmListener {
 
-    public StatusToggleConfirmListener(Report9_expenses_balance_daily activity, TextView nameView, ImageView favIcon) {
-        this.activity = activity;
-        this.nameView = nameView;
-        this.favIcon = favIcon;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        try {
-            if (nameView != null && favIcon != null) {
-                // the tag holds the icon's drawable id: an off star becomes a favourite
-                String fav = Integer.parseInt(favIcon.getTag().toString()) == android.R.drawable.btn_star_big_off ? "1" : "0";
-                activity.dataManager.db.execSQL("update categ set fav=? where name=?", new Object[]{fav, nameView.getText().toString()});
-                activity.reloadData();
-            }
-        } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), Toast.LENGTH_LONG).show();
-        }
+    public StatusToggleConfirmListener(final Report9_expenses_balance_daily activity, TextView nameView, ImageView favIcon) {
+        super(activity, activity.dataManager, new Runnable() {
+            public void run() { activity.reloadData(); }
+        }, nameView, favIcon);
     }
 }

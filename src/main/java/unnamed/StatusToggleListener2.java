@@ -1,36 +1,19 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Balance_Sheet_Report;
 
 /**
  * Enables or disables the confirmed category: an "off" star becomes a favourite (fav=1), any
  * other becomes 0. Then the balance sheet reloads.
  */
-public class StatusToggleListener2 implements DialogInterface.OnClickListener {
-    public final Balance_Sheet_Report report;
-    public final TextView nameView;
-    public final ImageView statusIcon;
+public class StatusToggleListener2 extends StatusConfirmListener {
 
-    public StatusToggleListener2(Balance_Sheet_Report report, TextView nameView, ImageView statusIcon) {
-        this.report = report;
-        this.nameView = nameView;
-        this.statusIcon = statusIcon;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        try {
-            String fav = Integer.parseInt(statusIcon.getTag().toString()) == android.R.drawable.btn_star_big_off ? "1" : "0";
-            report.dataHelper.execSql("update categ set fav=? where name = ?", fav, nameView.getText().toString());
-            report.loadData();
-        } catch (Exception e) {
-            Toast.makeText(report.getApplicationContext(), report.getString(R.string.sql_error), Toast.LENGTH_LONG).show();
-        }
+    public StatusToggleListener2(final Balance_Sheet_Report report, TextView nameView, ImageView statusIcon) {
+        super(report, report.dataHelper, new Runnable() {
+            public void run() { report.loadData(); }
+        }, nameView, statusIcon);
     }
 }
