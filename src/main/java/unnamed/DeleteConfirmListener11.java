@@ -11,12 +11,20 @@ import info.zalmenia.inventory.activity.Money_Balance_Report;
  * balances.
  */
 public class DeleteConfirmListener11 implements DialogInterface.OnClickListener {
-    public final Money_Balance_Report report;
+    public final DatabaseHelper helper;
+    public final Runnable reload;
     public final TextView idView;
     public final TextView nameView;
 
-    public DeleteConfirmListener11(Money_Balance_Report report, TextView idView, TextView nameView) {
-        this.report = report;
+    public DeleteConfirmListener11(final Money_Balance_Report report, TextView idView, TextView nameView) {
+        this(report.dbHelper, new Runnable() {
+            public void run() { report.startLoad(); }
+        }, idView, nameView);
+    }
+
+    public DeleteConfirmListener11(DatabaseHelper helper, Runnable reload, TextView idView, TextView nameView) {
+        this.helper = helper;
+        this.reload = reload;
         this.idView = idView;
         this.nameView = nameView;
     }
@@ -25,9 +33,9 @@ public class DeleteConfirmListener11 implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         try {
             String id = idView.getText().toString();
-            report.dbHelper.execSql("delete from bills where id=?", id);
-            report.dbHelper.execSql("delete from bill_transaction where bill_id=?", id);
-            report.startLoad();
+            helper.execSql("delete from bills where id=?", id);
+            helper.execSql("delete from bill_transaction where bill_id=?", id);
+            reload.run();
         } catch (Exception e) {
             Log.d("delete_err=", "" + e.getMessage());
         }

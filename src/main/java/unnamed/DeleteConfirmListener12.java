@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -9,12 +10,22 @@ import info.zalmenia.inventory.activity.Revenue_customer_Report;
 
 /** "Yes" of the delete prompt: removes the bill whose id is shown in idView and reloads the list. */
 public class DeleteConfirmListener12 implements DialogInterface.OnClickListener {
-    public final Revenue_customer_Report activity;
+    public final Activity activity;
+    public final DatabaseHelper helper;
+    public final Runnable reload;
     public final TextView idView;
     public final TextView nameView;
 
-    public DeleteConfirmListener12(Revenue_customer_Report activity, TextView idView, TextView nameView) {
+    public DeleteConfirmListener12(final Revenue_customer_Report activity, TextView idView, TextView nameView) {
+        this(activity, activity.dbHelper, new Runnable() {
+            public void run() { activity.reloadInBackground(); }
+        }, idView, nameView);
+    }
+
+    public DeleteConfirmListener12(Activity activity, DatabaseHelper helper, Runnable reload, TextView idView, TextView nameView) {
         this.activity = activity;
+        this.helper = helper;
+        this.reload = reload;
         this.idView = idView;
         this.nameView = nameView;
     }
@@ -24,9 +35,9 @@ public class DeleteConfirmListener12 implements DialogInterface.OnClickListener 
         try {
             if (idView != null) {
                 String id = idView.getText().toString();
-                activity.dbHelper.db.execSQL("delete from bill_transactions where bill_id=?", new Object[]{id});
-                activity.dbHelper.db.execSQL("delete from bills where id=?", new Object[]{id});
-                activity.reloadInBackground();
+                helper.db.execSQL("delete from bill_transactions where bill_id=?", new Object[]{id});
+                helper.db.execSQL("delete from bills where id=?", new Object[]{id});
+                reload.run();
             }
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), Toast.LENGTH_LONG).show();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.DialogInterface;
-import android.util.Log;
 import android.widget.TextView;
 
 import info.zalmenia.inventory.activity.Accounts_Total_Report;
@@ -9,26 +7,11 @@ import info.zalmenia.inventory.activity.Accounts_Total_Report;
 /**
  * Deletes the bill of the confirmed row with its bill_transaction rows, then reloads the report.
  */
-public class DeleteConfirmListener13 implements DialogInterface.OnClickListener {
-    public final Accounts_Total_Report report;
-    public final TextView idView;
-    public final TextView nameView;
+public class DeleteConfirmListener13 extends DeleteConfirmListener11 {
 
-    public DeleteConfirmListener13(Accounts_Total_Report report, TextView idView, TextView nameView) {
-        this.report = report;
-        this.idView = idView;
-        this.nameView = nameView;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        try {
-            String id = idView.getText().toString();
-            report.dbHelper.execSql("delete from bills where id=?", id);
-            report.dbHelper.execSql("delete from bill_transaction where bill_id=?", id);
-            report.startLoading();
-        } catch (Exception e) {
-            Log.d("delete_err=", "" + e.getMessage());
-        }
+    public DeleteConfirmListener13(final Accounts_Total_Report report, TextView idView, TextView nameView) {
+        super(report.dbHelper, new Runnable() {
+            public void run() { report.startLoading(); }
+        }, idView, nameView);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -9,11 +10,21 @@ import info.zalmenia.inventory.activity.Report9_expenses_balance_daily;
 
 /** "Yes" of the delete prompt: removes the entry whose id is shown in idView and reloads the list. */
 public class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
-    public final Report9_expenses_balance_daily activity;
+    public final Activity activity;
+    public final DatabaseHelper helper;
+    public final Runnable reload;
     public final TextView idView;
 
-    public DeleteConfirmListener2(Report9_expenses_balance_daily activity, TextView idView) {
+    public DeleteConfirmListener2(final Report9_expenses_balance_daily activity, TextView idView) {
+        this(activity, activity.dataManager, new Runnable() {
+            public void run() { activity.reloadData(); }
+        }, idView);
+    }
+
+    public DeleteConfirmListener2(Activity activity, DatabaseHelper helper, Runnable reload, TextView idView) {
         this.activity = activity;
+        this.helper = helper;
+        this.reload = reload;
         this.idView = idView;
     }
 
@@ -22,8 +33,8 @@ public class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         try {
             if (idView != null) {
                 String id = idView.getText().toString();
-                activity.dataManager.db.execSQL("delete from transactions where id=?", new Object[]{id});
-                activity.reloadData();
+                helper.db.execSQL("delete from transactions where id=?", new Object[]{id});
+                reload.run();
             }
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), Toast.LENGTH_LONG).show();

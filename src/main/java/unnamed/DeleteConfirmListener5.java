@@ -1,35 +1,15 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Revenue_item_Report;
 
 /** "Yes" of the delete prompt: removes the bill whose id is shown in idView and reloads the list. */
-public class DeleteConfirmListener5 implements DialogInterface.OnClickListener {
-    public final Revenue_item_Report activity;
-    public final TextView idView;
-    public final TextView nameView;
+public class DeleteConfirmListener5 extends DeleteConfirmListener12 {
 
-    public DeleteConfirmListener5(Revenue_item_Report activity, TextView idView, TextView nameView) {
-        this.activity = activity;
-        this.idView = idView;
-        this.nameView = nameView;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        try {
-            if (idView != null) {
-                String id = idView.getText().toString();
-                activity.dbHelper.db.execSQL("delete from bill_transactions where bill_id=?", new Object[]{id});
-                activity.dbHelper.db.execSQL("delete from bills where id=?", new Object[]{id});
-                activity.reloadData();
-            }
-        } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), Toast.LENGTH_LONG).show();
-        }
+    public DeleteConfirmListener5(final Revenue_item_Report activity, TextView idView, TextView nameView) {
+        super(activity, activity.dbHelper, new Runnable() {
+            public void run() { activity.reloadData(); }
+        }, idView, nameView);
     }
 }

@@ -1,32 +1,15 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Expenses;
 
 /** "Yes" of the delete prompt: removes the entry whose id is shown in idView and reloads the list. */
-public class RemoveConfirmListener implements DialogInterface.OnClickListener {
-    public final Expenses activity;
-    public final TextView idView;
+public class RemoveConfirmListener extends DeleteConfirmListener2 {
 
-    public RemoveConfirmListener(Expenses activity, TextView idView) {
-        this.activity = activity;
-        this.idView = idView;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        try {
-            if (idView != null) {
-                String id = idView.getText().toString();
-                activity.dbHelper.db.execSQL("delete from transactions where id=?", new Object[]{id});
-                activity.reloadList();
-            }
-        } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.sql_error), Toast.LENGTH_LONG).show();
-        }
+    public RemoveConfirmListener(final Expenses activity, TextView idView) {
+        super(activity, activity.dbHelper, new Runnable() {
+            public void run() { activity.reloadList(); }
+        }, idView);
     }
 }
