@@ -1,24 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import info.zalmenia.inventory.activity.Daily_Doc_Report;
 
 /**
  * Keeps help links inside the help WebView and shows the report's help section once loaded.
  */
-public class DailyDocReportWebViewClient extends WebViewClient {
-    public final Daily_Doc_Report report;
+public class DailyDocReportWebViewClient extends HelpWebViewClient5 {
 
-    public DailyDocReportWebViewClient(Daily_Doc_Report report) {
-        this.report = report;
-    }
-
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.loadUrl(url);
-        return true;
+    public DailyDocReportWebViewClient(Activity report) {
+        super(report);
     }
 
     @Override

@@ -6,9 +6,6 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import info.zalmenia.inventory.activity.Daily_Doc_Report2;
-import info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp;
-
 /** Keeps the bundled help page inside its WebView; outside links (http, mailto, tel) open in the device's apps. */
 public class HelpWebViewClient extends WebViewClient {
     public final Context context;
@@ -25,12 +22,8 @@ public class HelpWebViewClient extends WebViewClient {
         this.context = host.getActivity();
     }
 
-    public HelpWebViewClient(Daily_Doc_Report2 host) {
-        this.context = host;
-    }
-
-    public HelpWebViewClient(Frag_Report5_amount_qty_exp host) {
-        this.context = host;
+    public HelpWebViewClient(Context context) {
+        this.context = context;
     }
 
     @Override

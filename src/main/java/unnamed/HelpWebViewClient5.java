@@ -1,14 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import info.zalmenia.inventory.activity.Account_Tree_Main;
-
+/** Keeps the links of a screen's help page inside its help view. */
 public class HelpWebViewClient5 extends WebViewClient {
-    public final Account_Tree_Main activity;
+    public final Activity activity;
 
-    public HelpWebViewClient5(Account_Tree_Main activity) {
+    public HelpWebViewClient5(Activity activity) {
         this.activity = activity;
     }
 

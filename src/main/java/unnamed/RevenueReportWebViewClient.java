@@ -1,31 +1,11 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 import info.zalmenia.inventory.activity.Revenue_customer_Report;
 
 /** Keeps the bundled help page inside its WebView; outside links (http, mailto, tel) open in the device's apps. */
-public class RevenueReportWebViewClient extends WebViewClient {
-    public final Context context;
+public class RevenueReportWebViewClient extends HelpWebViewClient {
 
     public RevenueReportWebViewClient(Revenue_customer_Report host) {
-        this.context = host;
-    }
-
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.startsWith("file:")) {
-            return false;
-        }
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (Exception e) {
-            view.loadUrl(url);
-        }
-        return true;
+        super(host);
     }
 }
