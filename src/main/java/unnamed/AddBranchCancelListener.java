@@ -1,22 +1,14 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import info.zalmenia.inventory.old.BranchList_edit;
 
 /**
  * Dialog button of BranchList_edit that only closes the dialog (the OK one is replaced by a
  * validating listener once the dialog shows).
  */
-public class AddBranchCancelListener implements DialogInterface.OnClickListener {
-    public final BranchList_edit activity;
+public class AddBranchCancelListener extends HelpCloseListener {
 
     public AddBranchCancelListener(BranchList_edit activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

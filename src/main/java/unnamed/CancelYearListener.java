@@ -1,19 +1,11 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 /**
  * Leaves the year open; the backup already taken stays.
  */
-public class CancelYearListener implements DialogInterface.OnClickListener {
-    public final ReportFragment3 fragment;
+public class CancelYearListener extends HelpCloseListener {
 
     public CancelYearListener(ReportFragment3 fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(fragment);
     }
 }

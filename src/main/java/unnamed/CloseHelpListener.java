@@ -1,18 +1,11 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import info.zalmenia.inventory.activity.Revenue_item_Report_Det;
 
 /** "No"/"Cancel" of the help dialog: closes the dialog and changes nothing. */
-public class CloseHelpListener implements DialogInterface.OnClickListener {
-    public final Revenue_item_Report_Det activity;
+public class CloseHelpListener extends HelpCloseListener {
 
     public CloseHelpListener(Revenue_item_Report_Det activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

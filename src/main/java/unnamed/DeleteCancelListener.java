@@ -1,37 +1,29 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import info.zalmenia.inventory.activity.Accounts_Total_Report;
 
 /**
  * "No" button of a delete confirmation: closes the dialog and deletes nothing.
  */
-public class DeleteCancelListener implements DialogInterface.OnClickListener {
-    public final Object owner;
+public class DeleteCancelListener extends HelpCloseListener {
 
     public DeleteCancelListener(Accounts_Total_Report report) {
-        this.owner = report;
+        super(report);
     }
 
     public DeleteCancelListener(OfferEditActionCallback callback) {
-        this.owner = callback;
+        super(callback);
     }
 
     public DeleteCancelListener(DailyDocActionModeCallback callback) {
-        this.owner = callback;
+        super(callback);
     }
 
     public DeleteCancelListener(CustomerListActionModeListener listener) {
-        this.owner = listener;
+        super(listener);
     }
 
     public DeleteCancelListener(CustomerMultiChoiceListener listener) {
-        this.owner = listener;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(listener);
     }
 }

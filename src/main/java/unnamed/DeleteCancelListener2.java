@@ -1,18 +1,11 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import info.zalmenia.inventory.activity.Report9_expenses_balance_daily;
 
 /** "No"/"Cancel" of the delete prompt: closes the dialog and changes nothing. */
-public class DeleteCancelListener2 implements DialogInterface.OnClickListener {
-    public final Report9_expenses_balance_daily activity;
+public class DeleteCancelListener2 extends HelpCloseListener {
 
     public DeleteCancelListener2(Report9_expenses_balance_daily activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

@@ -1,18 +1,11 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import info.zalmenia.inventory.activity.Revenue_customer_Report;
 
 /** "No"/"Cancel" of the delete prompt: closes the dialog and changes nothing. */
-public class DeleteCancelListener7 implements DialogInterface.OnClickListener {
-    public final Revenue_customer_Report activity;
+public class DeleteCancelListener7 extends HelpCloseListener {
 
     public DeleteCancelListener7(Revenue_customer_Report activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

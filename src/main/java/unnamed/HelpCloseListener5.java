@@ -1,18 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import info.zalmenia.inventory.activity.Account_Tree_Det;
 
-public class HelpCloseListener5 implements DialogInterface.OnClickListener {
-    public final Account_Tree_Det activity;
+public class HelpCloseListener5 extends HelpCloseListener {
 
     public HelpCloseListener5(Account_Tree_Det activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

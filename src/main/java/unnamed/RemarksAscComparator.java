@@ -1,16 +1,16 @@
 package unnamed;
 
-import java.util.Comparator;
+import android.app.Activity;
 
-import info.zalmenia.inventory.activity.Daily_Doc_Report2;
+import java.util.Comparator;
 
 /**
  * Orders documents by remarks, A to Z (empty remarks first).
  */
 public class RemarksAscComparator implements Comparator<CustomerRecord> {
-    public final Daily_Doc_Report2 report;
+    public final Activity report;
 
-    public RemarksAscComparator(Daily_Doc_Report2 report) {
+    public RemarksAscComparator(Activity report) {
         this.report = report;
     }
 

@@ -1,23 +1,18 @@
 package unnamed;
 
-import java.util.Comparator;
-
-import info.zalmenia.inventory.activity.Daily_Doc_Report2;
+import android.app.Activity;
 
 /**
  * Orders documents by remarks, Z to A (empty remarks last).
  */
-public class RemarksDescComparator implements Comparator<CustomerRecord> {
-    public final Daily_Doc_Report2 report;
+public class RemarksDescComparator extends RemarksAscComparator {
 
-    public RemarksDescComparator(Daily_Doc_Report2 report) {
-        this.report = report;
+    public RemarksDescComparator(Activity report) {
+        super(report);
     }
 
     @Override
     public int compare(CustomerRecord a, CustomerRecord b) {
-        String x = a.getField4() == null ? "" : a.getField4();
-        String y = b.getField4() == null ? "" : b.getField4();
-        return y.compareToIgnoreCase(x);
+        return super.compare(b, a);
     }
 }

@@ -1,23 +1,13 @@
 package unnamed;
 
-import java.util.Comparator;
-
 import info.zalmenia.inventory.activity.Daily_Doc_Report;
 
 /**
  * Orders documents by remarks, A to Z (empty remarks first).
  */
-public class RemarksOrderA implements Comparator<CustomerRecord> {
-    public final Daily_Doc_Report report;
+public class RemarksOrderA extends RemarksAscComparator {
 
     public RemarksOrderA(Daily_Doc_Report report) {
-        this.report = report;
-    }
-
-    @Override
-    public int compare(CustomerRecord a, CustomerRecord b) {
-        String x = a.getField4() == null ? "" : a.getField4();
-        String y = b.getField4() == null ? "" : b.getField4();
-        return x.compareToIgnoreCase(y);
+        super(report);
     }
 }

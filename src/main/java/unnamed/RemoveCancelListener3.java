@@ -1,18 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
-public class RemoveCancelListener3 implements DialogInterface.OnClickListener {
-    public final Customer_Det_List_edit4 activity;
+public class RemoveCancelListener3 extends HelpCloseListener {
 
     public RemoveCancelListener3(Customer_Det_List_edit4 activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

@@ -1,18 +1,11 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import info.zalmenia.inventory.activity.Reports_list;
 
 /** "No"/"Cancel" of the delete prompt: closes the dialog and changes nothing. */
-public class ReportsRemoveCancelListener implements DialogInterface.OnClickListener {
-    public final Reports_list activity;
+public class ReportsRemoveCancelListener extends HelpCloseListener {
 
     public ReportsRemoveCancelListener(Reports_list activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

@@ -1,18 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import info.zalmenia.inventory.activity.Moves2;
 
-public class SearchCancelListener4 implements DialogInterface.OnClickListener {
-    public final Moves2 activity;
+public class SearchCancelListener4 extends HelpCloseListener {
 
     public SearchCancelListener4(Moves2 activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }
