@@ -7,21 +7,18 @@ import android.widget.EditText;
 
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
-public class AccountTypeItemClickListener implements AdapterView.OnItemClickListener {
-    public final Customer_Det_List_edit4 activity;
-    public final AutoCompleteTextView field;
+/** A picked value goes into its field; the next field takes the focus. */
+public class AccountTypeItemClickListener extends AddItemGroupSelectListener {
     public final EditText nextField;
 
     public AccountTypeItemClickListener(Customer_Det_List_edit4 activity, AutoCompleteTextView field, EditText nextField) {
-        this.activity = activity;
-        this.field = field;
+        super(activity, field);
         this.nextField = nextField;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        field.setText(parent.getItemAtPosition(position).toString());
-        field.dismissDropDown();
+        super.onItemClick(parent, view, position, id);
         nextField.requestFocus();
     }
 }

@@ -1,24 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
-import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
+/** A picked value goes into its field, which loses its error mark. */
+public class CustomerItemClickListener4 extends AddItemGroupSelectListener {
 
-public class CustomerItemClickListener4 implements AdapterView.OnItemClickListener {
-    public final Customer_Det_List_edit4 activity;
-    public final AutoCompleteTextView groupField;
-
-    public CustomerItemClickListener4(Customer_Det_List_edit4 activity, AutoCompleteTextView groupField) {
-        this.activity = activity;
-        this.groupField = groupField;
+    public CustomerItemClickListener4(Activity activity, AutoCompleteTextView groupField) {
+        super(activity, groupField);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        groupField.setText(parent.getItemAtPosition(position).toString());
-        groupField.dismissDropDown();
+        super.onItemClick(parent, view, position, id);
         groupField.setError(null);
     }
 }

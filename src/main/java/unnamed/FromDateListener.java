@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import java.util.Locale;
 
@@ -20,8 +21,14 @@ public class FromDateListener implements DatePickerDialog.OnDateSetListener {
         Moves2.setYear(activity, year);
         Moves2.setMonth(activity, month);
         Moves2.setDay(activity, day);
-        if (activity.fromDateView != null) {
-            activity.fromDateView.setText(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
+        TextView field = field();
+        if (field != null) {
+            field.setText(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
         }
+    }
+
+    /** The field the picked date is shown in. */
+    public TextView field() {
+        return activity.fromDateView;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import info.zalmenia.inventory.activity.Balance_Sheet_Report;
 
@@ -20,6 +21,11 @@ public class FromDateSetListener4 implements DatePickerDialog.OnDateSetListener 
         report.selectedYear = year;
         report.selectedMonth = month;
         report.selectedDay = day;
-        report.f_date.setText(year + "-" + String.format("%02d", month + 1) + "-" + String.format("%02d", day));
+        field().setText(year + "-" + String.format("%02d", month + 1) + "-" + String.format("%02d", day));
+    }
+
+    /** The field the picked date is shown in. */
+    public TextView field() {
+        return report.f_date;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import java.util.Locale;
 
@@ -20,8 +21,14 @@ public class FromDateSetListener6 implements DatePickerDialog.OnDateSetListener 
         Bills2_Report.setYear(report, year);
         Bills2_Report.setMonth(report, month);
         Bills2_Report.setDay(report, day);
-        if (report.fromDateView != null) {
-            report.fromDateView.setText(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
+        TextView field = field();
+        if (field != null) {
+            field.setText(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
         }
+    }
+
+    /** The field the picked date is shown in. */
+    public TextView field() {
+        return report.fromDateView;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.ImageView;
 
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
@@ -20,10 +21,15 @@ public class ImageChoiceListener2 implements DialogInterface.OnClickListener {
             Customer_Det_List_edit4.openCameraFor(activity);
         } else if (which == 1) {
             Customer_Det_List_edit4.openFilePickerFor(activity);
-        } else if (activity.attachButtonTwo.getTag() != null && which == 2) {
-            activity.resetAttachView(activity.attachButtonTwo);
+        } else if (button().getTag() != null && which == 2) {
+            activity.resetAttachView(button());
         } else {
             dialog.dismiss();
         }
+    }
+
+    /** The attachment the options are for. */
+    public ImageView button() {
+        return activity.attachButtonTwo;
     }
 }

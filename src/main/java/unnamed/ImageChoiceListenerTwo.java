@@ -1,29 +1,18 @@
 package unnamed;
 
-import android.content.DialogInterface;
+import android.widget.ImageView;
 
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
 /** Image options of an attachment: 0 camera, 1 gallery; with an image set, 2 removes it. */
-public class ImageChoiceListenerTwo implements DialogInterface.OnClickListener {
-    public final Customer_Det_List_edit4 activity;
-    public final String[] items;
+public class ImageChoiceListenerTwo extends ImageChoiceListener2 {
 
     public ImageChoiceListenerTwo(Customer_Det_List_edit4 activity, String[] items) {
-        this.activity = activity;
-        this.items = items;
+        super(activity, items);
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
-        if (which == 0) {
-            Customer_Det_List_edit4.openCameraFor(activity);
-        } else if (which == 1) {
-            Customer_Det_List_edit4.openFilePickerFor(activity);
-        } else if (activity.attachButton.getTag() != null && which == 2) {
-            activity.resetAttachView(activity.attachButton);
-        } else {
-            dialog.dismiss();
-        }
+    public ImageView button() {
+        return activity.attachButton;
     }
 }

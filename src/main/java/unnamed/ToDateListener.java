@@ -1,27 +1,18 @@
 package unnamed;
 
-import android.app.DatePickerDialog;
-import android.widget.DatePicker;
-
-import java.util.Locale;
+import android.widget.TextView;
 
 import info.zalmenia.inventory.activity.Moves2;
 
 /** Puts the picked date into the search dialog's to-date field as yyyy-MM-dd. */
-public class ToDateListener implements DatePickerDialog.OnDateSetListener {
-    public final Moves2 activity;
+public class ToDateListener extends FromDateListener {
 
     public ToDateListener(Moves2 activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onDateSet(DatePicker view, int year, int month, int day) {
-        Moves2.setYear(activity, year);
-        Moves2.setMonth(activity, month);
-        Moves2.setDay(activity, day);
-        if (activity.toDateView != null) {
-            activity.toDateView.setText(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
-        }
+    public TextView field() {
+        return activity.toDateView;
     }
 }

@@ -1,27 +1,18 @@
 package unnamed;
 
-import android.app.DatePickerDialog;
-import android.widget.DatePicker;
-
-import java.util.Locale;
+import android.widget.TextView;
 
 import info.zalmenia.inventory.activity.Bills2_Report;
 
 /** Puts the picked date into the search dialog's to-date field as yyyy-MM-dd. */
-public class ToDateSetListener10 implements DatePickerDialog.OnDateSetListener {
-    public final Bills2_Report report;
+public class ToDateSetListener10 extends FromDateSetListener6 {
 
     public ToDateSetListener10(Bills2_Report report) {
-        this.report = report;
+        super(report);
     }
 
     @Override
-    public void onDateSet(DatePicker view, int year, int month, int day) {
-        Bills2_Report.setYear(report, year);
-        Bills2_Report.setMonth(report, month);
-        Bills2_Report.setDay(report, day);
-        if (report.toDateView != null) {
-            report.toDateView.setText(String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day));
-        }
+    public TextView field() {
+        return report.toDateView;
     }
 }

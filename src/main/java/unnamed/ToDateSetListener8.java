@@ -1,25 +1,20 @@
 package unnamed;
 
-import android.app.DatePickerDialog;
-import android.widget.DatePicker;
+import android.widget.TextView;
 
 import info.zalmenia.inventory.activity.Balance_Sheet_Report;
 
 /**
  * Stores the picked date on the balance sheet and shows it as yyyy-MM-dd in the to-date field.
  */
-public class ToDateSetListener8 implements DatePickerDialog.OnDateSetListener {
-    public final Balance_Sheet_Report report;
+public class ToDateSetListener8 extends FromDateSetListener4 {
 
     public ToDateSetListener8(Balance_Sheet_Report report) {
-        this.report = report;
+        super(report);
     }
 
     @Override
-    public void onDateSet(DatePicker view, int year, int month, int day) {
-        report.selectedYear = year;
-        report.selectedMonth = month;
-        report.selectedDay = day;
-        report.t_date.setText(year + "-" + String.format("%02d", month + 1) + "-" + String.format("%02d", day));
+    public TextView field() {
+        return report.t_date;
     }
 }
