@@ -3,15 +3,13 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import info.zalmenia.inventory.old.BranchList_edit;
-
 /**
  * Ends a nested confirmation loop: any message throws out of Looper.loop().
  */
 public class ConfirmHandler extends Handler {
     public final Object owner;
 
-    public ConfirmHandler(BranchList_edit owner) {
+    public ConfirmHandler(Object owner) {
         this.owner = owner;
     }
 
