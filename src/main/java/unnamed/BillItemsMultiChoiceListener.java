@@ -1,12 +1,7 @@
 package unnamed;
 
-import android.app.AlertDialog;
-import android.graphics.Color;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.widget.AbsListView;
-import info.zalmenia.inventory.R;
+import android.content.DialogInterface;
+import android.widget.ListView;
 
 import info.zalmenia.inventory.activity.Bill_inv;
 
@@ -14,50 +9,49 @@ import info.zalmenia.inventory.activity.Bill_inv;
  * Multi-selection on the count lines: delete the checked lines (after a question) or edit the
  * last one.
  */
-public class BillItemsMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
+public class BillItemsMultiChoiceListener extends CheckedRowsActionMode {
     public final Bill_inv activity;
 
     public BillItemsMultiChoiceListener(Bill_inv activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+    public ListView list() {
+        return activity.listIT;
+    }
+
+    @Override
+    public void keepChecked() {
         activity.selectedBills = activity.adapter3.selectedItems.clone();
-        if (item.getItemId() == R.id.menu_delete) {
-            new AlertDialog.Builder(activity)
-                    .setMessage(activity.getString(R.string.delete_msg))
-                    .setPositiveButton(activity.getString(R.string.confirm_yes), new SqlActionDialogListener2(this))
-                    .setNegativeButton(activity.getString(R.string.confirm_no), new NoOpDialogListener5(this))
-                    .show();
-        } else if (item.getItemId() == R.id.menu_edit && activity.selectedBills.size() > 0) {
+    }
+
+    @Override
+    public DialogInterface.OnClickListener yesButton() {
+        return new SqlActionDialogListener2(this);
+    }
+
+    @Override
+    public DialogInterface.OnClickListener noButton() {
+        return new NoOpDialogListener5(this);
+    }
+
+    @Override
+    public void editChecked() {
+        if (activity.selectedBills.size() > 0) {
             BillItemClickListener.editLine(activity, activity.adapter3.getItem(activity.selectedBills.keyAt(activity.selectedBills.size() - 1)));
         }
-        mode.finish();
-        return true;
     }
 
     @Override
-    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        mode.getMenuInflater().inflate(R.menu.contextual_action_bar, menu);
-        return true;
-    }
-
-    @Override
-    public void onDestroyActionMode(ActionMode mode) {
-        activity.listIT.setBackgroundColor(Color.WHITE);
+    public void clearSelection() {
         activity.adapter3.selectedItems.clear();
         activity.adapter3.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
-        mode.setTitle(activity.listIT.getCheckedItemCount() + " Selected");
+    public void toggle(int position) {
         activity.adapter3.toggleSelection(position);
-    }
-
-    @Override
-    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        return false;
     }
 }

@@ -1,62 +1,54 @@
 package unnamed;
 
-import android.app.AlertDialog;
-import android.graphics.Color;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.widget.AbsListView;
+import android.content.DialogInterface;
+import android.widget.ListView;
 
-import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.old.BranchList_edit;
 
 /**
  * Multi-selection on BranchList_edit: delete (after a confirmation) or edit the last checked row.
  */
-public class ConfirmDialogHost implements AbsListView.MultiChoiceModeListener {
+public class ConfirmDialogHost extends CheckedRowsActionMode {
     public final BranchList_edit activity;
 
     public ConfirmDialogHost(BranchList_edit activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+    public ListView list() {
+        return activity.listView;
+    }
+
+    @Override
+    public void keepChecked() {
         activity.checkedItems = activity.listView.getCheckedItemPositions().clone();
-        if (item.getItemId() == R.id.menu_delete) {
-            new AlertDialog.Builder(activity)
-                    .setMessage(activity.getString(R.string.delete_msg))
-                    .setPositiveButton(activity.getString(R.string.confirm_yes), new CommitClickListener(this))
-                    .setNegativeButton(activity.getString(R.string.confirm_no), new NoOpDialogClickListener(this))
-                    .show();
-        } else if (item.getItemId() == R.id.menu_edit) {
-            activity.editSelected();
-        }
-        mode.finish();
-        return true;
     }
 
     @Override
-    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        mode.getMenuInflater().inflate(R.menu.contextual_action_bar, menu);
-        return true;
+    public DialogInterface.OnClickListener yesButton() {
+        return new CommitClickListener(this);
     }
 
     @Override
-    public void onDestroyActionMode(ActionMode mode) {
-        activity.listView.setBackgroundColor(Color.WHITE);
+    public DialogInterface.OnClickListener noButton() {
+        return new NoOpDialogClickListener(this);
+    }
+
+    @Override
+    public void editChecked() {
+        activity.editSelected();
+    }
+
+    @Override
+    public void clearSelection() {
         activity.adapter.selected.clear();
         activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
-        mode.setTitle(activity.listView.getCheckedItemCount() + " Selected");
+    public void toggle(int position) {
         activity.adapter.toggleSelection(position);
-    }
-
-    @Override
-    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        return false;
     }
 }

@@ -1,13 +1,6 @@
 package unnamed;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Color;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.widget.AbsListView;
-import info.zalmenia.inventory.R;
+import android.widget.ListView;
 
 import info.zalmenia.inventory.activity.Info_edit2;
 
@@ -15,55 +8,42 @@ import info.zalmenia.inventory.activity.Info_edit2;
  * Multi-selection on Info_edit2's list: delete the checked rows (after a question) or edit the
  * last one.
  */
-public class MultiChoiceListener2 implements AbsListView.MultiChoiceModeListener {
+public class MultiChoiceListener2 extends CheckedRowsActionMode {
     public final Info_edit2 activity;
 
     public MultiChoiceListener2(Info_edit2 activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+    public ListView list() {
+        return activity.listView;
+    }
+
+    @Override
+    public void keepChecked() {
         activity.checkedItems = activity.listView.getCheckedItemPositions().clone();
-        if (item.getItemId() == R.id.menu_delete) {
-            new AlertDialog.Builder(activity)
-                    .setMessage(activity.getString(R.string.delete_msg))
-                    .setPositiveButton(activity.getString(R.string.confirm_yes), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            activity.deleteSelected();
-                        }
-                    })
-                    .setNegativeButton(activity.getString(R.string.confirm_no), null)
-                    .show();
-        } else if (item.getItemId() == R.id.menu_edit) {
-            activity.editSelected();
-        }
-        mode.finish();
-        return true;
     }
 
     @Override
-    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        mode.getMenuInflater().inflate(R.menu.contextual_action_bar, menu);
-        return true;
+    public void deleteChecked() {
+        activity.deleteSelected();
     }
 
     @Override
-    public void onDestroyActionMode(ActionMode mode) {
-        activity.listView.setBackgroundColor(Color.WHITE);
+    public void editChecked() {
+        activity.editSelected();
+    }
+
+    @Override
+    public void clearSelection() {
         activity.adapter.selectedItems.clear();
         activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
-        mode.setTitle(activity.listView.getCheckedItemCount() + " Selected");
+    public void toggle(int position) {
         activity.adapter.toggleSelection(position);
-    }
-
-    @Override
-    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        return false;
     }
 }
