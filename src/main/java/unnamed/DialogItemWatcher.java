@@ -1,25 +1,16 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import info.zalmenia.inventory.activity.Bill_adj;
 
 /** Item name typed in the row dialog. */
-public class DialogItemWatcher implements TextWatcher {
+public class DialogItemWatcher extends AfterTextWatcher {
     public final Bill_adj activity;
 
     public DialogItemWatcher(Bill_adj activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

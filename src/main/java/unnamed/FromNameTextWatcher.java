@@ -1,24 +1,15 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import info.zalmenia.inventory.activity.Bill_move;
 
 /** From-branch typed: the transfer has unsaved changes. */
-public class FromNameTextWatcher implements TextWatcher {
+public class FromNameTextWatcher extends AfterTextWatcher {
     public final Bill_move activity;
 
     public FromNameTextWatcher(Bill_move activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -1,25 +1,16 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import info.zalmenia.inventory.activity.Bill_edit;
 
 /** Item name typed in the item dialog. */
-public class ItemNameTextWatcher implements TextWatcher {
+public class ItemNameTextWatcher extends AfterTextWatcher {
     public final Bill_edit activity;
 
     public ItemNameTextWatcher(Bill_edit activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

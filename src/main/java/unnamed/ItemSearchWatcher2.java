@@ -1,24 +1,15 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import info.zalmenia.inventory.activity.Bill_move;
 
 /** Typing in the item search clears its error mark. */
-public class ItemSearchWatcher2 implements TextWatcher {
+public class ItemSearchWatcher2 extends AfterTextWatcher {
     public final Bill_move activity;
 
     public ItemSearchWatcher2(Bill_move activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

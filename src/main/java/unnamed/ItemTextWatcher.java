@@ -1,13 +1,12 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import info.zalmenia.inventory.activity.Bill_adj;
 import info.zalmenia.inventory.activity.Bill_move;
 
 /** Typing marks the transfer as changed. */
-public class ItemTextWatcher implements TextWatcher {
+public class ItemTextWatcher extends AfterTextWatcher {
     public final Bill_move activity;
     public final Bill_adj billAdj;
 
@@ -19,14 +18,6 @@ public class ItemTextWatcher implements TextWatcher {
     public ItemTextWatcher(Bill_adj billAdj) {
         this.activity = null;
         this.billAdj = billAdj;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

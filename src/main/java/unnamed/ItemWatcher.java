@@ -1,25 +1,16 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import info.zalmenia.inventory.activity.Bill_move;
 
 /** Item name typed in the row dialog. */
-public class ItemWatcher implements TextWatcher {
+public class ItemWatcher extends AfterTextWatcher {
     public final Bill_move activity;
 
     public ItemWatcher(Bill_move activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -1,24 +1,15 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import info.zalmenia.inventory.activity.Bill_edit;
 
 /** Recomputes the amounts of the purchase dialog from the field being typed in. */
-public class PurchaseAmountWatcher implements TextWatcher {
+public class PurchaseAmountWatcher extends AfterTextWatcher {
     public final Bill_edit activity;
 
     public PurchaseAmountWatcher(Bill_edit activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

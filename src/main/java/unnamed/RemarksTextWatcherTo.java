@@ -1,23 +1,14 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
-public class RemarksTextWatcherTo implements TextWatcher {
+public class RemarksTextWatcherTo extends AfterTextWatcher {
     public final Customer_Det_List_edit4 activity;
 
     public RemarksTextWatcherTo(Customer_Det_List_edit4 activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -1,24 +1,15 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import info.zalmenia.inventory.activity.Bill_adj;
 
 /** Recomputes the row amounts from the field being typed in. */
-public class TotalsTextWatcher implements TextWatcher {
+public class TotalsTextWatcher extends AfterTextWatcher {
     public final Bill_adj activity;
 
     public TotalsTextWatcher(Bill_adj activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
