@@ -38,11 +38,10 @@ public class NewPartySaveListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!EditTextValidator.isNotEmpty(groupField)) {
+        String group = group(activity.helper, groupField);
+        if (group == null) {
             return;
         }
-        String group = groupField.getText().toString().trim();
-        activity.helper.execSql("insert into groups (name) select ?1 where not exists (select 1 from groups where name=?1)", group);
         activity.helper.execSql("insert into customers (name, gsm, g_id, cus_type_id) values (?, ?, (select id from groups where name=?), ?)",
                 nameText.getText().toString().trim(), phoneText.getText().toString(), group, type);
         FragmentStatePagerSupport_Main.customerDialogOpen = false;
@@ -50,5 +49,15 @@ public class NewPartySaveListener implements View.OnClickListener {
         Bill_edit.setConfirmResult(activity, true);
         dialog.dismiss();
         handler.sendMessage(handler.obtainMessage());
+    }
+
+    /** The group typed in groupField, added first when it is new; null (with an error mark) when empty. */
+    public static String group(DatabaseHelper helper, AutoCompleteTextView groupField) {
+        if (!EditTextValidator.isNotEmpty(groupField)) {
+            return null;
+        }
+        String group = groupField.getText().toString().trim();
+        helper.execSql("insert into groups (name) select ?1 where not exists (select 1 from groups where name=?1)", group);
+        return group;
     }
 }

@@ -28,11 +28,10 @@ public class PartyDialogSaveListener implements View.OnClickListener {
     /** Stores the phone and group of the party named in the dialog. */
     @Override
     public void onClick(View v) {
-        if (!EditTextValidator.isNotEmpty(groupField)) {
+        String group = NewPartySaveListener.group(activity.helper, groupField);
+        if (group == null) {
             return;
         }
-        String group = groupField.getText().toString().trim();
-        activity.helper.execSql("insert into groups (name) select ?1 where not exists (select 1 from groups where name=?1)", group);
         activity.helper.execSql("update customers set gsm=?, g_id=(select id from groups where name=?) where name=?",
                 phoneText.getText().toString(), group, nameText.getText().toString().trim());
         FragmentStatePagerSupport_Main.customerDialogOpen = false;
