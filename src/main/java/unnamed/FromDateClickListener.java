@@ -9,11 +9,6 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import java.util.Calendar;
 import java.util.Locale;
-import info.zalmenia.inventory.activity.Bills2_;
-import info.zalmenia.inventory.activity.Frag_Report2_amount_exp;
-import info.zalmenia.inventory.activity.Revenue_customer_Report;
-
-import info.zalmenia.inventory.activity.Daily_Doc_Report2;
 
 /**
  * From-date field of a report's search dialog: opens the report's from-date picker (managed
@@ -22,28 +17,8 @@ import info.zalmenia.inventory.activity.Daily_Doc_Report2;
 public class FromDateClickListener implements View.OnClickListener {
     public final Object owner;
 
-    public FromDateClickListener(Daily_Doc_Report2 report) {
-        this.owner = report;
-    }
-
-    public FromDateClickListener(Revenue_customer_Report report) {
-        this.owner = report;
-    }
-
-    public FromDateClickListener(Bills2_ report) {
-        this.owner = report;
-    }
-
-    public FromDateClickListener(Frag_Report2_amount_exp report) {
-        this.owner = report;
-    }
-
-    public FromDateClickListener(CustomerLedgerFragment2 fragment) {
-        this.owner = fragment;
-    }
-
-    public FromDateClickListener(CustomerStatementFragment fragment) {
-        this.owner = fragment;
+    public FromDateClickListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override

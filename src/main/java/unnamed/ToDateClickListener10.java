@@ -1,18 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import info.zalmenia.inventory.activity.Account_Tree_Main;
 
-public class ToDateClickListener10 implements View.OnClickListener {
-    public final Account_Tree_Main activity;
+public class ToDateClickListener10 extends ToDateClickListener {
 
     public ToDateClickListener10(Account_Tree_Main activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.showDialog(4);
+        super(activity);
     }
 }
