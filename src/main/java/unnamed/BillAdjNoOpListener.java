@@ -2,12 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import info.zalmenia.inventory.activity.Bill_adj;
-
 public class BillAdjNoOpListener implements DialogInterface.OnClickListener {
-    public final Bill_adj billActivity;
+    public final Object billActivity;
 
-    public BillAdjNoOpListener(Bill_adj billActivity) {
+    public BillAdjNoOpListener(Object billActivity) {
         this.billActivity = billActivity;
     }
 

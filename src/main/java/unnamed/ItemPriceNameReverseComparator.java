@@ -1,16 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
+
 import java.util.Comparator;
 
-import info.zalmenia.inventory.activity.item_price_exp;
-
 /**
- * Item names A to Z; item_price_exp reverses it for its descending sort.
+ * Item names A to Z; item_price_exp and currency_price_exp reverse it for its descending sort.
  */
 public class ItemPriceNameReverseComparator implements Comparator<ReportRow> {
-    public final item_price_exp activity;
+    public final Activity activity;
 
-    public ItemPriceNameReverseComparator(item_price_exp activity) {
+    public ItemPriceNameReverseComparator(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
-import java.util.Comparator;
+import android.app.Activity;
 
-import info.zalmenia.inventory.activity.Revenue_item_Report;
+import java.util.Comparator;
 
 /** Orders CustomerRecord rows by item name (second column) (callers wrap it in Collections.reverseOrder). */
 public class NameReverseOrderComparator implements Comparator<CustomerRecord> {
-    public final Revenue_item_Report activity;
+    public final Activity activity;
 
-    public NameReverseOrderComparator(Revenue_item_Report activity) {
+    public NameReverseOrderComparator(Activity activity) {
         this.activity = activity;
     }
 
