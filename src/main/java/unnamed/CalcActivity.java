@@ -207,21 +207,27 @@ public abstract class CalcActivity extends Fragment {
      * kept in groupConfirmed.
      */
     public boolean showConfirmDialog(String title, String message, Context context) {
-        final Handler loopBreaker = new ThrowingHandler2(this);
+        groupConfirmed = askAndWait(this, new ThrowingHandler2(this), title, message, context);
+        return groupConfirmed;
+    }
+
+    /** A yes/no question answered in a nested message loop, which loopBreaker ends. */
+    public static boolean askAndWait(Fragment page, final Handler loopBreaker, String title, String message, Context context) {
+        final boolean[] answer = new boolean[1];
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.confirm_yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(page.getString(R.string.confirm_yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                groupConfirmed = true;
+                answer[0] = true;
                 loopBreaker.sendMessage(loopBreaker.obtainMessage());
             }
         });
-        builder.setNegativeButton(getString(R.string.confirm_no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(page.getString(R.string.confirm_no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                groupConfirmed = false;
+                answer[0] = false;
                 loopBreaker.sendMessage(loopBreaker.obtainMessage());
             }
         });
@@ -231,7 +237,7 @@ public abstract class CalcActivity extends Fragment {
             Looper.loop();
         } catch (RuntimeException ignored) {
         }
-        return groupConfirmed;
+        return answer[0];
     }
 
     public void help_btn(View view) {

@@ -4,17 +4,14 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import info.zalmenia.inventory.R;
 
 /**
  * Base of the customer page the ClickHandler listeners work on: customer id, date, the pending
@@ -82,35 +79,7 @@ public abstract class ClickHandler extends Fragment {
      * kept in confirmed.
      */
     public boolean showConfirmDialog(String title, String message, Context context) {
-        final Handler loopBreaker = new Handler() {
-            @Override
-            public void handleMessage(android.os.Message msg) {
-                throw new RuntimeException();
-            }
-        };
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(getString(R.string.confirm_yes), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                confirmed = true;
-                loopBreaker.sendMessage(loopBreaker.obtainMessage());
-            }
-        });
-        builder.setNegativeButton(getString(R.string.confirm_no), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                confirmed = false;
-                loopBreaker.sendMessage(loopBreaker.obtainMessage());
-            }
-        });
-        builder.setCancelable(false);
-        builder.show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException ignored) {
-        }
+        confirmed = CalcActivity.askAndWait(this, new ConfirmHandler(this), title, message, context);
         return confirmed;
     }
 
