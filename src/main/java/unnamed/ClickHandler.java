@@ -12,7 +12,6 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-
 /**
  * Base of the customer page the ClickHandler listeners work on: customer id, date, the pending
  * new group and its yes/no confirmation, a load state and the page's dialogs. What a click does
