@@ -6,7 +6,7 @@ import info.zalmenia.inventory.activity.Info_edit2;
  * Button of an Info_edit2 dialog that only closes it (OK buttons are replaced by validating
  * listeners once the dialog shows).
  */
-public class AddItemCancelListener2 extends AddContactCancelListener {
+public class AddItemCancelListener2 extends HelpCloseListener {
 
     public AddItemCancelListener2(Info_edit2 activity) {
         super(activity);

@@ -6,7 +6,7 @@ import info.zalmenia.inventory.activity.Bill_inv;
  * Button of the line entry dialog; once the dialog shows, BillInvSubmitListener or
  * BillInvSaveListener replaces it, so it only closes the dialog.
  */
-public class AddTransactionYesListener extends AddTransactionCloseListener {
+public class AddTransactionYesListener extends HelpCloseListener {
 
     public AddTransactionYesListener(Bill_inv activity) {
         super(activity);

@@ -3,7 +3,7 @@ package unnamed;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit4;
 
 /** Ends the modal Looper.loop() the activity runs while its dialog is open. */
-public class CurrencyPickListener extends ConfirmCallback {
+public class CurrencyPickListener extends DetailHandler {
 
     public CurrencyPickListener(Customer_Det_List_edit4 activity) {
         super(activity);

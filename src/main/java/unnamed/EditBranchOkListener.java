@@ -6,7 +6,7 @@ import info.zalmenia.inventory.old.BranchList_edit;
  * Dialog button of BranchList_edit that only closes the dialog (the OK one is replaced by a
  * validating listener once the dialog shows).
  */
-public class EditBranchOkListener extends AddBranchCancelListener {
+public class EditBranchOkListener extends HelpCloseListener {
 
     public EditBranchOkListener(BranchList_edit activity) {
         super(activity);

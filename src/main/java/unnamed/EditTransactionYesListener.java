@@ -6,7 +6,7 @@ import info.zalmenia.inventory.activity.Bill_inv;
  * Button of the line entry dialog; once the dialog shows, BillInvSubmitListener or
  * BillInvSaveListener replaces it, so it only closes the dialog.
  */
-public class EditTransactionYesListener extends AddTransactionCloseListener {
+public class EditTransactionYesListener extends HelpCloseListener {
 
     public EditTransactionYesListener(Bill_inv activity) {
         super(activity);

@@ -5,7 +5,7 @@ import info.zalmenia.inventory.activity.Daily_Doc_Report;
 /**
  * Closes the help dialog of the daily documents report.
  */
-public class HelpCloseListener2 extends DeleteCancelListener5 {
+public class HelpCloseListener2 extends HelpCloseListener {
 
     public HelpCloseListener2(Daily_Doc_Report report) {
         super(report);

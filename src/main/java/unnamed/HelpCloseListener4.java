@@ -5,7 +5,7 @@ import info.zalmenia.inventory.activity.Money_Balance_Report;
 /**
  * Closes the help dialog of the money balance report.
  */
-public class HelpCloseListener4 extends DeleteCancelListener6 {
+public class HelpCloseListener4 extends HelpCloseListener {
 
     public HelpCloseListener4(Money_Balance_Report report) {
         super(report);

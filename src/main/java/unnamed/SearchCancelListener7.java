@@ -2,7 +2,7 @@ package unnamed;
 
 import info.zalmenia.inventory.activity.Account_Tree_Main;
 
-public class SearchCancelListener7 extends AccountTreeClickListener3 {
+public class SearchCancelListener7 extends HelpCloseListener {
 
     public SearchCancelListener7(Account_Tree_Main activity) {
         super(activity);
