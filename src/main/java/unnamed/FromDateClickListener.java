@@ -11,8 +11,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * From-date field of a report's search dialog: opens the report's from-date picker (managed
- * dialog 0).
+ * From-date field of a report's search dialog, or a screen's date field: opens the screen's
+ * date picker (managed dialog 0); a fragment picks into the tapped field.
  */
 public class FromDateClickListener implements View.OnClickListener {
     public final Object owner;

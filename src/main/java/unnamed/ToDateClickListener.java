@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * To-date field of a report's search dialog: opens the report's to-date picker (managed dialog 4).
+ * To-date field of a report's search dialog, or a screen's second date field: opens the screen's
+ * to-date picker (managed dialog 4); a fragment picks into the tapped field.
  */
 public class ToDateClickListener implements View.OnClickListener {
     public final Object owner;
