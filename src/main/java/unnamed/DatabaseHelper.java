@@ -3679,9 +3679,14 @@ public class DatabaseHelper {
     public Cursor getDocIds(boolean cash, int type) { return getAccountNames(cash, type); }
     public Cursor queryBillIds(boolean cash, int type) { return getAccountNames(cash, type); }
 
-    // limit 0 or less reads all rows
-    private static String limit(int limit, int offset) {
-        return limit <= 0 ? "" : " limit " + limit + " offset " + Math.max(offset, 0);
+    private static final String LIMIT = " limit ? offset ?";
+
+    /** The query's arguments, then the page's limit and offset for LIMIT (limit 0 or less reads all rows). */
+    private static String[] paged(int limit, int offset, String... args) {
+        String[] out = java.util.Arrays.copyOf(args, args.length + 2);
+        out[args.length] = String.valueOf(limit <= 0 ? -1 : limit);
+        out[args.length + 1] = String.valueOf(Math.max(offset, 0));
+        return out;
     }
 
     /**
@@ -3696,9 +3701,9 @@ public class DatabaseHelper {
                 + " from transactions t left join currency cu on cu.id = t.p_curr_id left join customers c on c.id = t.t_cus_id"
                 + " where t.bill_id = -3 and t.p_id <> 0 and (? = '%' or " + sqlDate("t.p_date") + " >= ?) and (? = '%' or " + sqlDate("t.p_date") + " <= ?)"
                 + " and (ifnull(t.p_ref_no, '') like ? or ifnull(t.p_remarks, '') like ?)"
-                + " group by t.p_id order by " + sqlDate("t.p_date") + " desc, t.p_id desc" + limit(limit, offset),
-                new String[]{context.getString(R.string.doc_type_title_1), context.getString(R.string.doc_type_title_2),
-                        from, toSqlDate(from), to, toSqlDate(to), q, q});
+                + " group by t.p_id order by " + sqlDate("t.p_date") + " desc, t.p_id desc" + LIMIT,
+                paged(limit, offset, context.getString(R.string.doc_type_title_1), context.getString(R.string.doc_type_title_2),
+                        from, toSqlDate(from), to, toSqlDate(to), q, q));
     }
 
     public Cursor getDocuments(String from, String to, int limit, int offset, String query) {
@@ -3713,8 +3718,8 @@ public class DatabaseHelper {
                 + " from transactions t left join currency cu on cu.id = t.p_curr_id"
                 + " where t.bill_id = -2 and t.p_id <> 0 and (? = '%' or " + sqlDate("t.p_date") + " >= ?) and (? = '%' or " + sqlDate("t.p_date") + " <= ?)"
                 + " and (ifnull(t.p_ref_no, '') like ? or ifnull(t.p_remarks, '') like ?)"
-                + " group by t.p_id order by " + sqlDate("t.p_date") + " desc, t.p_id desc" + limit(limit, offset),
-                new String[]{from, toSqlDate(from), to, toSqlDate(to), q, q});
+                + " group by t.p_id order by " + sqlDate("t.p_date") + " desc, t.p_id desc" + LIMIT,
+                paged(limit, offset, from, toSqlDate(from), to, toSqlDate(to), q, q));
     }
 
     public Cursor queryPayments(String from, String to, int limit, int offset, String query) {
@@ -3984,8 +3989,8 @@ public class DatabaseHelper {
                 + " left join branches br on br.id = b.br_id"
                 + " where b.tr_type = ? and ifnull(c.name, '') like ? and (? = '%' or b.date_ >= ?) and (? = '%' or b.date_ <= ?)"
                 + " and (ifnull(b.bill_no, '') like ? or ifnull(b.remarks, '') like ?)"
-                + " order by b.date_ desc, b.id desc" + limit(limit, offset),
-                new String[]{String.valueOf(trType), account, from, from, to, to, q, q});
+                + " order by b.date_ desc, b.id desc" + LIMIT,
+                paged(limit, offset, String.valueOf(trType), account, from, from, to, to, q, q));
     }
 
     /** Opens a journal entry (its p_id) in the journal editor. */
