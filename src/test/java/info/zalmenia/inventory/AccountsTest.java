@@ -62,8 +62,12 @@ public class AccountsTest {
         }
     }
 
-    static void seed() {
-        db().execSql("insert into customers (name, g_id, acc_p_id) values ('Ann Buyer', 1, 1), ('Bob Seller', 2, 2)");
+    /** Entered through the accounts list once: customer Ann Buyer, supplier Bob Seller under Liabilities. */
+    static void seed() throws Exception {
+        Enter.once("accounts", () -> {
+            Enter.account("Ann Buyer", null, null);
+            Enter.account("Bob Seller", "Suppliers", "Liabilities");
+        });
     }
 
     static Activity open(String menu) throws Exception {
@@ -168,7 +172,6 @@ public class AccountsTest {
     /** Job 78: the voucher line's calculator returns its result into the amount field. */
     @Test
     public void calculatorFillsVoucherAmount() throws Exception {
-        seed();
         Activity voucher = open("Journal vouchers");
         voucher.findViewById(R.id.tr_item_add).performClick();
         View line = dialog().getWindow().getDecorView();
@@ -204,7 +207,6 @@ public class AccountsTest {
     /** Job 20: a debt entry without an amount is refused. */
     @Test
     public void debtBookRefusesEmptyAmount() throws Exception {
-        seed();
         Activity book = open("Debt book entry");
         book.findViewById(R.id.btn_add).performClick();
         assertEquals("0", one("select count(*) from transactions"));
@@ -326,14 +328,14 @@ public class AccountsTest {
     @Test
     public void journalVoucherRefusesUsedNumber() throws Exception {
         seed();
-        db().execSql("insert into transactions (p_id, p_ref_no, bill_id, cus_id, out, [in]) values (5, '7', -2, 2, 10, -1)");
+        Enter.voucher("Ann Buyer", "Bob Seller", "10", null);
         Activity voucher = open("Journal vouchers");
-        type(voucher.getWindow().getDecorView(), R.id.tr_bill_no, "7");
+        type(voucher.getWindow().getDecorView(), R.id.tr_bill_no, one("select p_ref_no from transactions"));
         addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
         addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
         shadowOf(voucher).clickMenuItem(R.id.bill_save);
         Nav.idle();
-        assertEquals("1", one("select count(*) from transactions"));
+        assertEquals("2", one("select count(*) from transactions"));
         assertNotNull(((EditText) voucher.findViewById(R.id.tr_bill_no)).getError());
     }
 

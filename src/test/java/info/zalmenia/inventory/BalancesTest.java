@@ -69,86 +69,6 @@ public class BalancesTest {
         Nav.idle();
     }
 
-    /** Accounts list: a new account in a group. */
-    static void account(String name, String group) throws Exception {
-        Activity list = open("Accounts list");
-        list.findViewById(R.id.img_add_amount).performClick();
-        android.app.Dialog d = dialog();
-        set(d, R.id.cus_name, name);
-        set(d, R.id.cus_group, group);
-        ok(d);
-    }
-
-    /** Items: a new item of the general group, counted in pieces. */
-    static void item(String name) throws Exception {
-        Activity home = Nav.home();
-        Nav.grid(home, "Items");
-        info.zalmenia.inventory.activity.Info_edit3 items = (info.zalmenia.inventory.activity.Info_edit3) Nav.follow();
-        BillsTest.click(items.getWindow().getDecorView(), items.getString(R.string.add_transaction));
-        Nav.idle();
-        items.nameEdit.setText(name);
-        items.typeEdit.setText("General");
-        items.unitEdit.setText("Piece");
-        ok(dialog());
-    }
-
-    /** Branches: a new branch. */
-    static void branch(String name) throws Exception {
-        Activity branches = open("Branches");
-        InventoryTest.click(branches.getWindow().getDecorView(), "Add");
-        android.app.Dialog d = dialog();
-        set(d, R.id.info_name, name);
-        set(d, R.id.info_phone, "555");
-        set(d, R.id.info_address, "Main road");
-        ok(d);
-    }
-
-    /** A bill from the home grid's list (Sales or Purchases), cash into the Cash account or on credit. */
-    static void bill(String list, String party, boolean cash, String item, String qty, String price) throws Exception {
-        Activity bill = BillsTest.newBill(list);
-        ((TextView) bill.findViewById(R.id.tr_name)).setText(party);
-        ((info.zalmenia.inventory.activity.Bill_edit) bill).cashSwitch.setChecked(cash);
-        if (list.equals("Sales")) BillsTest.addRow(bill, item, qty, price);
-        else addRow(bill, item, qty, price);
-        shadowOf(bill).clickMenuItem(R.id.bill_save);
-        Nav.idle();
-        Nav.drainStarted();
-    }
-
-    /** Types the item, opens its dialog, types quantity and price and adds the row. */
-    static void addRow(Activity bill, String item, String qty, String price) {
-        ((TextView) bill.findViewById(R.id.item_name)).setText(item);
-        bill.findViewById(R.id.tr_item_add).performClick();
-        Nav.idle();
-        android.app.AlertDialog d = (android.app.AlertDialog) dialog();
-        ((TextView) d.findViewById(R.id.item_qty)).setText(qty);
-        ((TextView) d.findViewById(R.id.item_price)).setText(price);
-        d.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
-        Nav.idle();
-    }
-
-    /** A stock document from its list: a transfer to another branch, or an adjustment of a type. */
-    static void stockMove(String list, String to, String item, String qty, String price) throws Exception {
-        Activity move = BillsTest.newMove(list);
-        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
-        ((TextView) move.findViewById(R.id.to_tr_name)).setText(to);
-        BillsTest.addRow(move, item, qty, price);
-        shadowOf(move).clickMenuItem(R.id.bill_save);
-        Nav.idle();
-        Nav.drainStarted();
-    }
-
-    /** A journal voucher: the first account debited, the second credited, with the amount; dated today or on the day picked. */
-    static void voucher(String debit, String credit, String amount, java.time.LocalDate date) throws Exception {
-        Activity voucher = open("Journal vouchers");
-        if (date != null) BillsTest.pickDate(voucher.findViewById(R.id.tr_date), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        AccountsTest.addVoucherLine(voucher, debit, amount, R.id.btn_cus_det_add2);
-        AccountsTest.addVoucherLine(voucher, credit, amount, R.id.btn_cus_det_add1);
-        shadowOf(voucher).clickMenuItem(R.id.bill_save);
-        Nav.idle();
-        Nav.drainStarted();
-    }
-
     /**
      * The data set, all dated today: Hana (customer), Omar (supplier), item Soap, branch North store;
      * a credit purchase of 10 Soap at 3 from Omar (30), a credit sale of 2 at 5 to Hana (10), a cash
@@ -158,47 +78,21 @@ public class BalancesTest {
      * of the database and the settings that the entry left.
      */
     static void enterDataSet() throws Exception {
-        java.io.File dir = RuntimeEnvironment.getApplication().getDatabasePath("inv.db").getParentFile();
-        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        if (savedFiles == null) {
-            enter();
-            unnamed.DatabaseHelper2.instance.close();
-            unnamed.DatabaseHelper2.instance = null;
-            savedFiles = new java.util.HashMap<>();
-            for (java.io.File f : dir.listFiles()) savedFiles.put(f.getName(), java.nio.file.Files.readAllBytes(f.toPath()));
-            savedPrefs = new java.util.HashMap<>(prefs.getAll());
-            savedPrefs.remove("prefLanguage"); // chosen again as the test starts (Nav.start)
-            return;
-        }
-        dir.mkdirs();
-        for (java.util.Map.Entry<String, byte[]> f : savedFiles.entrySet()) java.nio.file.Files.write(new java.io.File(dir, f.getKey()).toPath(), f.getValue());
-        android.content.SharedPreferences.Editor edit = prefs.edit();
-        for (java.util.Map.Entry<String, ?> e : savedPrefs.entrySet()) {
-            Object v = e.getValue();
-            if (v instanceof Boolean) edit.putBoolean(e.getKey(), (Boolean) v);
-            else if (v instanceof Integer) edit.putInt(e.getKey(), (Integer) v);
-            else if (v instanceof Long) edit.putLong(e.getKey(), (Long) v);
-            else if (v instanceof Float) edit.putFloat(e.getKey(), (Float) v);
-            else edit.putString(e.getKey(), String.valueOf(v));
-        }
-        edit.commit();
+        Enter.once("balances", BalancesTest::enter);
     }
 
-    static java.util.Map<String, byte[]> savedFiles;
-    static java.util.Map<String, ?> savedPrefs;
-
     static void enter() throws Exception {
-        account("Hana", "Customers");
-        account("Omar", "Suppliers");
-        item("Soap");
-        branch("North store");
-        bill("Purchases", "Omar", false, "Soap", "10", "3");
-        bill("Sales", "Hana", false, "Soap", "2", "5");
-        bill("Sales", "Hana", true, "Soap", "1", "6");
-        stockMove("Branch transfers", "North store", "Soap", "3", null);
-        stockMove("Stock adjustments", "Decrease", "Soap", "1", "3");
-        voucher("Hana", "Omar", "250", null);
-        voucher("Cash", "Hana", "90", null);
+        Enter.account("Hana", "Customers", null);
+        Enter.account("Omar", "Suppliers", null);
+        Enter.item("Soap", null, null);
+        Enter.branch("North store");
+        Enter.bill("Purchases", "Omar", false, "Soap", "10", "3");
+        Enter.bill("Sales", "Hana", false, "Soap", "2", "5");
+        Enter.bill("Sales", "Hana", true, "Soap", "1", "6");
+        Enter.stockMove("Branch transfers", "Head office", "North store", "Soap", "3", null);
+        Enter.stockMove("Stock adjustments", "Head office", "Decrease", "Soap", "1", "3");
+        Enter.voucher("Hana", "Omar", "250", null);
+        Enter.voucher("Cash", "Hana", "90", null);
         AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_POSITIVE), "Hana", "65");
         AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_NEUTRAL), "Omar", "100");
     }
@@ -249,7 +143,7 @@ public class BalancesTest {
     public void statementRunsTheBalanceOverTheDates() throws Exception {
         enterDataSet();
         java.time.LocalDate lastYear = java.time.LocalDate.now().minusYears(1);
-        voucher("Hana", "Omar", "20", lastYear);
+        Enter.voucher("Hana", "Omar", "20", lastYear);
         Activity pager = open("Accounts by group");
         Nav.tap((android.widget.ListView) ReportsTest.page(pager).findViewById(R.id.list_items), "Hana");
         Activity statement = Nav.follow();
@@ -276,7 +170,7 @@ public class BalancesTest {
     @Test
     public void trialBalanceOfTheDataSet() throws Exception {
         enterDataSet();
-        voucher("Hana", "Omar", "20", java.time.LocalDate.now().minusYears(1));
+        Enter.voucher("Hana", "Omar", "20", java.time.LocalDate.now().minusYears(1));
         Activity report = open("Trial balance");
         assertShows(shown(report), "Cash", "-61", "Hana", "-125", "Omar", "200", "Difference : 14");
         searchDates(report, today(), today());
@@ -349,7 +243,7 @@ public class BalancesTest {
     @Test
     public void journalListSearchesByDate() throws Exception {
         enterDataSet();
-        voucher("Hana", "Omar", "20", lastYear());
+        Enter.voucher("Hana", "Omar", "20", lastYear());
         Activity home = Nav.home();
         Nav.page(home).getView().findViewById(R.id.img_move_tr).performClick();
         Activity list = Nav.follow();
@@ -367,8 +261,8 @@ public class BalancesTest {
     @Test
     public void yearClosingKeepsThisYearsVouchers() throws Exception {
         enterDataSet();
-        voucher("Hana", "Omar", "20", lastYear());
-        voucher("Hana", "Omar", "5", java.time.LocalDate.now().withDayOfYear(1));
+        Enter.voucher("Hana", "Omar", "20", lastYear());
+        Enter.voucher("Hana", "Omar", "5", java.time.LocalDate.now().withDayOfYear(1));
         Activity home = Nav.home();
         Nav.menu(home, "Close the year");
         ok(dialog());
@@ -412,7 +306,7 @@ public class BalancesTest {
     @Test
     public void dailyCashSearchByDate() throws Exception {
         enterDataSet();
-        voucher("Cash", "Hana", "20", lastYear());
+        Enter.voucher("Cash", "Hana", "20", lastYear());
         Activity home = Nav.home();
         Nav.grid(home, "Reports");
         Nav.tap((android.widget.AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Daily cash balance");

@@ -54,18 +54,31 @@ public class BillsTest {
         }
     }
 
-    static void seed() {
-        DatabaseHelper h = db();
-        h.execSql("insert into customers (name) values ('Ann Buyer')");
-        h.execSql("insert into items (name, price, o_qty) values ('Blue pen', 5, 100)");
+    /** Entered through the screens once: customer Ann Buyer, supplier Sam Supplier, Blue pen (100 in stock), branch North store. */
+    static void seed() throws Exception {
+        Enter.once("bills", () -> {
+            Enter.account("Ann Buyer", null, null);
+            Enter.account("Sam Supplier", "Suppliers", null);
+            Enter.item("Blue pen", "100", null);
+            Enter.branch("North store");
+        });
     }
 
-    /** Job 4: the sales list (home grid "Sales") shows the sales bill and not the purchase bill. */
+    /**
+     * Job 4: the sales list (home grid "Sales") shows the sale (dated ten days ago) and not the
+     * purchase; the advanced search's date range keeps only the bills dated inside it.
+     */
     @Test
-    public void salesListShowsBills() throws Exception {
+    public void salesListShowsSalesInTheDateRange() throws Exception {
         seed();
-        db().execSql("insert into bills (tr_type, date_, amount, cus_id, bill_no) values (1, '2026-12-01', 25, 2, 7)");
-        db().execSql("insert into bills (tr_type, date_, amount, cus_id, bill_no) values (2, '2026-12-01', 40, 2, 8)");
+        java.time.LocalDate day = java.time.LocalDate.now().minusDays(10);
+        Activity sale = newBill("Sales");
+        ((TextView) sale.findViewById(R.id.tr_name)).setText("Ann Buyer");
+        pickDate(sale.findViewById(R.id.tr_date), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        addRow(sale, "Blue pen", "5", "5");
+        shadowOf(sale).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        Enter.bill("Purchases", "Sam Supplier", false, "Blue pen", "20", "2");
         Activity home = Nav.home();
         Nav.grid(home, "Sales");
         Activity list = Nav.follow();
@@ -73,7 +86,22 @@ public class BillsTest {
         ListView rows = list.findViewById(R.id.list_items);
         assertEquals(1, rows.getAdapter().getCount());
         List<String> texts = Nav.texts(rows.getAdapter().getView(0, null, rows));
-        assertTrue(texts.toString(), texts.contains("Ann Buyer") && texts.contains("25.0"));
+        assertTrue(texts.toString(), texts.contains("Ann Buyer") && texts.contains("25.0") && texts.contains(day.toString()));
+        search(list, day.plusDays(1), java.time.LocalDate.now());
+        assertEquals(0, rows.getAdapter().getCount());
+        search(list, day.minusDays(1), day);
+        assertEquals(1, rows.getAdapter().getCount());
+    }
+
+    /** The list's advanced search for the dates picked. */
+    static void search(Activity list, java.time.LocalDate from, java.time.LocalDate to) {
+        shadowOf(list).clickMenuItem(R.id.adv_search);
+        Nav.idle();
+        android.support.v7.app.AlertDialog search = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        pickDate(search.findViewById(R.id.f_date), from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        pickDate(search.findViewById(R.id.t_date), to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
     }
 
     /** Clicks the view under root that shows the text. */
@@ -102,8 +130,8 @@ public class BillsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(item, ((TextView) dialog.findViewById(R.id.item_name)).getText().toString());
-        // Bill_edit asks to buy a shortfall in a nested Looper.loop(), which would hang the test.
-        if (bill instanceof Bill_edit && ((Bill_edit) bill).findStockQty(item, ((Bill_edit) bill).groupName) <= 0)
+        // Bill_edit asks to buy a sale's shortfall in a nested Looper.loop(), which would hang the test.
+        if (bill instanceof Bill_edit && ((Bill_edit) bill).trType == 1 && ((Bill_edit) bill).findStockQty(item, ((Bill_edit) bill).groupName) <= 0)
             throw new AssertionError("Bill_edit sees no stock of " + item);
         ((TextView) dialog.findViewById(R.id.item_qty)).setText(qty);
         if (price != null) ((TextView) dialog.findViewById(R.id.item_price)).setText(price);
@@ -147,7 +175,6 @@ public class BillsTest {
     @Test
     public void purchaseBillIsSaved() throws Exception {
         seed();
-        db().execSql("insert into customers (name) values ('Sam Supplier')");
         Activity bill = newBill("Purchases");
         ((TextView) bill.findViewById(R.id.tr_name)).setText("Sam Supplier");
         addRow(bill, "Blue pen", "10", "2");
@@ -241,7 +268,6 @@ public class BillsTest {
     @Test
     public void purchaseReturnBeyondStockIsRefused() throws Exception {
         seed();
-        db().execSql("insert into customers (name) values ('Sam Supplier')");
         Activity bill = newBill("Purchases");
         ((TextView) bill.findViewById(R.id.tr_name)).setText("Sam Supplier");
         addRow(bill, "Blue pen", "10", "2");
@@ -266,7 +292,6 @@ public class BillsTest {
     @Test
     public void branchTransferIsSaved() throws Exception {
         seed();
-        db().execSql("insert into branches (name) values ('North store')");
         Activity move = newMove("Branch transfers");
         assertEquals("info.zalmenia.inventory.activity.Bill_move", move.getClass().getName());
         ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
@@ -277,21 +302,6 @@ public class BillsTest {
         assertEquals("3|Head office|North store", one("select b.tr_type||'|'||f.name||'|'||t.name from bills b"
                 + " join branches f on f.id=b.br_id join branches t on t.id=b.to_br_id"));
         assertEquals("6", one("select cast(qty as int) from bill_transactions"));
-    }
-
-    /** Job 50: the bills report (report grid) lists the sales rows. */
-    @Test
-    public void billsReportListsSalesRows() throws Exception {
-        seed();
-        db().execSql("insert into bills (tr_type, date_, cus_id) values (1, '2026-12-01', 2), (2, '2026-12-02', 2)");
-        db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, sls_u_price) values (1, 1, 3, 3, 5)");
-        db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, cost_price) values (2, 1, 9, 9, 2)");
-        Activity report = ReportsTest.report("Report - Bills");
-        ListView rows = report.findViewById(R.id.list_items);
-        for (int i = 0; i < 50 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) Nav.idle();
-        assertEquals(1, rows.getAdapter().getCount());
-        List<String> texts = Nav.texts(rows.getAdapter().getView(0, null, rows));
-        assertTrue(texts.toString(), texts.get(0).startsWith("Blue pen") && texts.contains("3"));
     }
 
     /** Job 9 rule: a transfer from a branch to the same branch is refused and nothing is saved. */
@@ -327,9 +337,7 @@ public class BillsTest {
     @Test
     public void transferBeyondBranchStockIsRefused() throws Exception {
         seed();
-        db().execSql("insert into branches (name) values ('North store')");
-        db().execSql("insert into bills (tr_type, date_, cus_id, br_id) values (1, '2026-12-01', 2, 1)");
-        db().execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, sls_u_price) values (1, 1, 95, 95, 5)");
+        Enter.bill("Sales", "Ann Buyer", false, "Blue pen", "95", "5");
         Activity move = newMove("Branch transfers");
         ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
         ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
@@ -358,25 +366,5 @@ public class BillsTest {
         picker.updateDate(year, month, day);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Nav.idle();
-    }
-
-    /** Job 4 rule: the advanced search's date range keeps only the bills dated inside it. */
-    @Test
-    public void salesListDateFilter() throws Exception {
-        seed();
-        db().execSql("insert into bills (tr_type, date_, amount, cus_id) values (1, '2026-11-15', 10, 2), (1, '2026-12-05', 20, 2)");
-        Activity home = Nav.home();
-        Nav.grid(home, "Sales");
-        Activity list = Nav.follow();
-        shadowOf(list).clickMenuItem(R.id.adv_search);
-        Nav.idle();
-        android.support.v7.app.AlertDialog search = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        pickDate(search.findViewById(R.id.f_date), 2026, 11, 1);
-        pickDate(search.findViewById(R.id.t_date), 2026, 11, 31);
-        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Nav.idle();
-        ListView rows = list.findViewById(R.id.list_items);
-        assertEquals(1, rows.getAdapter().getCount());
-        assertTrue(Nav.texts(rows.getAdapter().getView(0, null, rows)).contains("2026-12-05"));
     }
 }

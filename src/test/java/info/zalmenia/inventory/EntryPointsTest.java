@@ -32,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import info.zalmenia.inventory.activity.Info_edit3;
-
 /** Jobs 4, 26, 28, 32, 33, 37, 41-50, 52, 59, 81: the screens that the home's options menu, the legacy home, the report grid and the home menu reach. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsTest {
@@ -124,12 +122,7 @@ public class EntryPointsTest {
      * 2), sold to Ann Buyer (4 at 5), and a receipt of 7 from Ann Buyer into the cash account.
      */
     static void trade() throws Exception {
-        Info_edit3 items = InventoryTest.itemsScreen();
-        items.nameEdit.setText("Soap");
-        items.typeEdit.setText("General");
-        items.unitEdit.setText("Piece");
-        items.qtyEdit.setText("100");
-        InventoryTest.ok();
+        Enter.item("Soap", "100", null);
         bill("Purchases", "Sam Supplier", "10", "2");
         bill("Sales", "Ann Buyer", "4", "5");
         AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_POSITIVE), "Ann Buyer", "7");
@@ -224,12 +217,14 @@ public class EntryPointsTest {
         Activity home = Nav.home();
         Nav.grid(home, "Reports");
         AbsListView grid = Nav.follow().findViewById(R.id.gridview);
+        Activity report = null;
         for (String[] r : reports) {
             Nav.tap(grid, r[0]);
-            Activity report = opened(r[1]);
+            report = opened(r[1]);
             Nav.idle();
             assertRows(report, Arrays.copyOfRange(r, 2, r.length));
         }
+        assertTrue(rows(report), !rows(report).contains("|Sam Supplier|"));  // the bills report lists the sales only
         // the list of the legacy reports
         Nav.tap(grid, "Report - Report list");
         Activity list = opened("Action_list");
