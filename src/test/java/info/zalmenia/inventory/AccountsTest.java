@@ -393,10 +393,16 @@ public class AccountsTest {
 
     /** Adds a line to the open receipt/payment and saves the document. */
     static void addDocumentLine(Activity doc, String name, String amount) {
+        addDocumentLine(doc, name, amount, null);
+    }
+
+    /** Adds a line with its remarks (null: none) to the open receipt/payment and saves the document. */
+    static void addDocumentLine(Activity doc, String name, String amount, String remarks) {
         doc.findViewById(R.id.tr_item_add).performClick();
         View v = dialog().getWindow().getDecorView();
         type(v, R.id.cus_name_det, name);
         type(v, R.id.edit_tr_amount, amount);
+        if (remarks != null) type(v, R.id.edit_tr_remarks, remarks);
         v.findViewById(R.id.btn_cus_det_add1).performClick();
         dialog().dismiss();
         shadowOf(doc).clickMenuItem(R.id.bill_save);

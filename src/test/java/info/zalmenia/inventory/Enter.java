@@ -64,17 +64,7 @@ public class Enter {
         ok(d);
     }
 
-    /** Units list: a new unit. */
-    static void unit(String code, String name) throws Exception {
-        Activity units = BalancesTest.open("Units");
-        InventoryTest.click(units.getWindow().getDecorView(), "Add");
-        Dialog d = ShadowDialog.getLatestDialog();
-        text(d, R.id.cus_group, code);
-        text(d, R.id.cus_phone, name);
-        ok(d);
-    }
-
-    /** A bill of one row from the home grid's list (Sales or Purchases), cash or on credit, saved; the bill screen stays open. */
+    /** A bill of one row from the home grid's list (Sales or Purchases), cash or on credit, saved; returns the bill screen. */
     static Bill_edit bill(String list, String party, boolean cash, String item, String qty, String price) throws Exception {
         Bill_edit bill = (Bill_edit) BillsTest.newBill(list);
         ((TextView) bill.findViewById(R.id.tr_name)).setText(party);
@@ -82,7 +72,6 @@ public class Enter {
         BillsTest.addRow(bill, item, qty, price);
         shadowOf(bill).clickMenuItem(R.id.bill_save);
         Nav.idle();
-        Nav.drainStarted();
         return bill;
     }
 

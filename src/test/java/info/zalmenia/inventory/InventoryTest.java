@@ -152,7 +152,7 @@ public class InventoryTest {
     /** Job 5: a second item under an existing name is refused and nothing is written. */
     @Test
     public void duplicateItemNameIsRefused() throws Exception {
-        db().execSql("insert into items (name) values ('Nut')");
+        Enter.item("Nut", null, null);
         Info_edit3 items = itemsScreen();
         items.nameEdit.setText("Nut");
         ok();
@@ -183,11 +183,17 @@ public class InventoryTest {
         return null;
     }
 
-    /** Job 7: a box of 12 pieces is linked to an item from the item units screen; a new unit is added in the unit list. */
+    /** Job 7: a new unit, Box, is added in the unit list and linked to an item as 12 pieces from the item units screen. */
     @Test
-    public void unitConversionAndUnitAreAdded() throws Exception {
-        db().execSql("insert into items (name, unit_id) values ('Nut', 1)");
-        db().execSql("insert into units (name, code) values ('Box', 'bx')");
+    public void unitAndUnitConversionAreAdded() throws Exception {
+        Enter.item("Nut", null, null);
+        Activity list = open("menu", "Units");
+        click(root(list), "Add");
+        type(R.id.cus_group, "bx");
+        type(R.id.cus_phone, "Box");
+        ok();
+        assertEquals("bx", one("select code from units where name='Box'"));
+
         Activity units = open("menu", "Item units");
         click(root(units), "amount add btn");
         type(R.id.item_name, "Nut");
@@ -196,13 +202,6 @@ public class InventoryTest {
         ok();
         assertEquals("12", one("select u_val from unit_item where item_id=(select id from items where name='Nut')"
                 + " and unit_id=(select id from units where name='Box')"));
-
-        Activity list = open("menu", "Units");
-        click(root(list), "Add");
-        type(R.id.cus_group, "kg");
-        type(R.id.cus_phone, "Kilogram");
-        ok();
-        assertEquals("kg", one("select code from units where name='Kilogram'"));
     }
 
     /** Job 7: a unit name already in the list is refused in the unit list. */
@@ -233,17 +232,6 @@ public class InventoryTest {
         assertTrue(!dialog().isShowing());
     }
 
-    /** Adds a branch in the branches list. */
-    static Activity addBranch(String name) throws Exception {
-        Activity branches = open("menu", "Branches");
-        click(root(branches), "Add");
-        type(R.id.info_name, name);
-        type(R.id.info_phone, "555");
-        type(R.id.info_address, "Main road");
-        ok();
-        return branches;
-    }
-
     /** Checks the branch's row, as a long press does, and picks the entry of the action bar it opens. */
     static void act(Activity branches, String branch, int entry) throws Exception {
         android.widget.ListView list = branches.findViewById(R.id.list_data);
@@ -259,8 +247,8 @@ public class InventoryTest {
     @Test
     public void branchEditKeepsThePhoneAndABranchInUseStays() throws Exception {
         StockTest.bolt();
-        addBranch("Spare");
-        addBranch("North store");
+        Enter.branch("Spare");
+        Enter.branch("North store");
         Activity move = BillsTest.newMove("Branch transfers");
         ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
         ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
@@ -344,7 +332,7 @@ public class InventoryTest {
     /** Job 8: a price typed for an item in the price list is stored once per item, currency and unit. */
     @Test
     public void itemPriceIsSavedAndReplaced() throws Exception {
-        db().execSql("insert into items (name, unit_id) values ('Nut', 1)");
+        Enter.item("Nut", null, null);
         item_price_exp prices = (item_price_exp) open("grid", "Item prices");
         for (String price : new String[]{"4.5", "1,250"}) {
             click(root(prices), "amount add btn");
@@ -370,7 +358,8 @@ public class InventoryTest {
     /** Job 65: a code scanned from the price dialog puts its item into the dialog. */
     @Test
     public void scannedCodeFillsThePriceDialog() throws Exception {
-        db().execSql("insert into items (name, unit_id, barcode) values ('Nut', 1, '4006381333931')");
+        Enter.item("Nut", null, null);
+        barcode("Nut", "4006381333931");
         db().putBoolean("prefOthers_barcode", true);
         item_price_exp prices = (item_price_exp) open("grid", "Item prices");
         click(root(prices), "amount add btn");
@@ -380,28 +369,14 @@ public class InventoryTest {
         assertEquals("Nut", prices.info_name.getText().toString());
     }
 
-    /** Job 64: a code scanned in a count opens the item dialog for the item that carries it. */
+    /**
+     * Job 64: in a branch transfer and in a stock adjustment a scanned code opens the row dialog of
+     * its item, which adds the row; in a count it opens the item dialog for that item.
+     */
     @Test
-    public void scannedCodeOpensItsItemInACount() throws Exception {
-        db().execSql("insert into items (name, unit_id, barcode) values ('Nut', 1, '4006381333931')");
-        db().putBoolean("prefOthers_barcode", true);
-        Invs3 counts = (Invs3) open("menu", "Inventory counts");
-        click(root(counts), "add btn");
-        Bill_inv count = (Bill_inv) Nav.follow();
-        assertEquals(View.VISIBLE, count.findViewById(R.id.tr_item_barcode).getVisibility());
-        count.findViewById(R.id.tr_item_barcode).performClick();
-        scanned(count, "4006381333931");
-        assertTrue(dialog().isShowing());
-        assertEquals("Nut", count.tv_it_name.getText().toString());
-    }
-
-    /** Job 64: in a branch transfer and in a stock adjustment a scanned code opens the row dialog of its item, which adds the row. */
-    @Test
-    public void scannedCodeAddsItsItemToTransferAndAdjustment() throws Exception {
-        addItem("Nut", "10");
-        Activity code = barcodeScreen("Nut");
-        ((TextView) code.findViewById(R.id.item_barcode)).setText("4006381333931");
-        code.findViewById(R.id.save).performClick();
+    public void scannedCodeOpensItsItemInTransferAdjustmentAndCount() throws Exception {
+        Enter.item("Nut", "10", null);
+        barcode("Nut", "4006381333931");
         db().putBoolean("prefOthers_barcode", true);
         for (String entry : new String[]{"Branch transfers", "Stock adjustments"}) {
             Activity move = BillsTest.newMove(entry);
@@ -419,6 +394,21 @@ public class InventoryTest {
             Nav.idle();
             assertEquals(entry, "Nut|3", one("select i.name||'|'||cast(t.qty as int) from items_temp t join items i on i.id=t.item_id"));
         }
+        Invs3 counts = (Invs3) open("menu", "Inventory counts");
+        click(root(counts), "add btn");
+        Bill_inv count = (Bill_inv) Nav.follow();
+        assertEquals(View.VISIBLE, count.findViewById(R.id.tr_item_barcode).getVisibility());
+        count.findViewById(R.id.tr_item_barcode).performClick();
+        scanned(count, "4006381333931");
+        assertTrue(dialog().isShowing());
+        assertEquals("Nut", count.tv_it_name.getText().toString());
+    }
+
+    /** An item's code typed on its barcode screen and saved. */
+    static void barcode(String item, String code) throws Exception {
+        Activity screen = barcodeScreen(item);
+        ((TextView) screen.findViewById(R.id.item_barcode)).setText(code);
+        screen.findViewById(R.id.save).performClick();
     }
 
     /** Job 64: an unknown scanned code becomes an item only when the "add unknown barcodes" setting is on. */
@@ -442,8 +432,9 @@ public class InventoryTest {
     /** Job 66: from an item's long press a new code is made, drawn as Code128 and saved; another item's code is refused. */
     @Test
     public void barcodeIsGeneratedSavedAndNotReused() throws Exception {
-        db().execSql("insert into items (name, unit_id, barcode) values ('Bolt', 1, '777')");
-        db().execSql("insert into items (name, unit_id) values ('Nut', 1)");
+        Enter.item("Bolt", null, null);
+        barcode("Bolt", "777");
+        Enter.item("Nut", null, null);
         Activity add = barcodeScreen("Nut");
         assertEquals("Nut", ((TextView) add.findViewById(R.id.item_name)).getText().toString());
         add.findViewById(R.id.new_barcode).performClick();
@@ -464,16 +455,6 @@ public class InventoryTest {
         return (Offer_edit) Nav.follow();
     }
 
-    /** An item added in the item master, as a user adds it. */
-    static void addItem(String name, String qty) throws Exception {
-        Info_edit3 items = itemsScreen();
-        items.nameEdit.setText(name);
-        items.typeEdit.setText("General");
-        items.unitEdit.setText("Piece");
-        items.qtyEdit.setText(qty);
-        ok();
-    }
-
     /**
      * Job 53: an offer (two nuts at 5 for Cash) is kept as a bills2 row of type 8 when leaving saves it; the
      * offers list shows it, a tap reopens it, its line is edited to 6 and "edit sales price" stores 6 as the
@@ -481,7 +462,7 @@ public class InventoryTest {
      */
     @Test
     public void offerIsSavedListedReopenedAndPricesSaved() throws Exception {
-        addItem("Nut", "10");
+        Enter.item("Nut", "10", null);
         Activity offers = open("menu", "Offers");
         click(root(offers), offers.getString(R.string.add_transaction));
         Offer_edit offer = (Offer_edit) Nav.follow();
@@ -521,14 +502,11 @@ public class InventoryTest {
                 + " where item_id=(select id from items where name='Nut')"));
     }
 
-    /** Job 53: with the stock check on, a line above the stock left after a decrease adjustment is refused. */
+    /** Job 53: with the stock check on, a line above the stock left after a decrease adjustment (10 - 8) is refused. */
     @Test
     public void offerLineAboveStockIsRefused() throws Exception {
-        DatabaseHelper d = db();
-        d.execSql("insert into items (id, name, unit_id) values (1, 'Nut', 1)");
-        d.execSql("insert into bills (id, tr_type, br_id) values (1, 2, 1)");
-        d.execSql("insert into bills (id, tr_type, br_id, adj_id) values (2, 4, 1, 1)");
-        d.execSql("insert into bill_transactions (bill_id, item_id, qty, qty_pr, u_val) values (1, 1, 10, 10, 1), (2, 1, 8, 8, 1)");
+        Enter.item("Nut", "10", null);
+        Enter.stockMove("Stock adjustments", "Head office", "Decrease", "Nut", "8", "1");
         Offer_edit offer = newOffer();
         offer.stockCheck.setChecked(true);
         offer.itemInput.setText("Nut");
@@ -540,16 +518,19 @@ public class InventoryTest {
         assertEquals("2", one("select qty from bill_transactions2"));
     }
 
-    /** Job 11: a count opened from the counts list and deleted loses its lines too, and the list comes back. */
+    /** Job 11: a count of 7 Nuts, opened from the counts list and deleted, loses its lines too, and the list comes back. */
     @Test
     public void openedCountIsDeleted() throws Exception {
-        DatabaseHelper d = db();
-        d.execSql("insert into items (id, name, unit_id) values (1, 'Nut', 1)");
-        d.execSql("insert into bills2 (id, tr_type, date_, br_id) values (5, 7, '2020-02-01', 1)");
-        d.execSql("insert into bill_transactions2 (bill_id, item_id, qty, u_val) values (5, 1, 7, 1)");
+        Enter.item("Nut", null, null);
+        Bill_inv entered = StockTest.countWithItemOpen("Head office", "Nut");
+        entered.tv_it_qty.setText("7");
+        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+        shadowOf(entered).clickMenuItem(R.id.bill_submit);
+        Nav.idle();
         Invs3 counts = (Invs3) open("menu", "Inventory counts");
         android.widget.ListView list = counts.findViewById(R.id.list_items);
-        Nav.tap(list, "2020-02-01");
+        Nav.tap(list, java.time.LocalDate.now().toString());
         Bill_inv count = (Bill_inv) Nav.follow();
         assertTrue(Nav.texts(count.listIT.getAdapter().getView(0, null, count.listIT)).contains("Nut"));
         shadowOf(count).clickMenuItem(R.id.bill_remove);

@@ -26,7 +26,6 @@ import android.telephony.TelephonyManager;
 import android.view.ActionMode;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -168,14 +167,9 @@ public class OnlineTest {
         return home;
     }
 
-    /** A sales bill typed as a person does; saving it hits the black-list gate, which opens registration. */
+    /** A sale entered as a person does; saving it hits the black-list gate, which opens registration. */
     Intent saleRefused() throws Exception {
-        BillsTest.seed();
-        Activity bill = BillsTest.newBill("Sales");
-        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
-        BillsTest.addRow(bill, "Blue pen", "3", "5");
-        shadowOf(bill).clickMenuItem(R.id.bill_save);
-        Nav.idle();
+        SystemTest.enterSale();
         return startedIntent(".fcm.LoginActivity");
     }
 
@@ -301,19 +295,20 @@ public class OnlineTest {
     @Test
     public void driveBackupIsListedRestoredAndDeleted() throws Exception {
         Google_drive_list drive = driveList();
-        int categories = count("select count(*) from categ");
+        int accounts = count("select count(*) from customers");
         drive.findViewById(R.id.img_add_amount).performClick();
         waitFor("listed", () -> rowCount(drive) == 1);
         String name = drive.listAdapter.getItem(0).getName();
         assertTrue(name, name.matches("\\d{14}-inv\\.db"));
         assertTrue(rows(drive).toString(), rows(drive).get(0).matches(name + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d \\d+(\\.\\d)? KB"));
 
-        db().execSql("delete from categ");
+        Enter.account("Dan Trader", null, null);  // added after the backup: the restore takes it away
+        assertEquals(accounts + 1, count("select count(*) from customers"));
         Nav.tap(drive.listView, name);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("restored", () -> {
             DatabaseHelper2.instance = null;
-            return count("select count(*) from categ") == categories;
+            return count("select count(*) from customers") == accounts;
         });
 
         // long press, the action bar's delete, OK
@@ -346,12 +341,7 @@ public class OnlineTest {
         Nav.idle();
         assertFalse(copy.exists());  // nothing changed yet
 
-        BillsTest.seed();
-        Activity bill = BillsTest.newBill("Sales");
-        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
-        BillsTest.addRow(bill, "Blue pen", "3", "5");
-        shadowOf(bill).clickMenuItem(R.id.bill_save);
-        Nav.idle();
+        SystemTest.enterSale();
         alarm.send();
         Nav.idle();
         assertTrue(copy.exists());

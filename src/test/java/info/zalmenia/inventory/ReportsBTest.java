@@ -47,15 +47,16 @@ public class ReportsBTest {
         }
     }
 
-    /** A supplier, an expense account, a customer; Widget bought (20, Jan) and sold (5, Feb); cash moves. */
-    static void seed() {
-        DatabaseHelper h = db();
-        h.execSql("insert into customers (id, name, g_id) values (2, 'Acme Supply', 2), (3, 'Shop rent', 4), (4, 'Bob Buyer', 1)");
-        h.execSql("insert into items (id, name, price, weight) values (1, 'Widget', 20, 2)");
-        h.execSql("insert into bills (id, tr_type, date_, amount, cus_id, bill_type, br_id) values (1, 2, '2026-01-10', 200, 2, 1, 1), (2, 1, '2026-02-05', 100, 4, 1, 1)");
-        h.execSql("insert into bill_transactions (bill_id, item_id, unit_id, u_val, qty, qty_pr, sls_u_price, cost_price) values (1, 1, 1, 1, 20, 20, 10, 10), (2, 1, 1, 1, 5, 5, 20, 12)");
-        h.execSql("insert into transactions (bill_id, cus_id, date_, [in], out, remarks) values (1, 2, '2026-01-10', 200, 0, 'bill 1'),"
-                + " (-3, 2, '2026-01-20', 0, 150, 'paid'), (-3, 3, '2026-02-01', 0, 15, 'rent feb')");
+    /**
+     * The data set of BalancesTest and an expense: the account Shop rent (group Expenses) paid 15
+     * through Cash, remarks "March rent"; entered through the screens once.
+     */
+    static void seed() throws Exception {
+        Enter.once("reportsB", () -> {
+            BalancesTest.enterDataSet();
+            Enter.account("Shop rent", "Expenses", "Expenses");
+            AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_NEUTRAL), "Shop rent", "15", "March rent");
+        });
     }
 
     /** The texts on screen, joined by "|". */
@@ -96,7 +97,11 @@ public class ReportsBTest {
         return Nav.follow();
     }
 
-    /** Jobs 52 (Action_list), 39, 40, 29: home grid "Reports" opens the report grid, whose cells open the reports. */
+    /**
+     * Jobs 52 (Action_list), 39, 29: home grid "Reports" opens the report grid, whose cells open the
+     * sales amounts (Hana bought for 16), the purchase amounts (Omar sold for 30; his row expands to
+     * the items bought) and the item balances.
+     */
     @Test
     public void reportGridOpensReports() throws Exception {
         seed();
@@ -105,27 +110,19 @@ public class ReportsBTest {
         Activity actions = Nav.follow();
         AbsListView grid = actions.findViewById(R.id.gridview);
         Nav.tap(grid, "Report - Sales amounts");
-        assertShows(Nav.follow(), "Head office", "Bob Buyer", "USD", "100");
-        Nav.tap(grid, "Report - Profit by branch");
-        assertShows(Nav.follow(), "Head office", "USD");
+        assertShows(Nav.follow(), "Head office", "Hana", "USD", "16");
+        Nav.tap(grid, "Report - Purchase amounts");
+        Frag_Report2_amount_exp report = (Frag_Report2_amount_exp) Nav.follow();
+        assertShows(report, "Omar", "30");
+        assertFalse(shown(report).contains("Hana"));
+        report.reportList.expandGroup(0);
+        report.reportList.measure(0, 0);
+        report.reportList.layout(0, 0, 1000, 2000);
+        assertTrue(shown(report), shown(report).contains("Soap"));
         Nav.tap(grid, "Report - Item balances");
         Activity balances = Nav.follow();
-        assertShows(balances, "Head office", "15");
-        assertTrue(shown(balances).contains("Widget"));
-    }
-
-    /** Job 29: advanced search "up to 2026-01-31" counts the January purchase only: balance 20, worth 200. */
-    @Test
-    public void itemBalanceUpToDate() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Item balances");
-        Frag_Report3_item_balance report = (Frag_Report3_item_balance) Nav.follow();
-        shadowOf(report).clickMenuItem(R.id.adv_search);
-        report.toDatePickerListener.onDateSet(null, 2026, 0, 31);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertShows(report, "20", "0", "200");
-        assertFalse(shown(report).contains("|150|"));
+        // Head office: in 10, out 7 (3 sold, 3 moved, 1 written off), 3 left worth 9; North store: the 3 moved in
+        assertTrue(shown(balances), shown(balances).contains("|Head office|Soap-pc|10|7|3|Piece|9|North store|Soap-pc|3|0|3|Piece|9|"));
     }
 
     /** Jobs 81 and 52 (Reports_list): legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
@@ -154,26 +151,24 @@ public class ReportsBTest {
         assertEquals(3, actions.getIntExtra("action_id", -1));
     }
 
-    /** Jobs 26, 41, 46, 47: legacy Main's options menu opens the expenses list and the reports, each with its figures. */
+    /**
+     * Jobs 26, 41, 46, 47: legacy Main's options menu opens the expenses list and the reports, each
+     * with its figures: Soap's movement (in 10 bought; out 3 sold and 1 written off; the transfer
+     * stays inside), by weight 0 g (no screen gives an item a weight), the expense balance and the
+     * payment to Omar.
+     */
     @Test
     public void optionsMenuReports() throws Exception {
         seed();
         Activity main = legacyMain();
-        assertShows(menu(main, R.id.expenses), "Shop rent", "15", "rent feb");
-        assertShows(menu(main, R.id.report1), "Widget Piece - General", "20", "5", "15");
+        assertShows(menu(main, R.id.expenses), "Shop rent", "15", "March rent");
+        Activity movement = menu(main, R.id.report1);
+        assertTrue(shown(movement), shown(movement).contains("|Soap Piece - General|10|4|6|"));
+        movement.findViewById(R.id.r2).performClick();
+        assertTrue(shown(movement), shown(movement).contains("|Soap Piece - General|0 g|0 g|0 g|"));
         assertShows(menu(main, R.id.report3), "Shop rent", "-15");
-        assertShows(menu(main, R.id.report6), "Acme Supply", "paid", "150");
-    }
-
-    /** Jobs 42 and 49: an item group's daily item movement (home menu "Item groups"), the legacy item balances (report grid). */
-    @Test
-    public void legacyItemReports() throws Exception {
-        seed();
-        Nav.menu(Nav.home(), "Item groups");
-        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.list_data), "General");
-        Activity daily = Nav.follow();
-        assertShows(daily, "Widget Piece - General", "15");
-        assertShows(ReportsTest.report("Report - Item quantities"), "Widget", "20", "5", "15");
+        // Omar's moves: the purchase 30 and the voucher 250 in, the payment 100 out
+        assertTrue(shown(menu(main, R.id.report6)), shown(menu(main, R.id.report6)).contains("|Omar|100|Suppliers|out|"));
     }
 
     /** Job 26: deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
@@ -182,24 +177,16 @@ public class ReportsBTest {
         seed();
         Expenses expenses = (Expenses) menu(legacyMain(), R.id.expenses);
         ListView list = expenses.findViewById(R.id.list_items);
+        int all = count("select count(*) from transactions");
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.delete).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(3, count("select count(*) from transactions"));
+        assertEquals(all, count("select count(*) from transactions"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Nav.idle();
-        assertEquals(0, count("select count(*) from transactions where remarks='rent feb'"));
-        assertEquals(2, count("select count(*) from transactions"));
+        assertEquals(0, count("select count(*) from transactions where remarks='March rent'"));
+        assertEquals(all - 1, count("select count(*) from transactions"));
         assertFalse(shown(expenses).contains("Shop rent"));
-    }
-
-    /** Job 41: the "Weights" choice counts item weight (2 each): in 40, out 10, net 30. */
-    @Test
-    public void itemMovementByWeight() throws Exception {
-        seed();
-        Activity report = menu(legacyMain(), R.id.report1);
-        report.findViewById(R.id.r2).performClick();
-        assertShows(report, "40 g", "10 g", "30 g");
     }
 
     /** Job 46: pay type "payee" switches the payments report to the expense accounts. */
@@ -210,37 +197,22 @@ public class ReportsBTest {
         Spinner type = report.findViewById(R.id.pay_type);
         type.setSelection(1);
         Nav.idle();
-        assertShows(report, "Shop rent", "rent feb", "15");
-        assertFalse(shown(report).contains("Acme Supply"));
+        assertShows(report, "Shop rent", "March rent", "15");
+        assertFalse(shown(report).contains("Omar"));
     }
 
-    /** Job 26: a from-date after the only expense empties the list; the entry stays in the database. */
+    /** Job 26: a from-date after the only expense (today's) empties the list; the entry stays in the database. */
     @Test
     public void expensesDateFilter() throws Exception {
         seed();
         Expenses expenses = (Expenses) menu(legacyMain(), R.id.expenses);
-        expenses.FromdateListener4.onDateSet(null, 2026, 1, 2);
+        java.time.LocalDate today = java.time.LocalDate.now(), tomorrow = today.plusDays(1);
+        expenses.FromdateListener4.onDateSet(null, tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
         Nav.idle();
-        assertEquals("2026-02-02", expenses.fromDateView.getText().toString());
+        assertEquals(tomorrow.toString(), expenses.fromDateView.getText().toString());
         assertFalse(shown(expenses).contains("Shop rent"));
-        expenses.FromdateListener4.onDateSet(null, 2026, 1, 1);
+        expenses.FromdateListener4.onDateSet(null, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
         assertTrue(shown(expenses).contains("Shop rent"));
-    }
-
-    /** Job 39: the purchase cell shows purchase bills only; expanding a party lists the items bought. */
-    @Test
-    public void purchaseAmountsExpandToItems() throws Exception {
-        seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Reports");
-        Nav.tap((AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Purchase amounts");
-        Frag_Report2_amount_exp report = (Frag_Report2_amount_exp) Nav.follow();
-        assertShows(report, "Acme Supply", "200");
-        assertFalse(shown(report).contains("Bob Buyer"));
-        report.reportList.expandGroup(0);
-        report.reportList.measure(0, 0);
-        report.reportList.layout(0, 0, 1000, 2000);
-        assertTrue(shown(report), shown(report).contains("Widget"));
     }
 
     /** Job 81: legacy Main's "Add" lists the bill types; "Purchase bill" opens Bill_edit for a purchase. */

@@ -45,27 +45,6 @@ public class ReportsTest {
         }
     }
 
-    /** Customer Ali, item Soap and a sales bill to Ali today: 2 x 5, cost 3 each. */
-    static void seedSale() {
-        DatabaseHelper db = db();
-        db.execSql("insert into customers (id, name, gsm, g_id) values (2, 'Ali', '555', 1)");
-        db.execSql("insert into items (id, name, price) values (1, 'Soap', 5)");
-        db.execSql("insert into bills (id, tr_type, date_, amount, cus_id, bill_no, br_id) values (1, 1, date('now'), 10, 2, 1, 1)");
-        db.execSql("insert into bill_transactions (bill_id, item_id, unit_id, base_unit, u_val, qty, qty_pr, sls_u_price, cost_price) values (1, 1, 1, 1, 1, 2, 2, 5, 3)");
-    }
-
-    /** A journal voucher (no. 1, total 7) as the voucher editor stores it: Ali to Cash. */
-    static void seedVoucher(String date) {
-        db().execSql("insert into transactions (p_id, p_amount, p_ref_no, p_date, p_remarks, cus_id, t_cus_id, out, [in], bill_id, date_, remarks)"
-                + " values (1, 7, '1', " + date + ", 'loan', 2, 1, 7, 1, -2, " + date + ", 'loan')");
-    }
-
-    /** A receipt (no. 5, 7 from Ali into Cash) as the receipt editor stores it. */
-    static void seedReceipt() {
-        db().execSql("insert into transactions (p_id, p_amount, p_ref_no, p_date, p_remarks, cus_id, t_cus_id, out, [in], bill_id, date_, remarks)"
-                + " values (2, 7, '5', date('now'), 'paid', 2, 1, 0, 7, -3, date('now'), 'paid')");
-    }
-
     static List<String> texts(Activity a) {
         return Nav.texts(a.getWindow().getDecorView());
     }
@@ -112,14 +91,12 @@ public class ReportsTest {
         assertEquals(one("select p_id from transactions"), edit.getStringExtra("p_id"));
     }
 
-    /** Job 28: the paged daily documents screen (report grid) lists receipts, not journal vouchers. */
+    /** Job 28: the paged daily documents screen (report grid) lists BalancesTest's receipt and payment, not its journal vouchers (250, 90). */
     @Test
     public void pagedDailyDocumentsListOnlyReceipts() throws Exception {
-        seedSale();
-        seedReceipt();
-        seedVoucher("date('now')");
+        BalancesTest.enterDataSet();
         List<String> t = texts(report("Report - Daily documents by page"));
-        assertTrue(t.contains("paid"));
-        assertTrue(!t.contains("loan"));
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("65 USD", "Receipt-Cash", "100 USD", "Payment-Cash")));
+        assertTrue(t.toString(), !t.contains("250 USD") && !t.contains("90 USD"));
     }
 }

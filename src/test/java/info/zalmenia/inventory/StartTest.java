@@ -15,10 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import unnamed.DatabaseHelper;
 
 /**
  * Starts the program the way a launcher does: the activity the manifest names for MAIN/LAUNCHER.
@@ -31,8 +28,7 @@ public class StartTest {
 
     @Test
     public void launcherShowsTheHomePage() throws Exception {
-        new DatabaseHelper(null, RuntimeEnvironment.getApplication())
-                .execSql("insert into branches (name) values ('North store')");
+        Enter.branch("North store");
         FragmentStatePagerSupport_Main home = (FragmentStatePagerSupport_Main) Nav.home();
 
         List<String> texts = Nav.texts(home.getWindow().getDecorView());

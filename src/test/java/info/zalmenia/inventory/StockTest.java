@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import info.zalmenia.inventory.activity.Bill_edit;
 import info.zalmenia.inventory.activity.Bill_inv;
-import info.zalmenia.inventory.activity.Info_edit3;
 import info.zalmenia.inventory.activity.Invs3;
 
 import unnamed.ReportRow3;
@@ -53,13 +52,7 @@ public class StockTest {
 
     /** Item Bolt (40 in stock at cost 0.5), added in the item master. */
     static void bolt() throws Exception {
-        Info_edit3 items = InventoryTest.itemsScreen();
-        items.nameEdit.setText("Bolt");
-        items.typeEdit.setText("General");
-        items.unitEdit.setText("Piece");
-        items.qtyEdit.setText("40");
-        items.costEdit.setText("0.5");
-        InventoryTest.ok();
+        Enter.item("Bolt", "40", "0.5");
     }
 
     static void dated(Activity document, String monthDay) {
@@ -85,12 +78,7 @@ public class StockTest {
      * Head office: 40 + 24 + 10 - 20 - 4 - 8 + 3 = 45; North store: 20 + 5 = 25.
      */
     static void enterStock() throws Exception {
-        Activity branches = InventoryTest.open("menu", "Branches");
-        InventoryTest.click(InventoryTest.root(branches), "Add");
-        InventoryTest.type(R.id.info_name, "North store");
-        InventoryTest.type(R.id.info_phone, "555");
-        InventoryTest.type(R.id.info_address, "Main road");
-        InventoryTest.ok();
+        Enter.branch("North store");
         bolt();
         Activity units = InventoryTest.open("menu", "Item units");
         InventoryTest.click(InventoryTest.root(units), "amount add btn");
@@ -149,13 +137,13 @@ public class StockTest {
         return null;
     }
 
-    /** A new count of a branch with Bolt's item dialog open, as the counts list starts it. */
-    static Bill_inv countWithBoltOpen(String branch) throws Exception {
+    /** A new count of a branch with the item's dialog open, as the counts list starts it. */
+    static Bill_inv countWithItemOpen(String branch, String item) throws Exception {
         Invs3 counts = (Invs3) InventoryTest.open("menu", "Inventory counts");
         InventoryTest.click(InventoryTest.root(counts), "add btn");
         Bill_inv count = (Bill_inv) Nav.follow();
         count.tv_name_inv.setText(branch);
-        count.tv_it_name2.setText("Bolt");
+        count.tv_it_name2.setText(item);
         count.findViewById(R.id.tr_item_add).performClick();
         Nav.idle();
         return count;
@@ -184,11 +172,11 @@ public class StockTest {
     @Test
     public void countStartsFromTheSystemStock() throws Exception {
         enterStock();
-        Bill_inv north = countWithBoltOpen("North store");
+        Bill_inv north = countWithItemOpen("North store", "Bolt");
         assertEquals(25.0, stock("North store"), 0);
         assertEquals("25.0", north.tv_it_qty.getText().toString());
 
-        Bill_inv count = countWithBoltOpen("Head office");
+        Bill_inv count = countWithItemOpen("Head office", "Bolt");
         assertEquals(45.0, stock("Head office"), 0);
         assertEquals("45.0", count.tv_it_qty.getText().toString());
         count.tv_it_qty.setText("43");
@@ -204,7 +192,7 @@ public class StockTest {
     @Test
     public void countCheckPostsTheDifferenceAtTheItemsCost() throws Exception {
         enterStock();
-        Bill_inv count = countWithBoltOpen("Head office");
+        Bill_inv count = countWithItemOpen("Head office", "Bolt");
         count.tv_it_qty.setText("43");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Nav.idle();
@@ -247,8 +235,9 @@ public class StockTest {
 
     /**
      * Jobs 29, 30: item balances show each branch's stock (in 77, out 32 at Head office; the
-     * transfer and the addition in North store), their movement pages add up to it, and after
-     * "More reports" a bill's item search shows the stored stock of both branches.
+     * transfer and the addition in North store), their movement pages add up to it, a search up to
+     * a date counts what came before it, and after "More reports" a bill's item search shows the
+     * stored stock of both branches.
      */
     @Test
     public void itemBalancesAndTheirMovementsFollowTheStockRule() throws Exception {
@@ -264,6 +253,16 @@ public class StockTest {
         assertTrue(north.toString(), north.containsAll(java.util.Arrays.asList("North store", "Bolt-pc", "25")));
         assertEquals(stock("Head office"), detailBalance(report, "Head office"), 0);
         assertEquals(stock("North store"), detailBalance(report, "North store"), 0);
+        // the advanced search up to March 1st of last year counts what came before: the opening 40 and the 34 bought;
+        // North store had nothing yet
+        shadowOf(report).clickMenuItem(R.id.adv_search);
+        android.app.AlertDialog search = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        BillsTest.pickDate(search.findViewById(R.id.t_date), Integer.parseInt(LAST_YEAR), 2, 1);
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals(1, rows.getAdapter().getCount());
+        // in 74, out 0, balance 74, worth 37 at the cost of 0.5
+        assertEquals(java.util.Arrays.asList("Head office", "Bolt-pc", "74", "0", "74", "Piece", "37"), Nav.texts(rows.getAdapter().getView(0, null, rows)));
 
         Nav.menu(Nav.home(), "More reports");
         for (int i = 0; i < 50 && !"70".equals(InventoryTest.one("select cast(qty as int) from items")); i++) Nav.idle();

@@ -161,24 +161,24 @@ public class SystemTest {
         assertTrue(DatabaseBackup.isSqlite(copies[0]));
     }
 
-    /** Job 55: restoring a picked backup brings its rows back, after a safety copy. */
+    /** Job 55: restoring a picked backup brings back its data, after a safety copy: an account added since is gone. */
     @Test
-    public void restoreBringsBackTheBackedUpRows() throws Exception {
+    public void restoreBringsBackTheBackedUpData() throws Exception {
         Activity home = Nav.home();
-        int before = count("select count(*) from categ");
+        int before = count("select count(*) from customers");
         Nav.drawer(home, "Back up the data");
         String saved = backups("-inv.db")[0].getName();
         File keep = new File(DatabaseHelper.backupFolder, "keep.db");
         assertTrue(new File(DatabaseHelper.backupFolder, saved).renameTo(keep));
-        db().execSql("delete from categ");
-        assertEquals(0, count("select count(*) from categ"));
+        Enter.account("Dan Trader", null, null);
+        assertEquals(before + 1, count("select count(*) from customers"));
 
         Nav.drawer(home, "Restore a backup");
         assertEquals(1, backups("-inv.db").length); // the safety copy of the current data
         DialogFragment picker = (DialogFragment) home.getFragmentManager().findFragmentByTag("Test");
         Nav.tap(((AlertDialog) picker.getDialog()).getListView(), "keep.db");
         DatabaseHelper2.instance = null;
-        assertEquals(before, count("select count(*) from categ"));
+        assertEquals(before, count("select count(*) from customers"));
         // 5 s later the app restarts on its home screen to read the restored data
         Nav.drainStarted();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -379,7 +379,7 @@ public class SystemTest {
     /** Job 59: Account tree, an account group, import: duplicates are refused, the valid rows saved under the group. */
     @Test
     public void excelImportAddsTheValidAccounts() throws Exception {
-        db().execSql("insert into customers (name, acc_p_id) values ('Old Shop', 3)");
+        Enter.account("Old Shop", null, null);
         File xls = new File(app.getCacheDir(), "accounts.xls");
         HSSFWorkbook book = new HSSFWorkbook();
         Sheet sheet = book.createSheet("accounts");
@@ -560,18 +560,9 @@ public class SystemTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** Seeds sale bill 1 to "Rami": 2 x Pen at 3.5. */
-    void seedSale() {
-        DatabaseHelper d = db();
-        d.execSql("insert into customers (id, name, cus_type_id) values (50, 'Rami', 1)");
-        d.execSql("insert into items (id, name, price) values (60, 'Pen', 3.5)");
-        d.execSql("insert into bills (id, tr_type, date_, amount, cus_id, bill_no) values (1, 1, '2026-12-01', 7, 50, 1)");
-        d.execSql("insert into bill_transactions (bill_id, item_id, unit_id, qty, sls_u_price) values (1, 60, 1, 2, 3.5)");
-    }
-
-    /** The sale bill 1 opened from the home grid's Sales list. */
+    /** The sale (enterSale) opened from the home grid's Sales list. */
     Activity openSale() throws Exception {
-        seedSale();
+        enterSale();
         Activity home = Nav.home();
         Nav.grid(home, "Sales");
         Bills2 bills = (Bills2) Nav.follow();
@@ -589,7 +580,7 @@ public class SystemTest {
         assertEquals("1", print.getStringExtra("TR_ID"));
         Activity printer = Nav.start(print);
         String text = ((TextView) printer.findViewById(R.id.bill_tv)).getText().toString();
-        assertTrue(text, text.contains("Pen") && text.contains("Rami") && text.contains("7"));
+        assertTrue(text, text.contains("Pen") && text.contains("Cash") && text.contains("7"));
         assertEquals(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE,
                 shadowOf(printer).getNextStartedActivityForResult().intent.getAction());
     }
@@ -606,13 +597,8 @@ public class SystemTest {
 
     /** A sale of 2 pens at 3.5 to Cash, entered as a user does: the pen in the item master, then a sales bill. */
     static Activity enterSale() throws Exception {
-        InventoryTest.addItem("Pen", "10");
-        Activity bill = BillsTest.newBill("Sales");
-        ((TextView) bill.findViewById(R.id.tr_name)).setText("Cash");
-        BillsTest.addRow(bill, "Pen", "2", "3.5");
-        shadowOf(bill).clickMenuItem(R.id.bill_save);
-        Nav.idle();
-        return bill;
+        Enter.item("Pen", "10", null);
+        return Enter.bill("Sales", "Cash", false, "Pen", "2", "3.5");
     }
 
     /** A file handed to another app: the FileProvider's content:// URI, which the intent lets it read. */
