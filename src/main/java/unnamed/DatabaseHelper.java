@@ -2356,14 +2356,34 @@ public class DatabaseHelper {
     /**
      * Closes a year: the stock at its end becomes the items' opening quantity, its bills and
      * vouchers are removed (the yearly backup keeps them) and the year is recorded as closed.
+     * The opening quantity counts in the first branch, so each other branch's stock at the year
+     * end moves there by one transfer from the first branch on the new year's first day.
      */
     public void closeYear(String year) {
-        String end = year + "-12-31";
+        String end = year + "-12-31", next = (Integer.parseInt(year) + 1) + "-01-01";
         db.beginTransaction();
         try {
+            Cursor c = db.rawQuery("select br.id, t.item_id, sum(" + stockQty("t", "b", "br.id") + ") q"
+                    + " from branches br, bill_transactions t join bills b on b.id = t.bill_id"
+                    + " where br.id > (select min(id) from branches) and b.date_ <= ? group by br.id, t.item_id having q <> 0 order by br.id",
+                    new String[]{end});
+            String first = oneString("select min(id) from branches", null, "1");
+            long branch = 0, bill = 0;
+            while (c.moveToNext()) {
+                if (c.getLong(0) != branch) {
+                    branch = c.getLong(0);
+                    db.execSQL("insert into bills (tr_type, date_, br_id, to_br_id, bill_type, bill_no2, curr_id, bill_no) values (3, ?, ?, ?, 0, ?, 0, 0)",
+                            new Object[]{next, first, branch, String.valueOf(nextBillNo(3, 0, first))});
+                    bill = DatabaseUtils.longForQuery(db, "select last_insert_rowid()", null);
+                }
+                db.execSQL("insert into bill_transactions (bill_id, item_id, item_type_id, unit_id, base_unit, u_val, qty, qty_pr)"
+                        + " select ?, id, item_type_id, unit_id, unit_id, 1, ?, ? from items where id = ?",
+                        new Object[]{bill, c.getDouble(2), c.getDouble(2), c.getLong(1)});
+            }
+            c.close();
             db.execSQL("update items set o_qty = ifnull(o_qty, 0) + ifnull((select sum(" + stockQty("t", "b", null) + ")"
                     + " from bill_transactions t join bills b on b.id = t.bill_id"
-                    + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, (Integer.parseInt(year) + 1) + "-01-01"});
+                    + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, next});
             db.execSQL("delete from bill_transactions where bill_id in (select id from bills where date_ <= ?)", new Object[]{end});
             db.execSQL("delete from bills where date_ <= ?", new Object[]{end});
             db.execSQL("delete from transactions where " + sqlDate("date_") + " <= ?", new Object[]{end});
@@ -3266,16 +3286,12 @@ public class DatabaseHelper {
         return executeSqlPair(del, new Object[]{item, currency, unitCode, item}, ins, new Object[]{item, currency, unitCode, item, toDouble(price)});
     }
 
-    /** An unknown scanned code: with "prefOthers_barcode_add" on it becomes a new item; lookupHit tells whether it did. */
+    /** An unknown scanned code becomes a new item, as in the bill screens; lookupHit tells whether it did. */
     public void lookupBarcode(String code, Activity activity, ItemAdapter adapter) {
         lookupHit = false;
         if (!isBarcodeText(code)) return;
-        if (getBoolean("prefOthers_barcode_add", false)) {
-            addItemByBarcode(code, activity, adapter);
-            lookupHit = findItemByBarcode(code).length() > 0;
-        } else {
-            Toast.makeText(activity, activity.getString(R.string.item_not_found) + " " + code, Toast.LENGTH_LONG).show();
-        }
+        addItemByBarcode(code, activity, adapter);
+        lookupHit = findItemByBarcode(code).length() > 0;
     }
 
     /** Base-unit pieces in the unit code (1 for the base unit or an unknown one). */
@@ -3398,7 +3414,7 @@ public class DatabaseHelper {
     public boolean checkBarcode(String code) { return isBarcodeText(code); }
     public void barcode_scan(Activity activity) { startBarcodeScan(activity); }
 
-    /** Unknown scanned code: with "prefOthers_barcode_add" on it becomes an item (negative_sales_alarm = true). */
+    /** Unknown scanned code: it becomes an item (negative_sales_alarm = true). */
     public void fill_barcode(String code, Activity activity, ItemAdapter adapter) {
         lookupBarcode(code, activity, adapter);
         negative_sales_alarm = lookupHit;

@@ -81,7 +81,7 @@ public class StockTest {
         Enter.branch("North store");
         bolt();
         Activity units = InventoryTest.open("menu", "Item units");
-        InventoryTest.click(InventoryTest.root(units), "amount add btn");
+        InventoryTest.click(InventoryTest.root(units), "Add");
         InventoryTest.type(R.id.item_name, "Bolt");
         InventoryTest.type(R.id.unit_name, "Box");
         InventoryTest.type(R.id.unit_val, "12");
@@ -140,7 +140,7 @@ public class StockTest {
     /** A new count of a branch with the item's dialog open, as the counts list starts it. */
     static Bill_inv countWithItemOpen(String branch, String item) throws Exception {
         Invs3 counts = (Invs3) InventoryTest.open("menu", "Inventory counts");
-        InventoryTest.click(InventoryTest.root(counts), "add btn");
+        InventoryTest.click(InventoryTest.root(counts), "Add");
         Bill_inv count = (Bill_inv) Nav.follow();
         count.tv_name_inv.setText(branch);
         count.tv_it_name2.setText(item);
@@ -200,7 +200,7 @@ public class StockTest {
         Nav.idle();
 
         Invs3 counts = (Invs3) InventoryTest.open("menu", "Inventory counts");
-        InventoryTest.click(InventoryTest.root(counts), "help btn");
+        InventoryTest.click(InventoryTest.root(counts), "Check against stock");
         Activity check = Nav.follow();
         ((TextView) check.findViewById(R.id.tr_name)).setText("Head office");
         check.findViewById(R.id.search_inv_btn).performClick();
@@ -274,7 +274,7 @@ public class StockTest {
         assertTrue(Nav.texts(bill.itemSearchAdapter.getView(0, null, rows)).contains("70"));
     }
 
-    /** Job 25: closing last year folds its movements (40 + 34 + 5 - 4) into Bolt's opening stock; the stock stays, and a closed year isn't closed again. */
+    /** Job 25: closing last year folds its movements (40 + 34 + 5 - 4) into Bolt's opening stock and carries North store's 25 as a transfer; each branch keeps its stock, and a closed year isn't closed again. */
     @Test
     public void closingTheYearKeepsTheStock() throws Exception {
         enterStock();
@@ -286,8 +286,10 @@ public class StockTest {
         assertTrue(shadowOf(dialog).getTitle().toString().endsWith(LAST_YEAR));
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         Nav.idle();
-        assertEquals("75|2", InventoryTest.one("select cast(o_qty as int)||'|'||(select count(*) from bills) from items"));
+        assertEquals("75|3", InventoryTest.one("select cast(o_qty as int)||'|'||(select count(*) from bills) from items"));
         assertEquals(70.0, stock(all), 0);
+        assertEquals(45.0, stock("Head office"), 0);
+        assertEquals(25.0, stock("North store"), 0);
         assertEquals(1, InventoryTest.db().countClosedYears());
         Nav.menu(home, "Close the year");
         assertEquals(dialog, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
