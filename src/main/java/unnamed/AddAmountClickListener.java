@@ -5,6 +5,7 @@ import android.view.View;
 
 import info.zalmenia.inventory.activity.Bill_adj;
 import info.zalmenia.inventory.activity.Bill_edit;
+import info.zalmenia.inventory.helper.Calculator;
 
 /** Opens the calculator for the item price. */
 public class AddAmountClickListener implements View.OnClickListener {
@@ -29,6 +30,6 @@ public class AddAmountClickListener implements View.OnClickListener {
             return;
         }
         // Request 2 is read back as calc_result in Bill_edit.onActivityResult.
-        activity.startActivityForResult(new Intent(activity, CalcActivity.class), 2);
+        activity.startActivityForResult(new Intent(activity, Calculator.class), 2);
     }
 }

@@ -155,6 +155,23 @@ public class BillsTest {
         assertEquals("3.0|5.0", one("select qty||'|'||sls_u_price from bill_transactions"));
     }
 
+    /** Job 1's item dialog: its calculator button opens the calculator, whose result (3 x 4) fills the price. */
+    @Test
+    public void calculatorFillsTheItemPrice() throws Exception {
+        seed();
+        Activity bill = newBill("Sales");
+        ((TextView) bill.findViewById(R.id.item_name)).setText("Blue pen");
+        bill.findViewById(R.id.tr_item_add).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.img_add_amount).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(bill).getNextStartedActivityForResult();
+        Activity calc = Nav.start(asked.intent);
+        for (int id : new int[]{R.id.btnThree, R.id.btnMultiply, R.id.btnFour, R.id.confirm}) calc.findViewById(id).performClick();
+        shadowOf(bill).receiveResult(asked.intent, shadowOf(calc).getResultCode(), shadowOf(calc).getResultIntent());
+        assertEquals("12.0", ((TextView) dialog.findViewById(R.id.item_price)).getText().toString());
+    }
+
     /** Job 1: "remove" on a saved bill deletes it with its rows after a Yes, and closes the editor. */
     @Test
     public void wholeBillIsDeleted() throws Exception {
@@ -242,7 +259,7 @@ public class BillsTest {
         Activity list = Nav.follow();
         assertEquals("info.zalmenia.inventory.activity.Bills2", list.getClass().getName());
         ListView rows = list.findViewById(R.id.list_items);
-        click(rows.getAdapter().getView(0, null, rows), "btn more");
+        click(rows.getAdapter().getView(0, null, rows), "Edit");
         Activity saved = Nav.follow();
         ((CheckBox) saved.findViewById(R.id.chk_back)).setChecked(true);
         Nav.idle();
