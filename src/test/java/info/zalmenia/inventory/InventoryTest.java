@@ -195,7 +195,7 @@ public class InventoryTest {
         assertEquals("bx", one("select code from units where name='Box'"));
 
         Activity units = open("menu", "Item units");
-        click(root(units), "amount add btn");
+        click(root(units), "Add");
         type(R.id.item_name, "Nut");
         type(R.id.unit_name, "Box");
         type(R.id.unit_val, "12");
@@ -335,7 +335,7 @@ public class InventoryTest {
         Enter.item("Nut", null, null);
         item_price_exp prices = (item_price_exp) open("grid", "Item prices");
         for (String price : new String[]{"4.5", "1,250"}) {
-            click(root(prices), "amount add btn");
+            click(root(prices), "Add");
             prices.info_name.setText("Nut");
             prices.info_price.setText(price);
             ok();
@@ -347,7 +347,7 @@ public class InventoryTest {
     @Test
     public void priceForUnknownItemIsRefused() throws Exception {
         item_price_exp prices = (item_price_exp) open("grid", "Item prices");
-        click(root(prices), "amount add btn");
+        click(root(prices), "Add");
         prices.info_name.setText("Ghost");
         prices.info_price.setText("3");
         ok();
@@ -362,7 +362,7 @@ public class InventoryTest {
         barcode("Nut", "4006381333931");
         db().putBoolean("prefOthers_barcode", true);
         item_price_exp prices = (item_price_exp) open("grid", "Item prices");
-        click(root(prices), "amount add btn");
+        click(root(prices), "Add");
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.tr_item_barcode).getVisibility());
         dialog().findViewById(R.id.tr_item_barcode).performClick();
         scanned(prices, "4006381333931");
@@ -395,7 +395,7 @@ public class InventoryTest {
             assertEquals(entry, "Nut|3", one("select i.name||'|'||cast(t.qty as int) from items_temp t join items i on i.id=t.item_id"));
         }
         Invs3 counts = (Invs3) open("menu", "Inventory counts");
-        click(root(counts), "add btn");
+        click(root(counts), "Add");
         Bill_inv count = (Bill_inv) Nav.follow();
         assertEquals(View.VISIBLE, count.findViewById(R.id.tr_item_barcode).getVisibility());
         count.findViewById(R.id.tr_item_barcode).performClick();
@@ -411,18 +411,13 @@ public class InventoryTest {
         screen.findViewById(R.id.save).performClick();
     }
 
-    /** Job 64: an unknown scanned code becomes an item only when the "add unknown barcodes" setting is on. */
+    /** Job 64: an unknown scanned code becomes an item, as in the bill screens. */
     @Test
-    public void unknownCodeBecomesAnItemOnlyWhenAllowed() throws Exception {
+    public void unknownCodeBecomesAnItem() throws Exception {
         db().putBoolean("prefOthers_barcode", true);
         Invs3 counts = (Invs3) open("menu", "Inventory counts");
-        click(root(counts), "add btn");
+        click(root(counts), "Add");
         Bill_inv count = (Bill_inv) Nav.follow();
-        count.findViewById(R.id.tr_item_barcode).performClick();
-        scanned(count, "9990001");
-        assertEquals("0", one("select count(*) from items where barcode='9990001'"));
-
-        db().putBoolean("prefOthers_barcode_add", true);
         count.findViewById(R.id.tr_item_barcode).performClick();
         scanned(count, "9990001");
         assertEquals("1", one("select count(*) from items where barcode='9990001'"));
