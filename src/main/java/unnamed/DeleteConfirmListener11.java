@@ -7,7 +7,7 @@ import android.widget.TextView;
 import info.zalmenia.inventory.activity.Money_Balance_Report;
 
 /**
- * Deletes the bill of the confirmed row with its bill_transaction rows, then reloads the money
+ * Deletes the bill of the confirmed row with its bill_transactions rows, then reloads the money
  * balances.
  */
 public class DeleteConfirmListener11 implements DialogInterface.OnClickListener {
@@ -34,7 +34,7 @@ public class DeleteConfirmListener11 implements DialogInterface.OnClickListener 
         try {
             String id = idView.getText().toString();
             helper.execSql("delete from bills where id=?", id);
-            helper.execSql("delete from bill_transaction where bill_id=?", id);
+            helper.execSql("delete from bill_transactions where bill_id=?", id);
             reload.run();
         } catch (Exception e) {
             Log.d("delete_err=", "" + e.getMessage());
