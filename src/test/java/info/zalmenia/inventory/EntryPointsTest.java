@@ -176,10 +176,10 @@ public class EntryPointsTest {
         Activity main = Nav.launcher(1);
         assertEquals("Main", main.getClass().getSimpleName());
         assertEquals(Arrays.asList(main.getResources().getStringArray(R.array.titles)), Arrays.asList("Sales bills", "Purchase bills",
-                "Expenses", "Damaged goods", "Reports", "Back up the data", "Restore a backup", "Google Drive", "Settings",
+                "Expenses", "Sales list", "Reports", "Back up the data", "Restore a backup", "Google Drive", "Settings",
                 "Contact us", "Help", "Exit"));
         String[][] drawer = {{"Sales bills", "Bills2", "Sales"}, {"Purchase bills", "Bills2", "Purchases"}, {"Expenses", "Expenses", "Expenses"},
-                {"Damaged goods", "Bills2", "Sales"}, {"Reports", "Reports_list", "Reports"}, {"Google Drive", "Google_drive_list", null},
+                {"Sales list", "Bills2", "Sales"}, {"Reports", "Reports_list", "Reports"}, {"Google Drive", "Google_drive_list", null},
                 {"Settings", "SettingsActivity", null}};
         for (String[] e : drawer) {
             Nav.drawer(Nav.launcher(1), e[0]);
