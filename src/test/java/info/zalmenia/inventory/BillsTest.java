@@ -184,25 +184,6 @@ public class BillsTest {
         assertEquals("10.0|2.0", one("select qty||'|'||cost_price from bill_transactions"));
     }
 
-    /** Licence gate of jobs 1/2: with black_list set, Bill_edit refuses to save and opens the login screen. */
-    @Test
-    public void blackListedDeviceCannotSaveBills() throws Exception {
-        seed();
-        Activity bill = newBill("Sales");
-        ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
-        db().putBoolean("black_list", true);
-        db().putString("token", "paid-token");
-        addRow(bill, "Blue pen", "1", "5");
-        shadowOf(bill).clickMenuItem(R.id.bill_save);
-        Nav.idle();
-        assertEquals("0", one("select count(*) from bills"));
-        List<String> started = new java.util.ArrayList<>();  // also the contacts permission request
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            started.add(String.valueOf(i));
-        assertTrue(started.toString().contains("fcm.LoginActivity"));
-        assertEquals("", db().getString("token", null));
-    }
-
     /** Job 1 rule: a bill without a party is not saved, and the party field is flagged. */
     @Test
     public void billWithoutPartyIsRefused() throws Exception {

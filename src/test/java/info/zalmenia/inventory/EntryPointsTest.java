@@ -166,7 +166,7 @@ public class EntryPointsTest {
         opened("Expenses");
     }
 
-    /** Job 81: the legacy home is the second launcher entry; its drawer entries open what their titles name, its grid, buttons and add dialog theirs. */
+    /** Job 81: the legacy home is the second launcher entry; its drawer entries open what their titles name (Contact us and Help their dialogs), its grid, buttons and add dialog theirs. */
     @Test
     public void legacyHomeOpensItsScreens() throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -191,6 +191,11 @@ public class EntryPointsTest {
         main = Nav.launcher(1);
         Nav.drawer(main, "Restore a backup");
         assertNotNull(main.getFragmentManager().findFragmentByTag("Test"));
+        Nav.drawer(main, "Contact us");
+        assertTrue(Nav.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.contact_msg)));
+        Nav.drawer(main, "Help");
+        View help = SystemTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.webkit.WebView.class);
+        assertEquals("file:///android_asset/help.html", shadowOf((android.webkit.WebView) help).getLastLoadedUrl());
 
         Nav.tap((AbsListView) Nav.launcher(1).findViewById(R.id.gridview), "Account groups");
         assertTrue(Nav.texts(opened("FragmentStatePagerSupport").getWindow().getDecorView()).contains("Suppliers"));
@@ -256,12 +261,18 @@ public class EntryPointsTest {
         assertRows(detail, "4", "Ann Buyer");
     }
 
-    /** The offers and counts lists are titled with their own entries of titles_main. */
+    /**
+     * The offers and counts lists are titled with their own entries of titles_main; the home menu's
+     * item types and group names open the legacy name list (Info_edit 0 and 6) on their tables.
+     */
     @Test
     public void listsAreTitledWithTheirEntries() throws Exception {
-        for (String entry : new String[]{"Offers", "Inventory counts"}) {
-            Nav.menu(Nav.home(), entry);
-            assertEquals(entry, Nav.follow().getTitle().toString());
+        String[][] entries = {{"Offers", null}, {"Inventory counts", null}, {"Item types", "General"}, {"Group names", "Suppliers"}};
+        for (String[] entry : entries) {
+            Nav.menu(Nav.home(), entry[0]);
+            Activity list = Nav.follow();
+            assertEquals(entry[0], list.getTitle().toString());
+            if (entry[1] != null) assertRows(list, entry[1]);
         }
     }
 
@@ -290,16 +301,5 @@ public class EntryPointsTest {
         excel.saveButton.performClick();
         for (int i = 0; i < 50 && !excel.isFinishing(); i++) Nav.idle();
         assertEquals("111|3.0|40.0", InventoryTest.one("select barcode||'|'||price||'|'||o_qty from items where name='Tea'"));
-    }
-
-    /** The PDFs the jobs hand to a viewer (DatabaseHelper.openPdf) open in the app's own viewer. */
-    @Test
-    public void pdfOpensInTheAppsViewer() throws Exception {
-        new unnamed.DatabaseHelper(null, Nav.home()).openPdf("Items.pdf");
-        Intent view = Nav.lastStarted();
-        ResolveInfo viewer = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
-        assertEquals("info.zalmenia.inventory.activity.PdfViewerActivity", viewer.activityInfo.name);
-        Activity shown = Nav.start(new Intent(view).setClassName(RuntimeEnvironment.getApplication(), viewer.activityInfo.name));
-        assertEquals("PdfViewerActivity", shown.getClass().getSimpleName());
     }
 }

@@ -360,7 +360,7 @@ public class InventoryTest {
     public void scannedCodeFillsThePriceDialog() throws Exception {
         Enter.item("Nut", null, null);
         barcode("Nut", "4006381333931");
-        db().putBoolean("prefOthers_barcode", true);
+        SystemTest.setting(R.string.pref_header_others, R.string.pref_others_barcode);
         item_price_exp prices = (item_price_exp) open("grid", "Item prices");
         click(root(prices), "amount add btn");
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.tr_item_barcode).getVisibility());
@@ -377,7 +377,7 @@ public class InventoryTest {
     public void scannedCodeOpensItsItemInTransferAdjustmentAndCount() throws Exception {
         Enter.item("Nut", "10", null);
         barcode("Nut", "4006381333931");
-        db().putBoolean("prefOthers_barcode", true);
+        SystemTest.setting(R.string.pref_header_others, R.string.pref_others_barcode);
         for (String entry : new String[]{"Branch transfers", "Stock adjustments"}) {
             Activity move = BillsTest.newMove(entry);
             ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
@@ -414,7 +414,7 @@ public class InventoryTest {
     /** Job 64: an unknown scanned code becomes an item only when the "add unknown barcodes" setting is on. */
     @Test
     public void unknownCodeBecomesAnItemOnlyWhenAllowed() throws Exception {
-        db().putBoolean("prefOthers_barcode", true);
+        SystemTest.setting(R.string.pref_header_others, R.string.pref_others_barcode);
         Invs3 counts = (Invs3) open("menu", "Inventory counts");
         click(root(counts), "add btn");
         Bill_inv count = (Bill_inv) Nav.follow();

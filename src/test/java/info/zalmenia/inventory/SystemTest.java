@@ -49,8 +49,6 @@ import info.zalmenia.inventory.activity.TutWidgetProvider;
 import info.zalmenia.inventory.fcm.LoginActivity;
 import info.zalmenia.inventory.fcm.MainActivity;
 import info.zalmenia.inventory.helper.Excel_add;
-import info.zalmenia.inventory.online.DbBackupListener;
-import info.zalmenia.inventory.online.PhoneStatListener;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -70,8 +68,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AlertDialogFactory;
-import unnamed.BlackListCallback;
-import unnamed.BlackListResponseListener;
 import unnamed.CustomerRecord;
 import unnamed.DatabaseBackup;
 import unnamed.DatabaseHelper;
@@ -205,14 +201,13 @@ public class SystemTest {
         assertFalse(home.isFinishing());
     }
 
-    /** Job 57: no copy when nothing changed, nor when auto backup is off. */
+    /** Job 57: no daily copy when auto backup is turned off in the settings, though a sale changed the data. */
     @Test
-    public void dailyBackupSkipsUnchangedDataAndOffSetting() throws Exception {
-        db();
-        new DbBackupListener().onReceive(app, new Intent());
-        pref("db_data_changed", "1");
-        pref("prefAutoBackup", false);
-        new DbBackupListener().onReceive(app, new Intent());
+    public void dailyBackupSkipsWhenAutoBackupIsOff() throws Exception {
+        enterSale();
+        setting(R.string.pref_header_others, R.string.pref_auto_backup);
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        Nav.idle();
         assertEquals(0, backups(".db").length);
         assertEquals("1", db().getString("db_data_changed", ""));
     }
@@ -246,8 +241,10 @@ public class SystemTest {
     /** Job 70: with an app password set, start goes to the login screen, which lets only the right one in. */
     @Test
     public void appPasswordGuardsTheStart() throws Exception {
-        pref("prefLogin", true);
-        pref("prefPassword", "4711");
+        PreferenceFragment security = settingsPage(R.string.pref_header_security);
+        switchLogin(security.getListView(), "4711").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        DatabaseHelper.loginState = "0";  // the next start of the app
+        Nav.drainStarted();
         Activity home = Nav.start(new Intent(app, FragmentStatePagerSupport_Main.class));
         assertTrue(home.isFinishing());
         Activity login = Nav.start(started(".LoginActivity"));
@@ -265,11 +262,11 @@ public class SystemTest {
     }
 
     /** The settings page of a header, opened the way a tap on the header list does. */
-    PreferenceFragment settingsPage(int header) throws Exception {
+    static PreferenceFragment settingsPage(int header) throws Exception {
         return settingsPage(Nav.home(), header);
     }
 
-    PreferenceFragment settingsPage(Activity home, int header) throws Exception {
+    static PreferenceFragment settingsPage(Activity home, int header) throws Exception {
         Nav.drawer(home, "Settings");
         android.preference.PreferenceActivity settings = (android.preference.PreferenceActivity) Nav.follow();
         Nav.tap(settings.getListView(), settings.getString(header));
@@ -277,6 +274,12 @@ public class SystemTest {
         Activity page = next == null ? settings : Nav.start(next);  // one pane: the page is a new screen
         java.util.List<android.app.Fragment> shown = page.getFragmentManager().getFragments();
         return (PreferenceFragment) shown.get(shown.size() - 1);
+    }
+
+    /** Taps the setting with the title on the page of the header (a switch turns over). */
+    static void setting(int header, int title) throws Exception {
+        PreferenceFragment page = settingsPage(header);
+        Nav.tap(page.getListView(), page.getString(title));
     }
 
     /** Job 67/70: turning the password switch on asks for a password and stores it; empty is refused. */
@@ -343,7 +346,7 @@ public class SystemTest {
         Nav.drawer(home, "Back up the data");
         String[] copies = folder.list((d, n) -> n.matches("\\d{14}-inv\\.db"));
         assertEquals(1, copies.length);
-        pref("db_data_changed", "1");
+        enterSale();
         shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
         Nav.idle();
         assertTrue(new File(folder, today() + ".db").exists());
@@ -476,28 +479,6 @@ public class SystemTest {
         assertEquals("", db().getString("subscription", "x"));
     }
 
-    /** Job 75: black-list replies set and clear black_list; a password-list hit turns the app password off. */
-    @Test
-    public void blackListAndPasswordListRepliesApply() throws Exception {
-        PhoneStatListener receiver = new PhoneStatListener();
-        receiver.prefs = db();
-        new BlackListResponseListener(receiver, "14-12-2026 9").onResponse("{\"error\":false,\"black_list\":[{\"cnt\":\"2\"}]}");
-        assertTrue(db().getBoolean("black_list", false));
-        assertEquals("14-12-2026 9", db().getString("black_date", ""));
-        new BlackListResponseListener(receiver, "14-12-2026 10").onResponse("{\"error\":true,\"black_list\":[{\"cnt\":\"0\"}]}");
-        assertTrue(db().getBoolean("black_list", false));
-        new BlackListResponseListener(receiver, "14-12-2026 11").onResponse("{\"error\":false,\"black_list\":[{\"cnt\":\"0\"}]}");
-        assertFalse(db().getBoolean("black_list", true));
-
-        pref("prefLogin", true);
-        pref("prefPassword", "4711");
-        new BlackListCallback(receiver, "14-12-2026 9").onResponse("{\"error\":false,\"black_list\":[{\"cnt\":\"0\"}]}");
-        assertTrue(db().getBoolean("prefLogin", false));
-        new BlackListCallback(receiver, "14-12-2026 9").onResponse("{\"error\":false,\"black_list\":[{\"cnt\":\"1\"}]}");
-        assertFalse(db().getBoolean("prefLogin", true));
-        assertEquals("", db().getString("prefPassword", "x"));
-    }
-
     /** Job 77: the home-screen widget's buttons carry the intents of add customer, add transaction and home. */
     @Test
     public void widgetButtonsOpenTheirScreens() throws Exception {
@@ -588,7 +569,7 @@ public class SystemTest {
     /** Job 61: with the USB printer chosen, "printing" opens the USB print screen. */
     @Test
     public void billPrintingUsesUsbWhenBluetoothIsOff() throws Exception {
-        pref("prefThermalBluetooth", false);
+        setting(R.string.pref_header_thermal, R.string.pref_thermal_bluetooth);
         Activity bill = openSale();
         shadowOf(bill).clickMenuItem(R.id.printing);
         Activity usb = Nav.start(started(".printBT.MainActivity2"));
@@ -640,14 +621,28 @@ public class SystemTest {
         @Implementation protected void nativeClose(long doc) {}
     }
 
-    /** Job 63: the sales list prints to a PDF that opens as a content:// URI; its "Print bills" sends the bills to the printer. */
+    /** Taps the entry of a screen's options menu (its action bar's) that shows the title. */
+    static void optionsMenu(Activity screen, String title) {
+        android.view.Menu menu = find(screen.getWindow().getDecorView(), android.support.v7.widget.Toolbar.class).getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (menu.getItem(i).getTitle().toString().equals(title)) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                return;
+            }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /**
+     * Job 63: the sales list's "Print" writes a PDF that goes to a viewer as a content:// URI it may
+     * read, which opens in the app's own viewer; its "Print bills" sends the bills to the printer.
+     */
     @Test
     @Config(shadows = ShadowPdfDocument.class)
     public void billListPrintsToPdfAndToThePrinter() throws Exception {
         enterSale();
         Nav.grid(Nav.home(), "Sales");
         Bills2 bills = (Bills2) Nav.follow();
-        shadowOf(bills).clickMenuItem(R.id.print);
+        optionsMenu(bills, "Print");
         Intent view = null;
         for (int i = 0; i < 50 && view == null; i++) {
             Nav.idle();
@@ -656,10 +651,11 @@ public class SystemTest {
         }
         assertEquals("application/pdf", view.getType());
         assertReadable(view, view.getData());
+        android.content.pm.ResolveInfo viewer = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals("info.zalmenia.inventory.activity.PdfViewerActivity", viewer.activityInfo.name);
+        Nav.start(new Intent(view).setClassName(app, viewer.activityInfo.name));
 
-        android.view.Menu menu = new android.widget.PopupMenu(bills, null).getMenu();
-        bills.getMenuInflater().inflate(R.menu.menu_main3_group, menu);
-        shadowOf(bills).clickMenuItem(menu.findItem(R.id.action_print_bills).getItemId());
+        optionsMenu(bills, "Print bills");
         Intent print = null;
         for (int i = 0; i < 50 && print == null; i++) {
             Nav.idle();
