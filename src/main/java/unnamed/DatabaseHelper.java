@@ -1045,10 +1045,10 @@ public class DatabaseHelper {
 
     // ---- parties ----
 
-    /** Rows (_id = name) of the customers (type 1) or suppliers (type 2); untyped parties count for both. */
+    /** Rows (_id = name) of the parties of a sale (type 1: customers, cus_type_id 0) or a purchase (type 2: customers and suppliers, cus_type_id 1). */
     public Cursor getPartiesByType(int type) {
         return db.rawQuery("select name _id from customers where ifnull(cus_type_id,0) in (0,cast(? as integer)) and ifnull(g_id,0)<>3 order by name",
-                new String[]{String.valueOf(type)});
+                new String[]{String.valueOf(type == 2 ? 1 : 0)});
     }
 
     public Cursor findParty(String name, int type) {

@@ -33,8 +33,9 @@ public class NewPartySaveListener implements View.OnClickListener {
     }
 
     /**
-     * Stores the customer (type 1) or supplier (type 2) in the chosen group (a new group is
-     * added first) and answers the nested wait of confirmAddParty with Yes.
+     * Stores the customer of a sale (type 1) or the supplier of a purchase (type 2) in the chosen
+     * group (a new group is added first), a supplier with cus_type_id 1 as the supplier lists
+     * store it, and answers the nested wait of confirmAddParty with Yes.
      */
     @Override
     public void onClick(View v) {
@@ -43,7 +44,7 @@ public class NewPartySaveListener implements View.OnClickListener {
             return;
         }
         activity.helper.execSql("insert into customers (name, gsm, g_id, cus_type_id) values (?, ?, (select id from groups where name=?), ?)",
-                nameText.getText().toString().trim(), phoneText.getText().toString(), group, type);
+                nameText.getText().toString().trim(), phoneText.getText().toString(), group, type == 2 ? 1 : 0);
         FragmentStatePagerSupport_Main.customerDialogOpen = false;
         activity.loadParties();
         Bill_edit.setConfirmResult(activity, true);

@@ -1,6 +1,7 @@
 package info.zalmenia.inventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -259,6 +260,12 @@ public class EntryPointsTest {
         Activity detail = opened("Revenue_item_Report_Det");
         assertEquals("Soap#Head office", detail.getTitle().toString());
         assertRows(detail, "4", "Ann Buyer");
+
+        // the party a purchase added is a supplier, the one a sale added a customer
+        addDialog(Nav.home(), "Supplier");
+        Activity suppliers = opened("Info_edit2");
+        assertRows(suppliers, "Sam Supplier");
+        assertFalse(rows(suppliers).contains("|Ann Buyer|"));
     }
 
     /**
