@@ -1,54 +1,48 @@
 package unnamed;
 
-import android.app.AlertDialog;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.widget.AbsListView;
+import android.content.DialogInterface;
+import android.widget.ListView;
 
-import info.zalmenia.inventory.R;
 import info.zalmenia.inventory.activity.Moves2;
 
 /**
  * Multi-choice mode of the Moves2 list: delete asks first, edit opens the last checked row.
  */
-public class ConfirmHost implements AbsListView.MultiChoiceModeListener {
+public class ConfirmHost extends CheckedRowsActionMode {
     public final Moves2 activity;
 
     public ConfirmHost(Moves2 activity) {
+        super(activity);
         this.activity = activity;
     }
 
     @Override
-    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.menu_delete:
-                activity.checkedItems = activity.listView.getCheckedItemPositions().clone();
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setMessage(activity.getString(R.string.delete_msg));
-                builder.setPositiveButton(activity.getString(R.string.confirm_yes), new ConfirmListener(this));
-                builder.setNegativeButton(activity.getString(R.string.confirm_no), new ConfirmHostDialogClickListener(this));
-                builder.create().show();
-                mode.finish();
-                return true;
-            case R.id.menu_edit:
-                activity.checkedItems = activity.listView.getCheckedItemPositions().clone();
-                activity.editCheckedItem();
-                mode.finish();
-                return true;
-            default:
-                return false;
-        }
+    public ListView list() {
+        return activity.listView;
     }
 
     @Override
-    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        mode.getMenuInflater().inflate(R.menu.contextual_action_bar, menu);
-        return true;
+    public void keepChecked() {
+        activity.checkedItems = activity.listView.getCheckedItemPositions().clone();
     }
 
     @Override
-    public void onDestroyActionMode(ActionMode mode) {
+    public DialogInterface.OnClickListener yesButton() {
+        return new ConfirmListener(this);
+    }
+
+    @Override
+    public DialogInterface.OnClickListener noButton() {
+        return new ConfirmHostDialogClickListener(this);
+    }
+
+    @Override
+    public void editChecked() {
+        activity.editCheckedItem();
+    }
+
+    @Override
+    public void clearSelection() {
         if (activity.adapter12 != null) {
             activity.adapter12.selectedPositions.clear();
             activity.adapter12.notifyDataSetChanged();
@@ -56,13 +50,7 @@ public class ConfirmHost implements AbsListView.MultiChoiceModeListener {
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        return false;
-    }
-
-    @Override
-    public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
-        mode.setTitle(activity.listView.getCheckedItemCount() + " Selected");
+    public void toggle(int position) {
         if (activity.adapter12 != null) {
             activity.adapter12.toggleSelection(position);
         }
