@@ -499,22 +499,7 @@ public class DatabaseHelper {
     /** Runs the statements as one transaction: 1 when all succeed, 0 (nothing kept) otherwise. */
     public int runSqlPair(String sql1, String sql2) { return runSqlTriple(sql1, sql2, null); }
 
-    public int runSqlTriple(String sql1, String sql2, String sql3) {
-        db.beginTransaction();
-        try {
-            for (String sql : new String[]{sql1, sql2, sql3}) {
-                if (sql != null && sql.length() > 0) db.execSQL(sql);
-            }
-            db.setTransactionSuccessful();
-            putString("db_data_changed", "1");
-            return 1;
-        } catch (android.database.SQLException e) {
-            android.util.Log.d("sql_error=", "" + e.getMessage());
-            return 0;
-        } finally {
-            db.endTransaction();
-        }
-    }
+    public int runSqlTriple(String sql1, String sql2, String sql3) { return executeSqlTriple(sql1, sql2, sql3); }
 
     public void resetBlackList() {
         if (context instanceof android.app.Activity) resetBlackList((android.app.Activity) context);
@@ -2589,20 +2574,7 @@ public class DatabaseHelper {
     }
 
     /** Runs both statements in one transaction: 1 when both ran, 0 otherwise. */
-    public int execTransaction(String sql1, String sql2) {
-        db.beginTransaction();
-        try {
-            db.execSQL(sql1);
-            db.execSQL(sql2);
-            db.setTransactionSuccessful();
-            putString("db_data_changed", "1");
-            return 1;
-        } catch (Exception e) {
-            return 0;
-        } finally {
-            db.endTransaction();
-        }
-    }
+    public int execTransaction(String sql1, String sql2) { return executeSqlPair(sql1, sql2); }
 
     /** Single-choice list of the given currencies; the pick goes into field. */
     public void chooseCurrency(Activity activity, final String[] list, final TextView field) {
@@ -4019,11 +3991,6 @@ public class DatabaseHelper {
 
     // ---- legacy reports, item/customer revenue, expenses (reportsB) ----
 
-    // rbKey is the sort key of a date column: bills store yyyy-MM-dd, vouchers dd-MM-yyyy
-    private static String rbKey(String col) {
-        return sqlDate(col);
-    }
-
     private static boolean rbOpen(String v) {
         return v == null || v.equals("%") || v.trim().isEmpty();
     }
@@ -4032,11 +3999,11 @@ public class DatabaseHelper {
     private static String rbDates(String col, String from, String to, List<String> args) {
         StringBuilder sb = new StringBuilder();
         if (!rbOpen(from)) {
-            sb.append(" and ").append(sqlDate(col)).append(">=?");
+            sb.append(" and ").append(col).append(">=?");
             args.add(toSqlDate(from.trim()));
         }
         if (!rbOpen(to)) {
-            sb.append(" and ").append(sqlDate(col)).append("<=?");
+            sb.append(" and ").append(col).append("<=?");
             args.add(toSqlDate(to.trim()));
         }
         return sb.toString();
@@ -4150,13 +4117,13 @@ public class DatabaseHelper {
     public Cursor getSupplierBalance(String name) {
         return db.rawQuery("select t.id as _id, t.date_ as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.[in]-t.out as f5,"
                 + " cu.name as f6, t.bill_id as f7, t.p_ref_no as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
-                + " left join currency cu on cu.id=t.curr_id where c.name=? order by " + rbKey("t.date_") + ", t.id", new String[]{name});
+                + " left join currency cu on cu.id=t.curr_id where c.name=? order by t.date_, t.id", new String[]{name});
     }
 
     public Cursor getRecords() {
         return db.rawQuery("select t.id as _id, t.date_ as f1, t.[in] as f2, t.out as f3, t.remarks as f4, t.[in]-t.out as f5,"
                 + " cu.name as f6, t.bill_id as f7, c.name as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
-                + " left join currency cu on cu.id=t.curr_id where c.g_id=2 order by " + rbKey("t.date_") + ", t.id", null);
+                + " left join currency cu on cu.id=t.curr_id where c.g_id=2 order by t.date_, t.id", null);
     }
 
     // ---- expenses and payments (Expenses, Report3, Report6, Report7, Report9) ----
@@ -4168,13 +4135,13 @@ public class DatabaseHelper {
 
     /** Expense entries (accounts of group 4): f1 date, f2 account, f3 remarks, f4 ref, f5 in/out, f6 group, f7 amount, f8 currency. */
     public Cursor getExpenses() {
-        return db.rawQuery(RB_PAY_COLS + " where c.g_id=4 order by " + rbKey("t.date_") + " desc, t.id desc", null);
+        return db.rawQuery(RB_PAY_COLS + " where c.g_id=4 order by t.date_ desc, t.id desc", null);
     }
 
     public Cursor getExpensesByDate(String from, String to) {
         List<String> args = new ArrayList<>();
         String dates = rbDates("t.date_", from, to, args);
-        return rbQuery(RB_PAY_COLS + " where c.g_id=4" + dates + " order by " + rbKey("t.date_") + " desc, t.id desc", args);
+        return rbQuery(RB_PAY_COLS + " where c.g_id=4" + dates + " order by t.date_ desc, t.id desc", args);
     }
 
     /** Pay types of the payments report; position + 1 is the type passed back. */
@@ -4196,11 +4163,11 @@ public class DatabaseHelper {
         args.add(rbPayGroup(payType));
         String dates = rbDates("t.date_", from, to, args);
         args.add(accountName == null || accountName.isEmpty() ? "%" : accountName);
-        return rbQuery(RB_PAY_COLS + " where c.g_id=?" + dates + " and c.name like ? order by " + rbKey("t.date_") + ", t.id", args);
+        return rbQuery(RB_PAY_COLS + " where c.g_id=?" + dates + " and c.name like ? order by t.date_, t.id", args);
     }
 
     public Cursor getTransactions() {
-        return db.rawQuery(RB_PAY_COLS + " order by " + rbKey("t.date_") + ", t.id", null);
+        return db.rawQuery(RB_PAY_COLS + " order by t.date_, t.id", null);
     }
 
     /** Balance per expense account: f1 name, f2 in, f3 out, f4 in-out, f5 arrow of the balance (0 up, 1 none, 2 down). */
@@ -4234,7 +4201,7 @@ public class DatabaseHelper {
         String dates = rbDates("t.date_", from, to, args);
         return rbQuery("select t.date_ as _id, t.date_ as f1, sum(t.out) as f2, sum(t.[in]) as f3, sum(t.out-t.[in]) as f4,"
                 + " count(*) as f5, '' as f6, '' as f7, '' as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=3" + dates
-                + " group by t.date_ order by " + rbKey("t.date_"), args);
+                + " group by t.date_ order by t.date_", args);
     }
 
     /** Moves of the cash accounts on one day: f1 account, f2 in, f3 out, f4 remarks, f5 ref, f6 currency, f7 bill. */
@@ -4310,7 +4277,7 @@ public class DatabaseHelper {
                 + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
-                + " left join customers c on c.id=b.cus_id" + where + " order by " + rbKey("b.date_") + ", b.id", args);
+                + " left join customers c on c.id=b.cus_id" + where + " order by b.date_, b.id", args);
     }
 
     public Cursor getAllItems() {
@@ -4318,7 +4285,7 @@ public class DatabaseHelper {
                 + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
-                + " left join customers c on c.id=b.cus_id order by " + rbKey("b.date_") + ", b.id", null);
+                + " left join customers c on c.id=b.cus_id order by b.date_, b.id", null);
     }
 
     /**
@@ -4441,7 +4408,7 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, " + itemCost("bt.item_id") + " as f4,"
                 + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
-                + RB_REV_FROM + " where b.tr_type=1 and br.name=? and i.name=?" + dates + " order by " + rbKey("b.date_") + ", b.id", args);
+                + RB_REV_FROM + " where b.tr_type=1 and br.name=? and i.name=?" + dates + " order by b.date_, b.id", args);
     }
 
     public Cursor getAllRecords() {
@@ -4454,7 +4421,7 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, " + itemCost("bt.item_id") + " as f4,"
                 + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
-                + RB_REV_FROM + " where b.tr_type=1 and ifnull(c.name,'') like ?" + dates + " order by " + rbKey("b.date_") + ", b.id", args);
+                + RB_REV_FROM + " where b.tr_type=1 and ifnull(c.name,'') like ?" + dates + " order by b.date_, b.id", args);
     }
 
     // ---- amounts and profit reports (Frag_Report2_amount_exp, Frag_Report5_amount_qty_exp) ----
