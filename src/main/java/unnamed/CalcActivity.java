@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -207,36 +206,21 @@ public abstract class CalcActivity extends Fragment {
      * kept in groupConfirmed.
      */
     public boolean showConfirmDialog(String title, String message, Context context) {
-        groupConfirmed = askAndWait(this, new ThrowingHandler2(this), title, message, context);
+        groupConfirmed = askAndWait(new ThrowingHandler2(this), title, message, context);
         return groupConfirmed;
     }
 
     /** A yes/no question answered in a nested message loop, which loopBreaker ends. */
-    public static boolean askAndWait(Fragment page, final Handler loopBreaker, String title, String message, Context context) {
+    public static boolean askAndWait(final Handler loopBreaker, String title, String message, Context context) {
         final boolean[] answer = new boolean[1];
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(page.getString(R.string.confirm_yes), new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener answered = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                answer[0] = true;
+                answer[0] = which == DialogInterface.BUTTON_POSITIVE;
                 loopBreaker.sendMessage(loopBreaker.obtainMessage());
             }
-        });
-        builder.setNegativeButton(page.getString(R.string.confirm_no), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                answer[0] = false;
-                loopBreaker.sendMessage(loopBreaker.obtainMessage());
-            }
-        });
-        builder.setCancelable(false);
-        builder.show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException ignored) {
-        }
+        };
+        info.zalmenia.inventory.activity.CustomerDialogActivity.askModal(context, title, message, answered, answered);
         return answer[0];
     }
 

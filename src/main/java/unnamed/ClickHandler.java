@@ -78,7 +78,7 @@ public abstract class ClickHandler extends Fragment {
      * kept in confirmed.
      */
     public boolean showConfirmDialog(String title, String message, Context context) {
-        confirmed = CalcActivity.askAndWait(this, new ConfirmHandler(this), title, message, context);
+        confirmed = CalcActivity.askAndWait(new ConfirmHandler(this), title, message, context);
         return confirmed;
     }
 

@@ -16,8 +16,7 @@ public class DeleteAllConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         int billId = Bill_edit.getBillId(activity);
         if (billId != 0) {
-            activity.helper.executeSqlPair("delete from bill_transactions where bill_id=?", new Object[]{billId},
-                    "delete from bills where id=?", new Object[]{billId});
+            activity.helper.deleteBill(String.valueOf(billId), activity, 0);
         }
         activity.helper.execSql("delete from items_temp");
         activity.unsavedState = 0;

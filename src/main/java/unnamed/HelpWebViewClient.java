@@ -10,15 +10,7 @@ import android.webkit.WebViewClient;
 public class HelpWebViewClient extends WebViewClient {
     public final Context context;
 
-    public HelpWebViewClient(CustomerLedgerFragment2 host) {
-        this.context = host.getActivity();
-    }
-
-    public HelpWebViewClient(CustomerLedgerFragment host) {
-        this.context = host.getActivity();
-    }
-
-    public HelpWebViewClient(CustomerStatementFragment host) {
+    public HelpWebViewClient(android.support.v4.app.Fragment host) {
         this.context = host.getActivity();
     }
 

@@ -22,9 +22,7 @@ public class RemoveConfirmListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            String id = idText.getText().toString();
-            report.dataManager.executeSqlPair("delete from bill_transactions where bill_id=?", new Object[]{id},
-                    "delete from bills where id=?", new Object[]{id});
+            report.dataManager.deleteBill(idText.getText().toString(), report, 0);
             report.reloadData();
         } catch (Exception e) {
             Toast.makeText(report.getApplicationContext(), report.getString(R.string.sql_error), Toast.LENGTH_LONG).show();

@@ -141,9 +141,7 @@ public class CustomerDialogActivity extends AppCompatActivity {
             view.findViewById(R.id.img_cus_type).setVisibility(View.GONE);
             name.setText(customerName);
             phone.setText(customerPhone);
-            Cursor g = db.rawQuery("select ifnull(g.name, '') from customers c left join groups g on g.id = c.g_id where c.id = ?", new String[]{cusId});
-            group.setText(g.moveToFirst() ? g.getString(0) : "");
-            g.close();
+            group.setText(db.getCustomerGroup(cusId));
             return this;
         }
 

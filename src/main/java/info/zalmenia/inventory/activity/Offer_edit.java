@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -435,16 +434,9 @@ public class Offer_edit extends AppCompatActivity {
     public void showConfirmDialog(String title, String message, Offer_edit context) {
         OfferEditHandler handler = new OfferEditHandler(this);
         confirmed = false;
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(getString(R.string.confirm_yes), new GroupInsertListener2(this, handler))
-                .setNegativeButton(getString(R.string.confirm_no), new DismissHandlerListener(this, handler))
-                .show();
         groupName2 = newGroupName;
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {}
+        CustomerDialogActivity.askModal(context, title, message, new GroupInsertListener2(this, handler),
+                new DismissHandlerListener(this, handler));
     }
 
     /** Yes on "add this item?": the item is created with the typed price. */
@@ -457,15 +449,9 @@ public class Offer_edit extends AppCompatActivity {
     public boolean confirmAddItem(String name, String price) {
         OfferEditHandler handler = new OfferEditHandler(this);
         confirmed = false;
-        new AlertDialog.Builder(this)
-                .setTitle(getString(R.string.validation_add_item))
-                .setMessage(getString(R.string.validation_add_item) + "#" + name)
-                .setPositiveButton(getString(R.string.confirm_yes), new OfferDialogClickListener(this, name, price, handler))
-                .setNegativeButton(getString(R.string.confirm_no), new DismissHandlerListener(this, handler))
-                .show();
-        try {
-            Looper.loop();
-        } catch (RuntimeException e) {}
+        CustomerDialogActivity.askModal(this, getString(R.string.validation_add_item),
+                getString(R.string.validation_add_item) + "#" + name,
+                new OfferDialogClickListener(this, name, price, handler), new DismissHandlerListener(this, handler));
         return confirmed;
     }
 

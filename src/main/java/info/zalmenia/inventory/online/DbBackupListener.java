@@ -51,7 +51,9 @@ public class DbBackupListener extends BroadcastReceiver {
             String formattedDate = df.format(calendar.getTime());
             // The database is closed before its file is copied.
             prefs.closeDatabase();
-            DatabaseBackup.backup(this.context, prefs.getString("prefBackup_path",DatabaseHelper.backupDirectory), "inv.db", formattedDate + ".db", "info.zalmenia.inventory");
+            // the folder chosen in the settings, also when the alarm starts the app (DriveUploader reads it too)
+            DatabaseHelper.setBackupFolder(prefs.getString("prefBackup_path", DatabaseHelper.backupDirectory));
+            DatabaseBackup.backup(this.context, DatabaseHelper.backupDirectory, "inv.db", formattedDate + ".db", "info.zalmenia.inventory");
             // Clearing the change flag makes later broadcasts only reload; drive flag "0" marks
             // the new file as not yet uploaded.
             prefs.putString("db_data_changed","0");
