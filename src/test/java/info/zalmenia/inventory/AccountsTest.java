@@ -1,5 +1,8 @@
 package info.zalmenia.inventory;
 
+import static info.zalmenia.inventory.Enter.db;
+import static info.zalmenia.inventory.Enter.ok;
+import static info.zalmenia.inventory.Enter.one;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,12 +15,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit2;
 import info.zalmenia.inventory.activity.TutWidgetProvider;
-import unnamed.DatabaseHelper;
 
 /** Jobs 14, 17, 19-24, 78: accounts list, vouchers, receipts, debt book, account tree, groups, currencies, calculator. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,21 +45,7 @@ public class AccountsTest {
     /** Each test starts from a new inv.db (the helper keeps one open database per process). */
     @Before
     public void freshDatabase() {
-        if (unnamed.DatabaseHelper2.instance != null) unnamed.DatabaseHelper2.instance.close();
-        unnamed.DatabaseHelper2.instance = null;
-    }
-
-    static DatabaseHelper db() {
-        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
-    }
-
-    static String one(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        try {
-            return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
-        }
+        Enter.fresh();
     }
 
     /** Entered through the accounts list once: customer Ann Buyer, supplier Bob Seller under Liabilities. */
@@ -68,12 +54,6 @@ public class AccountsTest {
             Enter.account("Ann Buyer", null, null);
             Enter.account("Bob Seller", "Suppliers", "Liabilities");
         });
-    }
-
-    static Activity open(String menu) throws Exception {
-        Activity home = Nav.home();
-        Nav.menu(home, menu);
-        return Nav.follow();
     }
 
     /** The support dialog on screen. */
@@ -85,15 +65,10 @@ public class AccountsTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    static void ok(AlertDialog d) {
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Nav.idle();
-    }
-
     /** Job 14: the accounts list adds a customer with its group and parent account. */
     @Test
     public void accountsListAddsCustomer() throws Exception {
-        Activity list = open("Accounts list");
+        Activity list = Nav.open("Accounts list");
         list.findViewById(R.id.img_add_amount).performClick();
         AlertDialog d = dialog();
         type(d.getWindow().getDecorView(), R.id.cus_name, "Dan Trader");
@@ -106,7 +81,7 @@ public class AccountsTest {
     /** Job 14: an unknown parent account refuses the save and keeps the dialog open. */
     @Test
     public void accountsListRefusesUnknownParentAccount() throws Exception {
-        Activity list = open("Accounts list");
+        Activity list = Nav.open("Accounts list");
         list.findViewById(R.id.img_add_amount).performClick();
         AlertDialog d = dialog();
         type(d.getWindow().getDecorView(), R.id.cus_name, "Eve Nobody");
@@ -132,7 +107,7 @@ public class AccountsTest {
     @Test
     public void journalVoucherSavesBalancedLines() throws Exception {
         seed();
-        Activity voucher = open("Journal vouchers");
+        Activity voucher = Nav.open("Journal vouchers");
         addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
         addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
         shadowOf(voucher).clickMenuItem(R.id.bill_save);
@@ -161,7 +136,7 @@ public class AccountsTest {
     public void journalVoucherBlockedOnBlackList() throws Exception {
         seed();
         db().putBoolean("black_list", true);
-        Activity voucher = open("Journal vouchers");
+        Activity voucher = Nav.open("Journal vouchers");
         addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
         addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
         shadowOf(voucher).clickMenuItem(R.id.bill_save);
@@ -172,7 +147,7 @@ public class AccountsTest {
     /** Job 78: the voucher line's calculator returns its result into the amount field. */
     @Test
     public void calculatorFillsVoucherAmount() throws Exception {
-        Activity voucher = open("Journal vouchers");
+        Activity voucher = Nav.open("Journal vouchers");
         voucher.findViewById(R.id.tr_item_add).performClick();
         View line = dialog().getWindow().getDecorView();
         line.findViewById(R.id.btn_calc).performClick();
@@ -207,7 +182,7 @@ public class AccountsTest {
     /** Job 20: a debt entry without an amount is refused. */
     @Test
     public void debtBookRefusesEmptyAmount() throws Exception {
-        Activity book = open("Debt book entry");
+        Activity book = Nav.open("Debt book entry");
         book.findViewById(R.id.btn_add).performClick();
         assertEquals("0", one("select count(*) from transactions"));
         assertNotNull(((EditText) book.findViewById(R.id.edit_tr_amount)).getError());
@@ -216,7 +191,7 @@ public class AccountsTest {
     /** Job 21: the account tree adds a sub-account; the parent's row opens its children, whose screen offers the Excel import. */
     @Test
     public void accountTreeAddsSubAccount() throws Exception {
-        Activity tree = open("Account tree");
+        Activity tree = Nav.open("Account tree");
         tree.findViewById(R.id.img_add_amount).performClick();
         AlertDialog d = dialog();
         View v = d.getWindow().getDecorView();
@@ -238,35 +213,25 @@ public class AccountsTest {
     /** Job 22: the customer groups list (home menu) adds a group and renames it. */
     @Test
     public void groupsAddAndRename() throws Exception {
-        Activity groups = open("Customer groups");
+        Activity groups = Nav.open("Customer groups");
         groups.findViewById(R.id.img_add_amount).performClick();
         AlertDialog d = dialog();
-        AutoCompleteTextView name = (AutoCompleteTextView) findAuto(d.getWindow().getDecorView());
+        AutoCompleteTextView name = Nav.find(d.getWindow().getDecorView(), AutoCompleteTextView.class);
         name.setText("Wholesale");
         ok(d);
         assertNotNull(one("select id from groups where name='Wholesale'"));
         Nav.tap((ListView) groups.findViewById(R.id.list_data), "Wholesale");
         d = dialog();
-        findAuto(d.getWindow().getDecorView()).setText("Retail");
+        Nav.find(d.getWindow().getDecorView(), AutoCompleteTextView.class).setText("Retail");
         ok(d);
         assertNull(one("select id from groups where name='Wholesale'"));
         assertNotNull(one("select id from groups where name='Retail'"));
     }
 
-    static AutoCompleteTextView findAuto(View v) {
-        if (v instanceof AutoCompleteTextView) return (AutoCompleteTextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                AutoCompleteTextView a = findAuto(((ViewGroup) v).getChildAt(i));
-                if (a != null) return a;
-            }
-        return null;
-    }
-
     /** Job 23: the currencies list adds a currency with its fils name and code. */
     @Test
     public void currenciesAddCurrency() throws Exception {
-        Activity list = open("Currencies");
+        Activity list = Nav.open("Currencies");
         list.findViewById(R.id.img_add_amount).performClick();
         AlertDialog d = dialog();
         View v = d.getWindow().getDecorView();
@@ -281,7 +246,7 @@ public class AccountsTest {
     /** Job 23: a currency without its code is refused. */
     @Test
     public void currenciesRefuseMissingCode() throws Exception {
-        Activity list = open("Currencies");
+        Activity list = Nav.open("Currencies");
         list.findViewById(R.id.img_add_amount).performClick();
         AlertDialog d = dialog();
         type(d.getWindow().getDecorView(), R.id.curr_name, "Euro");
@@ -294,7 +259,7 @@ public class AccountsTest {
     /** Job 24: an exchange rate is stored for a currency for the day typed (today) and listed under it. */
     @Test
     public void currencyRateAdded() throws Exception {
-        Activity rates = open("Currency prices");
+        Activity rates = Nav.open("Currency prices");
         rates.findViewById(R.id.amount_add_btn).performClick();
         android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         View v = d.getWindow().getDecorView();
@@ -314,7 +279,7 @@ public class AccountsTest {
     /** Job 24: a rate for an unknown currency is refused. */
     @Test
     public void currencyRateRefusesUnknownCurrency() throws Exception {
-        Activity rates = open("Currency prices");
+        Activity rates = Nav.open("Currency prices");
         rates.findViewById(R.id.amount_add_btn).performClick();
         android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         type(d.getWindow().getDecorView(), R.id.cus_group, "XYZ");
@@ -329,7 +294,7 @@ public class AccountsTest {
     public void journalVoucherRefusesUsedNumber() throws Exception {
         seed();
         Enter.voucher("Ann Buyer", "Bob Seller", "10", null);
-        Activity voucher = open("Journal vouchers");
+        Activity voucher = Nav.open("Journal vouchers");
         type(voucher.getWindow().getDecorView(), R.id.tr_bill_no, one("select p_ref_no from transactions"));
         addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
         addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
@@ -343,11 +308,7 @@ public class AccountsTest {
     @Test
     public void debtBookBooksEntryForCustomer() throws Exception {
         seed();
-        Activity home = Nav.home();
-        Nav.grid(home, "Reports");
-        Activity actions = Nav.follow();
-        Nav.tap((AbsListView) actions.findViewById(R.id.gridview), "Report - Daily cash balance");
-        Activity report = Nav.follow();
+        Activity report = ReportsTest.report("Report - Daily cash balance");
         click(report.getWindow().getDecorView(), report.getString(R.string.add));
         Activity book = Nav.follow();
         assertEquals("info.zalmenia.inventory.activity.Customer_Det_List_edit", book.getClass().getName());
@@ -371,7 +332,7 @@ public class AccountsTest {
     @Test
     public void accountsListRefusesDuplicateName() throws Exception {
         seed();
-        Activity list = open("Accounts list");
+        Activity list = Nav.open("Accounts list");
         list.findViewById(R.id.img_add_amount).performClick();
         AlertDialog d = dialog();
         type(d.getWindow().getDecorView(), R.id.cus_name, "Ann Buyer ");
@@ -443,7 +404,7 @@ public class AccountsTest {
     /** Job 23: a tapped currency opens with its fils name and code, and is renamed. */
     @Test
     public void currenciesRenameCurrency() throws Exception {
-        Activity list = open("Currencies");
+        Activity list = Nav.open("Currencies");
         Nav.tap((ListView) list.findViewById(R.id.list_data), "USD");
         AlertDialog d = dialog();
         assertEquals("Cent", ((TextView) d.findViewById(R.id.curr_fils)).getText().toString());
@@ -456,7 +417,7 @@ public class AccountsTest {
     @Test
     public void accountsListEditsCustomer() throws Exception {
         seed();
-        Activity list = open("Accounts list");
+        Activity list = Nav.open("Accounts list");
         Nav.tap((ListView) list.findViewById(R.id.list_items), "Bob Seller");
         AlertDialog d = dialog();
         assertEquals("Liabilities", ((TextView) d.findViewById(R.id.account_type)).getText().toString());

@@ -1,12 +1,14 @@
 package info.zalmenia.inventory;
 
+import static info.zalmenia.inventory.Enter.ok;
+import static info.zalmenia.inventory.Enter.one;
+import static info.zalmenia.inventory.Enter.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import unnamed.DatabaseHelper;
 
 /**
  * Jobs 15-16, 18, 24-25, 27, 29-40, 43-48, 51: balances and report figures of one data set that a
@@ -30,43 +29,11 @@ public class BalancesTest {
 
     @Before
     public void freshDatabase() {
-        if (unnamed.DatabaseHelper2.instance != null) unnamed.DatabaseHelper2.instance.close();
-        unnamed.DatabaseHelper2.instance = null;
-        info.zalmenia.inventory.activity.Bill_edit.needsRefresh = false;
-        info.zalmenia.inventory.activity.Bill_edit.dataChanged = false;
-    }
-
-    static DatabaseHelper db() {
-        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
-    }
-
-    static String one(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        try {
-            return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
-        }
-    }
-
-    static Activity open(String menuEntry) throws Exception {
-        Activity home = Nav.home();
-        Nav.menu(home, menuEntry);
-        return Nav.follow();
+        Enter.fresh();
     }
 
     static android.app.Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    static void set(android.app.Dialog d, int id, String text) {
-        ((TextView) d.findViewById(id)).setText(text);
-    }
-
-    static void ok(android.app.Dialog d) {
-        if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        else ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Nav.idle();
     }
 
     /**
@@ -123,7 +90,7 @@ public class BalancesTest {
     @Test
     public void accountsByGroupShowTheirBalances() throws Exception {
         enterDataSet();
-        Activity pager = open("Accounts by group");
+        Activity pager = Nav.open("Accounts by group");
         android.support.v4.view.ViewPager vp = pager.findViewById(R.id.pager);
         assertShows("|" + String.join("|", Nav.texts(ReportsTest.page(pager))) + "|", "Hana", "-105");
         vp.setCurrentItem(1);
@@ -144,7 +111,7 @@ public class BalancesTest {
         enterDataSet();
         java.time.LocalDate lastYear = java.time.LocalDate.now().minusYears(1);
         Enter.voucher("Hana", "Omar", "20", lastYear);
-        Activity pager = open("Accounts by group");
+        Activity pager = Nav.open("Accounts by group");
         Nav.tap((android.widget.ListView) ReportsTest.page(pager).findViewById(R.id.list_items), "Hana");
         Activity statement = Nav.follow();
         android.widget.ListView rows = ReportsTest.page(statement).findViewById(R.id.list_items);
@@ -156,7 +123,7 @@ public class BalancesTest {
         rows = ReportsTest.page(statement).findViewById(R.id.list_items);
         assertEquals(java.util.Arrays.asList("-30", "-36", "-30", "-280", "-190", "-125"), column(rows, R.id.f7));
 
-        Activity cash = open("Cash statement");
+        Activity cash = Nav.open("Cash statement");
         rows = ReportsTest.page(cash).findViewById(R.id.list_items);
         // the cash sale 6, Dr 90, the receipt 65 in; the payment 100 out
         assertEquals(java.util.Arrays.asList("-6", "-96", "-161", "-61"), column(rows, R.id.f7));
@@ -171,7 +138,7 @@ public class BalancesTest {
     public void trialBalanceOfTheDataSet() throws Exception {
         enterDataSet();
         Enter.voucher("Hana", "Omar", "20", java.time.LocalDate.now().minusYears(1));
-        Activity report = open("Trial balance");
+        Activity report = Nav.open("Trial balance");
         assertShows(shown(report), "Cash", "-61", "Hana", "-125", "Omar", "200", "Difference : 14");
         searchDates(report, today(), today());
         assertShows(shown(report), "Cash", "-61", "Hana", "-105", "Omar", "180", "Difference : 14");
@@ -181,7 +148,7 @@ public class BalancesTest {
     @Test
     public void accountTotalsOfTheDataSet() throws Exception {
         enterDataSet();
-        String s = shown(open("Account totals"));
+        String s = shown(Nav.open("Account totals"));
         assertTrue(s, s.contains("|Cash|61|0|-61|") && s.contains("|Hana|105|0|-105|") && s.contains("|Omar|0|180|180|"));
     }
 
@@ -189,7 +156,7 @@ public class BalancesTest {
     @Test
     public void balanceSheetOfTheDataSet() throws Exception {
         enterDataSet();
-        info.zalmenia.inventory.activity.Balance_Sheet_Report sheet = (info.zalmenia.inventory.activity.Balance_Sheet_Report) open("Balance sheet");
+        info.zalmenia.inventory.activity.Balance_Sheet_Report sheet = (info.zalmenia.inventory.activity.Balance_Sheet_Report) Nav.open("Balance sheet");
         assertEquals("[180, Omar, 1, 1]", ReportsTest.rows(sheet.rightList).toString());
         assertEquals("[61, Cash, 1, 1, 105, Hana, 1, 1]", ReportsTest.rows(sheet.leftList).toString());
         assertShows(shown(sheet), "180", "166");
@@ -227,8 +194,8 @@ public class BalancesTest {
         shadowOf(screen).clickMenuItem(R.id.adv_search);
         Nav.idle();
         android.app.Dialog d = dialog();
-        set(d, R.id.f_date, from);
-        set(d, R.id.t_date, to);
+        text(d, R.id.f_date, from);
+        text(d, R.id.t_date, to);
         ok(d);
     }
 
@@ -307,10 +274,7 @@ public class BalancesTest {
     public void dailyCashSearchByDate() throws Exception {
         enterDataSet();
         Enter.voucher("Cash", "Hana", "20", lastYear());
-        Activity home = Nav.home();
-        Nav.grid(home, "Reports");
-        Nav.tap((android.widget.AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Daily cash balance");
-        Activity daily = Nav.follow();
+        Activity daily = ReportsTest.report("Report - Daily cash balance");
         assertShows(shown(daily), lastYear().toString(), "20", today(), "161", "100", "Balance", "81");
         searchDates(daily, today(), today());
         String s = shown(daily);
@@ -333,7 +297,7 @@ public class BalancesTest {
     @Test
     public void itemRevenueAndItsDetail() throws Exception {
         enterDataSet();
-        Activity revenue = open("Item revenue");
+        Activity revenue = Nav.open("Item revenue");
         assertShows(shown(revenue), "Head office", "Soap-1", "3", "16", "7", "9");
         Nav.tap((android.widget.ListView) revenue.findViewById(R.id.list_items), "Head office");
         Activity detail = Nav.follow();
@@ -365,10 +329,7 @@ public class BalancesTest {
     @Test
     public void profitByBranchOfTheDataSet() throws Exception {
         enterDataSet();
-        Activity home = Nav.home();
-        Nav.grid(home, "Reports");
-        Nav.tap((android.widget.AbsListView) Nav.follow().findViewById(R.id.gridview), "Report - Profit by branch");
-        info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp report = (info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp) Nav.follow();
+        info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp report = (info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp) ReportsTest.report("Report - Profit by branch");
         assertShows(shown(report), "Head office", "USD", "30", "16", "9", "7");
         // the USD group (bills without a currency, the transfer and the write-off, come first); its
         // children: header, Soap, footer
@@ -407,7 +368,7 @@ public class BalancesTest {
     @Test
     public void itemCostsOfTheDataSet() throws Exception {
         enterDataSet();
-        Activity pager = open("Item costs");
+        Activity pager = Nav.open("Item costs");
         assertEquals("1", pager.getIntent().getStringExtra("screen_no"));
         android.widget.ListView rows = ReportsTest.page(pager).findViewById(R.id.list_items);
         // item, stock, its value, bought, average cost, sold, sales, profit
@@ -425,11 +386,11 @@ public class BalancesTest {
 
     /** Currency prices (home menu): a rate for a currency on the day picked, or on the day the dialog proposes (today). */
     static void rate(String currency, String price, java.time.LocalDate day) throws Exception {
-        Activity rates = open("Currency prices");
+        Activity rates = Nav.open("Currency prices");
         rates.findViewById(R.id.amount_add_btn).performClick();
         android.app.AlertDialog d = (android.app.AlertDialog) dialog();
-        set(d, R.id.cus_group, currency);
-        set(d, R.id.info_price, price);
+        text(d, R.id.cus_group, currency);
+        text(d, R.id.info_price, price);
         if (day != null) BillsTest.pickDate(d.findViewById(R.id.f_date), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         else assertEquals(today(), ((TextView) d.findViewById(R.id.f_date)).getText().toString());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -445,12 +406,12 @@ public class BalancesTest {
     @Test
     public void revaluationAtTodaysRate() throws Exception {
         enterDataSet();
-        Activity currencies = open("Currencies");
+        Activity currencies = Nav.open("Currencies");
         currencies.findViewById(R.id.img_add_amount).performClick();
         android.app.Dialog d = dialog();
-        set(d, R.id.curr_name, "EUR");
-        set(d, R.id.curr_fils, "Cent");
-        set(d, R.id.curr_code, "EUR");
+        text(d, R.id.curr_name, "EUR");
+        text(d, R.id.curr_fils, "Cent");
+        text(d, R.id.curr_code, "EUR");
         ok(d);
         java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
         rate("EUR", "1.1", yesterday);

@@ -1,5 +1,7 @@
 package info.zalmenia.inventory;
 
+import static info.zalmenia.inventory.Enter.db;
+import static info.zalmenia.inventory.Enter.one;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import info.zalmenia.inventory.activity.Bill_edit;
-
-import unnamed.DatabaseHelper;
 
 /** Jobs 1-4, 9, 10, 50: sales, purchase and return bills, bill lists, transfers, adjustments, bills report. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,23 +33,8 @@ public class BillsTest {
 
     @Before
     public void freshDatabase() {
-        unnamed.DatabaseHelper2.instance = null;
         // a save in an earlier test leaves the list's reload flag set
-        info.zalmenia.inventory.activity.Bill_edit.needsRefresh = false;
-        info.zalmenia.inventory.activity.Bill_edit.dataChanged = false;
-    }
-
-    static DatabaseHelper db() {
-        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
-    }
-
-    static String one(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        try {
-            return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
-        }
+        Enter.fresh();
     }
 
     /** Entered through the screens once: customer Ann Buyer, supplier Sam Supplier, Blue pen (100 in stock), branch North store. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
 import info.zalmenia.inventory.activity.Info_edit3;
@@ -22,8 +21,7 @@ public class DropDownTest {
 
     @Before
     public void freshDatabase() {
-        unnamed.DatabaseHelper2.instance = null;
-        Offer_edit.needsReload = false;
+        Enter.fresh();
     }
 
     /** A finger's tap: down, then up, at the middle of the view. */
@@ -31,16 +29,6 @@ public class DropDownTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
             v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         Nav.idle();
-    }
-
-    static AutoCompleteTextView listField(View view) {
-        if (view instanceof AutoCompleteTextView) return (AutoCompleteTextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AutoCompleteTextView f = listField(((ViewGroup) view).getChildAt(i));
-                if (f != null) return f;
-            }
-        return null;
     }
 
     /** Job 5: in the item dialog the group and unit fields show their lists at the first tap. */
@@ -60,7 +48,7 @@ public class DropDownTest {
         Offer_edit offer = InventoryTest.newOffer();
         offer.findViewById(R.id.offer_phone_pick).performClick();
         Nav.idle();
-        AutoCompleteTextView group = listField(InventoryTest.dialog().getWindow().getDecorView());
+        AutoCompleteTextView group = Nav.find(InventoryTest.dialog().getWindow().getDecorView(), AutoCompleteTextView.class);
         touch(group);
         assertTrue(group.isPopupShowing());
     }

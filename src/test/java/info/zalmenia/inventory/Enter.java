@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +13,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import info.zalmenia.inventory.activity.Bill_edit;
 import info.zalmenia.inventory.activity.Info_edit3;
+import info.zalmenia.inventory.activity.Offer_edit;
+import unnamed.DatabaseHelper;
 
 /**
  * Test helper: the data entry the tests share. Each routine enters one record through the app's
@@ -19,6 +22,45 @@ import info.zalmenia.inventory.activity.Info_edit3;
  * per test run.
  */
 public class Enter {
+
+    /** The app's database helper on the test's app. */
+    static DatabaseHelper db() {
+        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The first column of the query's first row (null: no row). */
+    static String one(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** The query's first number (-1: no row). */
+    static int count(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        try {
+            return c.moveToFirst() ? c.getInt(0) : -1;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Closes the helper's one open database (kept per process), so that the next use opens the test's own inv.db. */
+    static void closeDatabase() {
+        if (unnamed.DatabaseHelper2.instance != null) unnamed.DatabaseHelper2.instance.close();
+        unnamed.DatabaseHelper2.instance = null;
+    }
+
+    /** Each test starts from a new inv.db and the screens' reload flags at their defaults (statics outlive a test). */
+    static void fresh() {
+        closeDatabase();
+        Bill_edit.needsRefresh = false;
+        Bill_edit.dataChanged = false;
+        Offer_edit.needsReload = false;
+    }
 
     static void text(Dialog d, int id, String text) {
         ((TextView) d.findViewById(id)).setText(text);
@@ -33,7 +75,7 @@ public class Enter {
 
     /** Accounts list: a new account in the group and under the parent account given (null: the dialog's Customers and Assets). */
     static void account(String name, String group, String parent) throws Exception {
-        Activity list = BalancesTest.open("Accounts list");
+        Activity list = Nav.open("Accounts list");
         list.findViewById(R.id.img_add_amount).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         text(d, R.id.cus_name, name);
@@ -55,7 +97,7 @@ public class Enter {
 
     /** Branches list: a new branch. */
     static void branch(String name) throws Exception {
-        Activity branches = BalancesTest.open("Branches");
+        Activity branches = Nav.open("Branches");
         InventoryTest.click(branches.getWindow().getDecorView(), "Add");
         Dialog d = ShadowDialog.getLatestDialog();
         text(d, R.id.info_name, name);
@@ -88,7 +130,7 @@ public class Enter {
 
     /** A journal voucher: the first account debited, the second credited, with the amount; dated today or on the day picked. */
     static void voucher(String debit, String credit, String amount, java.time.LocalDate date) throws Exception {
-        Activity voucher = BalancesTest.open("Journal vouchers");
+        Activity voucher = Nav.open("Journal vouchers");
         if (date != null) BillsTest.pickDate(voucher.findViewById(R.id.tr_date), date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         AccountsTest.addVoucherLine(voucher, debit, amount, R.id.btn_cus_det_add2);
         AccountsTest.addVoucherLine(voucher, credit, amount, R.id.btn_cus_det_add1);
@@ -112,12 +154,10 @@ public class Enter {
     static void once(String name, Entry entry) throws Exception {
         java.io.File dir = RuntimeEnvironment.getApplication().getDatabasePath("inv.db").getParentFile();
         android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        if (unnamed.DatabaseHelper2.instance != null) unnamed.DatabaseHelper2.instance.close();
-        unnamed.DatabaseHelper2.instance = null;
+        closeDatabase();
         if (!savedFiles.containsKey(name)) {
             entry.run();
-            unnamed.DatabaseHelper2.instance.close();
-            unnamed.DatabaseHelper2.instance = null;
+            closeDatabase();
             java.util.Map<String, byte[]> files = new java.util.HashMap<>();
             for (java.io.File f : dir.listFiles()) files.put(f.getName(), java.nio.file.Files.readAllBytes(f.toPath()));
             java.util.Map<String, Object> settings = new java.util.HashMap<>(prefs.getAll());

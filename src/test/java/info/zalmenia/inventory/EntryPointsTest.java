@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -39,8 +38,7 @@ public class EntryPointsTest {
 
     @Before
     public void freshDatabase() {
-        if (unnamed.DatabaseHelper2.instance != null) unnamed.DatabaseHelper2.instance.close();
-        unnamed.DatabaseHelper2.instance = null;
+        Enter.fresh();
     }
 
     static String name(Intent i) {
@@ -78,7 +76,7 @@ public class EntryPointsTest {
     /** Taps the entry of the add dialog that the home's options menu "Add" shows. */
     static void addDialog(Activity screen, String entry) {
         shadowOf(screen).clickMenuItem(R.id.add);
-        Nav.tap(ReportsBTest.findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()), entry);
+        Nav.tap(Nav.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AbsListView.class), entry);
     }
 
     /**
@@ -138,10 +136,7 @@ public class EntryPointsTest {
                 {"Sales report", "Report4_purchases", "1"}, {"Expenses report", "Report6_expenses", "3"},
                 {"Profit and loss", "Report7_profit_loss", null}};
         for (String[] e : entries) {
-            Activity home = Nav.home();
-            Menu menu = ((android.support.v7.widget.Toolbar) home.findViewById(R.id.toolbar2)).getMenu();
-            for (int i = 0; i < menu.size(); i++)
-                if (menu.getItem(i).getTitle().toString().equals(e[0])) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            SystemTest.optionsMenu(Nav.home(), e[0]);
             Intent next = Nav.lastStarted();
             assertNotNull(e[0], next);
             assertEquals(e[0], e[1], name(next));
@@ -195,7 +190,7 @@ public class EntryPointsTest {
         Nav.drawer(main, "Contact us");
         assertTrue(Nav.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.contact_msg)));
         Nav.drawer(main, "Help");
-        View help = SystemTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.webkit.WebView.class);
+        View help = Nav.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.webkit.WebView.class);
         assertEquals("file:///android_asset/help.html", shadowOf((android.webkit.WebView) help).getLastLoadedUrl());
 
         Nav.tap((AbsListView) Nav.launcher(1).findViewById(R.id.gridview), "Account groups");
@@ -307,6 +302,6 @@ public class EntryPointsTest {
         for (int i = 0; i < 50 && !excel.saveButton.isEnabled(); i++) Nav.idle();
         excel.saveButton.performClick();
         for (int i = 0; i < 50 && !excel.isFinishing(); i++) Nav.idle();
-        assertEquals("111|3.0|40.0", InventoryTest.one("select barcode||'|'||price||'|'||o_qty from items where name='Tea'"));
+        assertEquals("111|3.0|40.0", Enter.one("select barcode||'|'||price||'|'||o_qty from items where name='Tea'"));
     }
 }

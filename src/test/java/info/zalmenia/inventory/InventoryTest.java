@@ -1,5 +1,6 @@
 package info.zalmenia.inventory;
 
+import static info.zalmenia.inventory.Enter.one;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,21 +32,7 @@ public class InventoryTest {
 
     @Before
     public void freshDatabase() {
-        unnamed.DatabaseHelper2.instance = null;
-        Offer_edit.needsReload = false;
-    }
-
-    static DatabaseHelper db() {
-        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
-    }
-
-    static String one(String sql) {
-        android.database.Cursor c = db().rawQuery(sql, null);
-        try {
-            return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
-        }
+        Enter.fresh();
     }
 
     static Activity open(String kind, String title) throws Exception {
@@ -87,10 +74,7 @@ public class InventoryTest {
 
     /** Presses the positive button of the latest dialog. */
     static void ok() {
-        android.app.Dialog d = dialog();
-        if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(-1).performClick();
-        else ((android.support.v7.app.AlertDialog) d).getButton(-1).performClick();
-        Nav.idle();
+        Enter.ok(dialog());
     }
 
     /** Answers the scan the screen asked the zxing scanner for with a code. */
@@ -117,10 +101,7 @@ public class InventoryTest {
     static Intent launchAndFindItemMaster() {
         org.robolectric.Robolectric.buildActivity(info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main.class).setup();
         Nav.idle();
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(Info_edit3.class.getName())) found = i;
-        return found;
+        return Nav.started(Info_edit3.class.getName());
     }
 
     static Info_edit3 itemsScreen() throws Exception {
@@ -166,21 +147,11 @@ public class InventoryTest {
     public void itemGroupIsAdded() throws Exception {
         Activity groups = open("menu", "Item groups");
         click(root(groups), groups.getString(R.string.add_item_type));
-        firstEdit(dialog().getWindow().getDecorView()).setText("Tools");
+        Nav.find(dialog().getWindow().getDecorView(), android.widget.EditText.class).setText("Tools");
         ok();
         assertEquals("1", one("select count(*) from item_type where name='Tools'"));
         assertTrue(!dialog().isShowing());
         assertTrue(((info.zalmenia.inventory.old.itemType_edit) groups).adapter.getPosition("Tools") >= 0);
-    }
-
-    static TextView firstEdit(View v) {
-        if (v instanceof android.widget.EditText) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = firstEdit(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        return null;
     }
 
     /** Job 7: a new unit, Box, is added in the unit list and linked to an item as 12 pieces from the item units screen. */
@@ -232,40 +203,24 @@ public class InventoryTest {
         assertTrue(!dialog().isShowing());
     }
 
-    /** Checks the branch's row, as a long press does, and picks the entry of the action bar it opens. */
-    static void act(Activity branches, String branch, int entry) throws Exception {
-        android.widget.ListView list = branches.findViewById(R.id.list_data);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (Nav.texts(list.getAdapter().getView(i, null, list)).contains(branch)) list.setItemChecked(i, true);
-        java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mChoiceActionMode");
-        f.setAccessible(true);
-        ((android.view.ActionMode) f.get(list)).getMenu().performIdentifierAction(entry, 0);
-        Nav.idle();
-    }
-
     /** Job 13: editing only a branch's address keeps its phone; a branch a transfer names can't be deleted, an unused one can. */
     @Test
     public void branchEditKeepsThePhoneAndABranchInUseStays() throws Exception {
         StockTest.bolt();
         Enter.branch("Spare");
         Enter.branch("North store");
-        Activity move = BillsTest.newMove("Branch transfers");
-        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
-        ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
-        BillsTest.addRow(move, "Bolt", "5", null);
-        shadowOf(move).clickMenuItem(R.id.bill_save);
-        Nav.idle();
+        Enter.stockMove("Branch transfers", "Head office", "North store", "Bolt", "5", null);
 
-        Activity branches = open("menu", "Branches");
-        act(branches, "North store", R.id.menu_edit);
+        android.widget.ListView branches = open("menu", "Branches").findViewById(R.id.list_data);
+        Nav.act(branches, R.id.menu_edit, "North store");
         assertEquals("555", ((TextView) dialog().findViewById(R.id.info_phone)).getText().toString());
         type(R.id.info_address, "Harbour road");
         ok();
         assertEquals("555|Harbour road", one("select gsm||'|'||address from branches where name='North store'"));
 
-        act(branches, "North store", R.id.menu_delete);
+        Nav.act(branches, R.id.menu_delete, "North store");
         ok();
-        act(branches, "Spare", R.id.menu_delete);
+        Nav.act(branches, R.id.menu_delete, "Spare");
         ok();
         assertEquals("Head office,North store", one("select group_concat(name) from branches"));
         assertEquals(5.0, StockTest.stock("North store"), 0);

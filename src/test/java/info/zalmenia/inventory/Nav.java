@@ -93,6 +93,14 @@ public class Nav {
         return last;
     }
 
+    /** The last started screen whose class name ends so, among those asked for since the previous call (null: none). */
+    public static Intent started(String cls) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().endsWith(cls)) found = i;
+        return found;
+    }
+
     public static void drainStarted() {
         lastStarted();
     }
@@ -102,6 +110,13 @@ public class Nav {
         Intent next = lastStarted();
         if (next == null) throw new AssertionError("no screen was started");
         return start(next);
+    }
+
+    /** Opens the home menu's entry and returns the screen it starts. */
+    public static Activity open(String menuEntry) throws Exception {
+        Activity home = home();
+        menu(home, menuEntry);
+        return follow();
     }
 
     /** Taps the row or cell showing the text in a list or grid. */
@@ -115,6 +130,16 @@ public class Nav {
             }
         }
         throw new AssertionError("no row shows " + text + " in " + list);
+    }
+
+    /** Checks the rows showing the texts, as a long press does, and picks the entry of the action bar it opens. */
+    public static void act(AbsListView list, int entry, String... rowTexts) {
+        for (String text : rowTexts)
+            for (int i = 0; i < list.getAdapter().getCount(); i++)
+                if (texts(list.getAdapter().getView(i, null, list)).contains(text)) list.setItemChecked(i, true);
+        ((android.view.ActionMode) org.robolectric.util.ReflectionHelpers.getField(list, "mChoiceActionMode"))
+                .getMenu().performIdentifierAction(entry, 0);
+        idle();
     }
 
     /** The home page on screen (the pager's current ReportFragment3). */
@@ -236,5 +261,16 @@ public class Nav {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The first view of that type under a view. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

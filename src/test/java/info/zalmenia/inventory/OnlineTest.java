@@ -1,5 +1,9 @@
 package info.zalmenia.inventory;
 
+import static info.zalmenia.inventory.Enter.count;
+import static info.zalmenia.inventory.Enter.db;
+import static info.zalmenia.inventory.Nav.started;
+import static info.zalmenia.inventory.SystemTest.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,13 +22,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceFragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
-import android.view.ActionMode;
-import android.widget.AbsListView;
 import android.widget.EditText;
 
 import java.io.BufferedReader;
@@ -32,14 +33,10 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import info.zalmenia.inventory.activity.Bill_edit;
 import info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main;
 import info.zalmenia.inventory.activity.Google_drive_list;
 import info.zalmenia.inventory.fcm.GcmIntentService;
@@ -79,11 +76,9 @@ public class OnlineTest {
 
     @Before
     public void fresh() {
-        DatabaseHelper2.instance = null;
+        Enter.fresh();
         DatabaseHelper.loginState = "0";
         DatabaseHelper.deviceId = "";
-        Bill_edit.needsRefresh = false;
-        Bill_edit.dataChanged = false;
         app = RuntimeEnvironment.getApplication();
         File[] old = new File(DatabaseHelper.backupFolder).listFiles();
         if (old != null) for (File f : old) f.delete();
@@ -122,34 +117,10 @@ public class OnlineTest {
         db().putString("drive_url", start("DriveServer"));
     }
 
-    DatabaseHelper db() {
-        return new DatabaseHelper(null, app);
-    }
-
-    int count(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
-    }
-
     /** Lets the screens and the background requests run until the condition holds (20 s at most). */
     static void waitFor(String what, BooleanSupplier condition) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) Nav.idle();
         assertTrue(what, condition.getAsBoolean());
-    }
-
-    static String started(String cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().endsWith(cls)) return i.getComponent().getClassName();
-        return null;
-    }
-
-    static Intent startedIntent(String cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().endsWith(cls)) return i;
-        return null;
     }
 
     static String page(String url) throws Exception {
@@ -170,7 +141,7 @@ public class OnlineTest {
     /** A sale entered as a person does; saving it hits the black-list gate, which opens registration. */
     Intent saleRefused() throws Exception {
         SystemTest.enterSale();
-        return startedIntent(".fcm.LoginActivity");
+        return started(".fcm.LoginActivity");
     }
 
     /** Registration from the screen the gate opened: name and e-mail typed, Enter tapped. */
@@ -214,7 +185,7 @@ public class OnlineTest {
     @Test
     public void chatRoomsListShowsTheServersRooms() throws Exception {
         register();
-        MainActivity chat = (MainActivity) Nav.start(startedIntent(".fcm.MainActivity"));
+        MainActivity chat = (MainActivity) Nav.start(started(".fcm.MainActivity"));
         waitFor("rooms stored", () -> count("select count(*) from chat_rooms") == 2);
         chat.onRefresh();  // a swipe down fetches them again
         Nav.idle();
@@ -254,7 +225,7 @@ public class OnlineTest {
         List<android.app.Fragment> shown = pages.getFragmentManager().getFragments();
         Nav.tap(((PreferenceFragment) shown.get(shown.size() - 1)).getListView(), app.getString(R.string.pref_login));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        SystemTest.find(ask.getWindow().getDecorView(), EditText.class).setText("4711");
+        Nav.find(ask.getWindow().getDecorView(), EditText.class).setText("4711");
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(db().getBoolean("prefLogin", false));
 
@@ -273,7 +244,7 @@ public class OnlineTest {
         Nav.drawer(home, "Google Drive");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Nav.idle();
-        Google_drive_list drive = (Google_drive_list) Nav.start(startedIntent(".Google_drive_list"));
+        Google_drive_list drive = (Google_drive_list) Nav.start(started(".Google_drive_list"));
         Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
         shadowOf(drive).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT));
         waitFor("empty list", () -> drive.emptyText.getText().toString().equals(app.getString(R.string.take_backup)));
@@ -312,10 +283,7 @@ public class OnlineTest {
         });
 
         // long press, the action bar's delete, OK
-        drive.listView.setItemChecked(0, true);
-        java.lang.reflect.Field mode = AbsListView.class.getDeclaredField("mChoiceActionMode");
-        mode.setAccessible(true);
-        ((ActionMode) mode.get(drive.listView)).getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        Nav.act(drive.listView, R.id.menu_delete, name);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("deleted", () -> rowCount(drive) == 0
                 && drive.emptyText.getText().toString().equals(app.getString(R.string.take_backup)));
@@ -324,10 +292,6 @@ public class OnlineTest {
         AccountManager.get(app).removeAccountExplicitly(new Account(ACCOUNT, "com.google"));
         Google_drive_list again = (Google_drive_list) Nav.start(new Intent(app, Google_drive_list.class).putExtra("bk_flag", "0"));
         assertNotNull(shadowOf(again).getNextStartedActivityForResult());
-    }
-
-    static String today() {
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
     }
 
     /** Job 57: after a sale the daily alarm copies the data, uploads the copy to Drive and notifies. */
@@ -351,7 +315,7 @@ public class OnlineTest {
         // uploaded today with nothing changed since: the drawer's Google Drive opens the list at once
         Activity home = Nav.home();
         Nav.drawer(home, "Google Drive");
-        Google_drive_list drive = (Google_drive_list) Nav.start(startedIntent(".Google_drive_list"));
+        Google_drive_list drive = (Google_drive_list) Nav.start(started(".Google_drive_list"));
         waitFor("uploaded copy listed", () -> rowCount(drive) == 1);
         assertEquals(today() + ".db", drive.listAdapter.getItem(0).getName());
     }

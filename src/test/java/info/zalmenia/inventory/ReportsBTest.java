@@ -1,5 +1,7 @@
 package info.zalmenia.inventory;
 
+import static info.zalmenia.inventory.BalancesTest.shown;
+import static info.zalmenia.inventory.Enter.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -19,11 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import info.zalmenia.inventory.activity.*;
-import unnamed.DatabaseHelper;
 
 /** Jobs 26-52, 81: the legacy home, the report menus, the expenses list and the reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,20 +30,7 @@ public class ReportsBTest {
 
     @Before
     public void freshDatabase() {
-        unnamed.DatabaseHelper2.instance = null;
-    }
-
-    static DatabaseHelper db() {
-        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
-    }
-
-    static int count(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        try {
-            return c.moveToFirst() ? c.getInt(0) : -1;
-        } finally {
-            c.close();
-        }
+        Enter.fresh();
     }
 
     /**
@@ -57,12 +43,6 @@ public class ReportsBTest {
             Enter.account("Shop rent", "Expenses", "Expenses");
             AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_NEUTRAL), "Shop rent", "15", "March rent");
         });
-    }
-
-    /** The texts on screen, joined by "|". */
-    static String shown(Activity a) {
-        Nav.idle();
-        return "|" + String.join("|", Nav.texts(a.getWindow().getDecorView())) + "|";
     }
 
     static void assertShows(Activity a, String... texts) {
@@ -221,20 +201,10 @@ public class ReportsBTest {
         Activity main = legacyMain();
         click(main.getWindow().getDecorView(), "Add");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        Nav.tap(findList(dialog.getWindow().getDecorView()), "Purchase bill");
+        Nav.tap(Nav.find(dialog.getWindow().getDecorView(), AbsListView.class), "Purchase bill");
         Intent bill = Nav.lastStarted();
         assertEquals("Bill_edit", name(bill));
         assertEquals("2", bill.getStringExtra("TR_TYPE"));
         assertFalse(dialog.isShowing());
-    }
-
-    static AbsListView findList(View v) {
-        if (v instanceof AbsListView) return (AbsListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                AbsListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
     }
 }

@@ -1,11 +1,11 @@
 package info.zalmenia.inventory;
 
+import static info.zalmenia.inventory.Enter.one;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -18,9 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.DatabaseHelper;
 
 /** Jobs 27 and 28: the daily documents' edit icon and the paged daily documents (the figures of the reports are in BalancesTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,20 +26,7 @@ public class ReportsTest {
     /** Each test starts with a new database (the helper keeps its connection in a static field). */
     @Before
     public void freshDatabase() {
-        unnamed.DatabaseHelper2.instance = null;
-    }
-
-    static DatabaseHelper db() {
-        return new DatabaseHelper(null, RuntimeEnvironment.getApplication());
-    }
-
-    static String one(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        try {
-            return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
-        }
+        Enter.fresh();
     }
 
     static List<String> texts(Activity a) {
@@ -54,12 +38,6 @@ public class ReportsTest {
         ViewPager vp = pager.findViewById(R.id.pager);
         Fragment f = (Fragment) ((FragmentStatePagerAdapter) vp.getAdapter()).instantiateItem(vp, vp.getCurrentItem());
         return f.getView();
-    }
-
-    static Activity open(String menuEntry) throws Exception {
-        Activity home = Nav.home();
-        Nav.menu(home, menuEntry);
-        return Nav.follow();
     }
 
     /** Opens an entry of the report grid (home grid "Reports"). */
@@ -78,10 +56,7 @@ public class ReportsTest {
     /** Job 27: a payment entered from daily documents opens in its voucher screen from its row's edit icon, not as a bill. */
     @Test
     public void dailyDocumentsEditIconOpensTheVoucher() throws Exception {
-        Activity accounts = AccountsTest.open("Accounts list");
-        accounts.findViewById(R.id.img_add_amount).performClick();
-        AccountsTest.type(AccountsTest.dialog().getWindow().getDecorView(), R.id.cus_name, "Dan Trader");
-        AccountsTest.ok(AccountsTest.dialog());
+        Enter.account("Dan Trader", null, null);
         AccountsTest.addDocumentLine(AccountsTest.newDocument(android.content.DialogInterface.BUTTON_NEUTRAL), "Dan Trader", "30");
         Nav.grid(Nav.home(), "Daily documents");
         ListView rows = Nav.follow().findViewById(R.id.list_items);

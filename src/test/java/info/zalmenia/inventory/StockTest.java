@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,14 +36,12 @@ public class StockTest {
 
     @Before
     public void freshDatabase() {
-        unnamed.DatabaseHelper2.instance = null;
-        Bill_edit.needsRefresh = false;
-        Bill_edit.dataChanged = false;
+        Enter.fresh();
     }
 
     /** Bolt's stock in the branch by getBranchStock (the main page's name: all branches). */
     static double stock(String branch) {
-        for (HashMap<String, String> row : InventoryTest.db().getBranchStock("0", "0", branch))
+        for (HashMap<String, String> row : Enter.db().getBranchStock("0", "0", branch))
             if (row.get("item_name").equals("Bolt") && row.get("br_name").equals(branch)) return Double.parseDouble(row.get("item_qty"));
         throw new AssertionError("no stock row for " + branch);
     }
@@ -120,21 +116,11 @@ public class StockTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.item_unit).performClick();
         Nav.idle();
-        Nav.tap(listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Box");
+        Nav.tap(Nav.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class), "Box");
         ((TextView) dialog.findViewById(R.id.item_qty)).setText(qty);
         ((TextView) dialog.findViewById(R.id.item_price)).setText(price);
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Nav.idle();
-    }
-
-    static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = listIn(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
     }
 
     /** A new count of a branch with the item's dialog open, as the counts list starts it. */
@@ -157,7 +143,7 @@ public class StockTest {
         ((TextView) adj.findViewById(R.id.tr_name)).setText("Head office");
         ((TextView) adj.findViewById(R.id.to_tr_name)).setText("Decrease");
         BillsTest.addRow(adj, "Bolt", "50", "0.5");
-        assertEquals("0", InventoryTest.one("select count(*) from items_temp"));
+        assertEquals("0", Enter.one("select count(*) from items_temp"));
         CharSequence error = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_qty)).getError();
         assertTrue(String.valueOf(error), String.valueOf(error).endsWith(" 40.0"));
 
@@ -165,7 +151,7 @@ public class StockTest {
         assertEquals(90.0, stock("Head office"), 0);
         adjust("Head office", "Decrease", "70");
         assertEquals(20.0, stock("Head office"), 0);
-        assertEquals("2,1", InventoryTest.one("select group_concat(adj_id) from bills where tr_type=4"));
+        assertEquals("2,1", Enter.one("select group_concat(adj_id) from bills where tr_type=4"));
     }
 
     /** Job 11: the count's item dialog starts from the branch's system stock; the counted quantity is saved as a count. */
@@ -185,7 +171,7 @@ public class StockTest {
         shadowOf(count).clickMenuItem(R.id.bill_submit);
         Nav.idle();
         assertEquals(Invs3.class.getName(), Nav.lastStarted().getComponent().getClassName());
-        assertEquals("7|1|43", InventoryTest.one("select b.tr_type||'|'||b.br_id||'|'||cast(t.qty as int) from bills2 b join bill_transactions2 t on t.bill_id=b.id"));
+        assertEquals("7|1|43", Enter.one("select b.tr_type||'|'||b.br_id||'|'||cast(t.qty as int) from bills2 b join bill_transactions2 t on t.bill_id=b.id"));
     }
 
     /** Job 12: the count check shows getBranchStock; the shortfall of 2 is posted once as a write-off at the item's cost. */
@@ -211,12 +197,12 @@ public class StockTest {
 
         check.findViewById(R.id.bill_btn_post).performClick();
         Nav.idle();
-        assertEquals("1|2|0.5|-1.0", InventoryTest.one("select b.adj_id||'|'||cast(t.qty as int)||'|'||t.cost_price||'|'||b.amount"
+        assertEquals("1|2|0.5|-1.0", Enter.one("select b.adj_id||'|'||cast(t.qty as int)||'|'||t.cost_price||'|'||b.amount"
                 + " from bills b join bill_transactions t on t.bill_id=b.id where b.id=(select max(id) from bills)"));
         assertEquals(43.0, stock("Head office"), 0);
         check.findViewById(R.id.bill_btn_post).performClick();
         Nav.idle();
-        assertEquals("3", InventoryTest.one("select count(*) from bills where tr_type=4"));
+        assertEquals("3", Enter.one("select count(*) from bills where tr_type=4"));
     }
 
     /** Rows of the item movement page a report row opened: in - out of the lines it lists. */
@@ -224,7 +210,7 @@ public class StockTest {
         Nav.tap((ListView) report.findViewById(R.id.list_items), branch);
         Activity moves = Nav.follow();
         assertTrue(Nav.texts(ReportsTest.page(moves)).contains("Bolt#" + branch));
-        ListView lines = listIn(ReportsTest.page(moves));
+        ListView lines = Nav.find(ReportsTest.page(moves), ListView.class);
         double balance = 0;
         for (int i = 0; i < lines.getAdapter().getCount(); i++) {
             ReportRow3 line = (ReportRow3) lines.getAdapter().getItem(i);
@@ -265,7 +251,7 @@ public class StockTest {
         assertEquals(java.util.Arrays.asList("Head office", "Bolt-pc", "74", "0", "74", "Piece", "37"), Nav.texts(rows.getAdapter().getView(0, null, rows)));
 
         Nav.menu(Nav.home(), "More reports");
-        for (int i = 0; i < 50 && !"70".equals(InventoryTest.one("select cast(qty as int) from items")); i++) Nav.idle();
+        for (int i = 0; i < 50 && !"70".equals(Enter.one("select cast(qty as int) from items")); i++) Nav.idle();
         Bill_edit bill = (Bill_edit) BillsTest.newBill("Sales");
         ((TextView) bill.findViewById(R.id.item_name)).setText("Bolt");
         bill.findViewById(R.id.tr_item_add).performClick();
@@ -286,11 +272,11 @@ public class StockTest {
         assertTrue(shadowOf(dialog).getTitle().toString().endsWith(LAST_YEAR));
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         Nav.idle();
-        assertEquals("75|3", InventoryTest.one("select cast(o_qty as int)||'|'||(select count(*) from bills) from items"));
+        assertEquals("75|3", Enter.one("select cast(o_qty as int)||'|'||(select count(*) from bills) from items"));
         assertEquals(70.0, stock(all), 0);
         assertEquals(45.0, stock("Head office"), 0);
         assertEquals(25.0, stock("North store"), 0);
-        assertEquals(1, InventoryTest.db().countClosedYears());
+        assertEquals(1, Enter.db().countClosedYears());
         Nav.menu(home, "Close the year");
         assertEquals(dialog, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -1,5 +1,9 @@
 package info.zalmenia.inventory;
 
+import static info.zalmenia.inventory.Enter.count;
+import static info.zalmenia.inventory.Enter.db;
+import static info.zalmenia.inventory.Nav.find;
+import static info.zalmenia.inventory.Nav.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,33 +87,13 @@ public class SystemTest {
     @Before
     public void fresh() {
         // statics outlive a test; each test gets a new app with its own files
-        DatabaseHelper2.instance = null;
+        Enter.fresh();
         DatabaseHelper.loginState = "0";
         FragmentStatePagerSupport_Main.recreatePending = false;
         DatabaseHelper.setBackupFolder(DatabaseHelper2.appDirectory);
         app = RuntimeEnvironment.getApplication();
         File[] old = new File(DatabaseHelper.backupFolder).listFiles();
         if (old != null) for (File f : old) f.delete();
-    }
-
-    /** The started screen of that class among those asked for since the last look (null: none). */
-    static Intent started(String cls) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().endsWith(cls)) found = i;
-        return found;
-    }
-
-    DatabaseHelper db() {
-        return new DatabaseHelper(null, app);
-    }
-
-    int count(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
     }
 
     void pref(String key, Object value) {
@@ -352,18 +336,6 @@ public class SystemTest {
         assertTrue(new File(folder, today() + ".db").exists());
     }
 
-    /** The first view of that type under a view. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-
     /** Job 74: every activation code is refused and nothing is stored as activated. */
     @Test
     public void activationRefusesEveryCode() throws Exception {
@@ -516,12 +488,7 @@ public class SystemTest {
         assertFalse(Nav.texts(list).contains("Branches"));
 
         // long-press selection: the checked rows go from categ after a Yes
-        for (String name : new String[]{"Units", "Bills"})
-            for (int i = 0; i < list.getAdapter().getCount(); i++)
-                if (Nav.texts(list.getAdapter().getView(i, null, list)).contains(name)) list.setItemChecked(i, true);
-        java.lang.reflect.Field modeField = android.widget.AbsListView.class.getDeclaredField("mChoiceActionMode");
-        modeField.setAccessible(true);
-        ((android.view.ActionMode) modeField.get(list)).getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        Nav.act(list, R.id.menu_delete, "Units", "Bills");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Nav.idle();
         assertEquals(0, count("select count(*) from categ where name in ('Units', 'Bills')"));
