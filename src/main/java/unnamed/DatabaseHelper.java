@@ -4938,7 +4938,7 @@ public class DatabaseHelper {
         String bills = secondTables ? "bills2" : "bills";
         String lines = secondTables ? "bill_transactions2" : "bill_transactions";
         StringBuilder sb = new StringBuilder();
-        Cursor c = db.rawQuery("select b.tr_type, ifnull(b.bill_no, b.id), ifnull(b.date_, ''), ifnull(c.name, ''),"
+        Cursor c = db.rawQuery("select b.tr_type, ifnull(b.bill_no2, b.id), ifnull(b.date_, ''), ifnull(c.name, ''),"
                 + " ifnull(b.amount, 0), ifnull(b.d_amount, 0), ifnull(b.remarks, ''), ifnull(r.name, '')"
                 + " from " + bills + " b left join customers c on c.id = b.cus_id left join branches r on r.id = b.br_id"
                 + " where b.id = ?", new String[]{billId});

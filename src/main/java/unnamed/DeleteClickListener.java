@@ -7,8 +7,8 @@ import android.widget.TextView;
 import info.zalmenia.inventory.activity.Bills2;
 
 /**
- * Confirm button of the delete dialog. It leaves the activity's mode and deletes the selected
- * rows.
+ * Confirm button of the delete dialog. It leaves the activity's mode and deletes the bill whose id
+ * messageView shows, with its lines.
  */
 public class DeleteClickListener implements DialogInterface.OnClickListener {
     public final Bills2 activity;
@@ -23,7 +23,8 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
             if (messageView != null) {
                 // The mode is set to 0 before deleting.
                 Bills2.setSelectedMode(activity, 0);
-               activity.deleteSelected();
+                activity.dataHelper.deleteBill(messageView.getText().toString(), activity, 0);
+                activity.reloadBills();
             }
 
         } catch (Exception e) {

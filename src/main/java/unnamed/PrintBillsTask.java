@@ -27,8 +27,9 @@ public class PrintBillsTask implements Runnable {
     public void run() {
         if (bills2 != null) {
             DatabaseHelper.printIds.clear();
-            for (int i = 0; i < bills2.items3.size(); i++) {
-                DatabaseHelper.printIds.add(bills2.items3.get(i).getId());
+            // the listed bills: the paged list the screen shows
+            for (ListItem item : bills2.viewModel.pagedList.getValue()) {
+                DatabaseHelper.printIds.add(String.valueOf(item.getId()));
             }
             if (!DatabaseHelper.printIds.isEmpty()) {
                 bills2.dataHelper.printBill(bills2, DatabaseHelper.printIds.get(0));

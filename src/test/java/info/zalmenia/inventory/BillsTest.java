@@ -171,6 +171,35 @@ public class BillsTest {
         assertTrue(bill.isFinishing());
     }
 
+    /**
+     * Job 4: the sales list's row delete removes the bill it names, also after a long-press answered
+     * No; the legacy list's row and long-press deletes remove bills with their lines and no ledger row.
+     */
+    @Test
+    public void billListsDeleteTheBillsTheyName() throws Exception {
+        seed();
+        Enter.voucher("Ann Buyer", "Sam Supplier", "7", null);
+        for (String qty : new String[]{"1", "2", "3"}) Enter.bill("Sales", "Ann Buyer", false, "Blue pen", qty, "5");
+        Nav.grid(Nav.home(), "Sales");
+        ListView rows = Nav.follow().findViewById(R.id.list_items);
+        Nav.act(rows, R.id.menu_delete, "10.0");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        click(SystemTest.rowShowing(rows, "5.0"), "Delete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals("2,3", one("select group_concat(id) from bills"));
+        String ledger = one("select count(*) from transactions");
+        Nav.menu(Nav.home(), "Bills");
+        ListView legacy = Nav.follow().findViewById(R.id.list_items);
+        SystemTest.rowShowing(legacy, "10").findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.act(legacy, R.id.menu_delete, "15");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals("0|0|" + ledger, one("select (select count(*) from bills)||'|'||(select count(*) from bill_transactions)"
+                + "||'|'||(select count(*) from transactions)"));
+    }
+
     /** Job 2: a purchase bill (home grid "Purchases") stores the supplier and the row's cost price. */
     @Test
     public void purchaseBillIsSaved() throws Exception {

@@ -240,6 +240,9 @@ public class EntryPointsTest {
         Nav.menu(Nav.home(), "Sales by page");
         Activity paged = opened("Bills2_");
         assertTrue(Nav.texts(paged.getWindow().getDecorView()).containsAll(Arrays.asList("Ann Buyer", "20")));
+        SystemTest.optionsMenu(paged, "Print bills");  // queues the listed bills, the sale only
+        for (int i = 0; i < 50 && Nav.started(".printBT.MainActivity") == null; i++) Nav.idle();
+        assertEquals("[" + Enter.one("select id from bills where tr_type=1") + "]", unnamed.DatabaseHelper.printIds.toString());
         Nav.menu(Nav.home(), "Bills");
         assertEquals(2, ((ListView) opened("Bills").findViewById(R.id.list_items)).getAdapter().getCount());
         Nav.menu(Nav.home(), "Item groups");

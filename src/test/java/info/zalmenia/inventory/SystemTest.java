@@ -519,7 +519,7 @@ public class SystemTest {
         return Nav.follow();
     }
 
-    /** Job 60: a bill's "printing" opens the Bluetooth print screen with the bill text; Bluetooth off asks to turn it on. */
+    /** Job 60: a bill's "printing" opens the Bluetooth print screen with the bill text and number; Bluetooth off asks to turn it on. */
     @Test
     public void billPrintingShowsTheBillAndAsksForBluetooth() throws Exception {
         Activity bill = openSale();
@@ -528,7 +528,7 @@ public class SystemTest {
         assertEquals("1", print.getStringExtra("TR_ID"));
         Activity printer = Nav.start(print);
         String text = ((TextView) printer.findViewById(R.id.bill_tv)).getText().toString();
-        assertTrue(text, text.contains("Pen") && text.contains("Cash") && text.contains("7"));
+        assertTrue(text, text.contains("Pen") && text.contains("Cash") && text.contains("7") && text.contains("No.: 1\n"));
         assertEquals(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE,
                 shadowOf(printer).getNextStartedActivityForResult().intent.getAction());
     }
@@ -588,11 +588,11 @@ public class SystemTest {
         @Implementation protected void nativeClose(long doc) {}
     }
 
-    /** Taps the entry of a screen's options menu (its action bar's) that shows the title. */
+    /** Taps the visible entry of a screen's options menu (its action bar's) that shows the title. */
     static void optionsMenu(Activity screen, String title) {
         android.view.Menu menu = find(screen.getWindow().getDecorView(), android.support.v7.widget.Toolbar.class).getMenu();
         for (int i = 0; i < menu.size(); i++)
-            if (menu.getItem(i).getTitle().toString().equals(title)) {
+            if (menu.getItem(i).isVisible() && menu.getItem(i).getTitle().toString().equals(title)) {
                 menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
                 return;
             }

@@ -201,9 +201,8 @@ public class Bills extends Menu_AppCompatActivity implements
             if (checkedItems.valueAt(i)) {
                 CustomerRecord record = adapter5.getItem(checkedItems.keyAt(i));
                 adapter5.remove(record);
-                // Each deleted row removes its transactions entry, keyed by the record's
-                // transaction id.
-                dao.executeSql("delete from transactions where id='" + record.getTrId() + "'");
+                // Each deleted row removes its bill with the bill's lines.
+                dao.deleteBill(record.getTrId(), this, 0);
             }
         }
         refresh();

@@ -951,6 +951,8 @@ public class Bills2_ extends Menu_AppCompatActivity implements AdapterView.OnIte
 
         MenuInflater menuInflater = this.getMenuInflater();
         menuInflater.inflate(R.menu.menu_pagging, menu);
+        // Of the screens sharing menu_pagging only this one prints its bills.
+        menu.findItem(R.id.action_print_bills).setVisible(true);
 
         MenuItem searchItem = menu.findItem(R.id.search);
         SearchView searchView = (SearchView) searchItem.getActionView();
