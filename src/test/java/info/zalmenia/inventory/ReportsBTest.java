@@ -151,14 +151,18 @@ public class ReportsBTest {
         assertTrue(shown(menu(main, R.id.report6)), shown(menu(main, R.id.report6)).contains("|Omar|100|Suppliers|out|"));
     }
 
-    /** Job 26: deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
+    /** Job 26: Edit opens the expense's payment voucher with its amount; deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
     @Test
-    public void expenseDeleteAsksThenRemoves() throws Exception {
+    public void expenseEditOpensItsVoucherAndDeleteAsksThenRemoves() throws Exception {
         seed();
         Expenses expenses = (Expenses) menu(legacyMain(), R.id.expenses);
         ListView list = expenses.findViewById(R.id.list_items);
         int all = count("select count(*) from transactions");
         View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.more).performClick();
+        Activity voucher = Nav.follow();
+        assertEquals("Customer_Det_List_edit5", voucher.getClass().getSimpleName());
+        assertTrue(shown(voucher), shown(voucher).contains("|Shop rent|") && shown(voucher).contains("|15|"));
         row.findViewById(R.id.delete).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(all, count("select count(*) from transactions"));
