@@ -2342,10 +2342,12 @@ public class DatabaseHelper {
      * Closes a year: the stock at its end becomes the items' opening quantity, its bills and
      * vouchers are removed (the yearly backup keeps them) and the year is recorded as closed.
      * The opening quantity counts in the first branch, so each other branch's stock at the year
-     * end moves there by one transfer from the first branch on the new year's first day.
+     * end moves there by one transfer from the first branch on the new year's first day. Each
+     * account's ledger balance at the year end, per currency, is carried by one journal voucher
+     * on that day (a row per account and currency, at the rate that keeps its booked value).
      */
     public void closeYear(String year) {
-        String end = year + "-12-31", next = (Integer.parseInt(year) + 1) + "-01-01";
+        String end = year + "-12-31", next = (Integer.parseInt(year) + 1) + "-01-01", opening = "01-01-" + (Integer.parseInt(year) + 1);
         db.beginTransaction();
         try {
             Cursor c = db.rawQuery("select br.id, t.item_id, sum(" + stockQty("t", "b", "br.id") + ") q"
@@ -2369,6 +2371,14 @@ public class DatabaseHelper {
             db.execSQL("update items set o_qty = ifnull(o_qty, 0) + ifnull((select sum(" + stockQty("t", "b", null) + ")"
                     + " from bill_transactions t join bills b on b.id = t.bill_id"
                     + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, next});
+            int voucher = getNextPaymentId();
+            db.execSQL("insert into transactions (p_id, p_ref_no, p_date, date_, bill_id, cus_id, [in], out, curr_id, curr_price, p_curr_id, p_curr_price)"
+                    + " select ?, ?, ?, ?, -2, t.cus_id, case when sum(t.[in] - t.out) > 0 then -1 else 1 end, abs(sum(t.[in] - t.out)), t.curr_id,"
+                    + " sum((t.[in] - t.out) * t.curr_price) / sum(t.[in] - t.out), (select min(id) from currency), 1 from " + LEDGER + " t"
+                    + " join customers c on c.id = t.cus_id where t.date_ <= ? group by t.cus_id, t.curr_id having sum(t.[in] - t.out) <> 0",
+                    new Object[]{voucher, getNextDocNo(0, -2), opening, opening, end});
+            db.execSQL("update transactions set p_amount = (select sum(out * curr_price) from transactions where p_id = ? and [in] < 0) where p_id = ?",
+                    new Object[]{voucher, voucher});
             db.execSQL("delete from bill_transactions where bill_id in (select id from bills where date_ <= ?)", new Object[]{end});
             db.execSQL("delete from bills where date_ <= ?", new Object[]{end});
             db.execSQL("delete from transactions where " + sqlDate("date_") + " <= ?", new Object[]{end});

@@ -224,19 +224,39 @@ public class BalancesTest {
         assertEquals(2, ((android.widget.ListView) editor.findViewById(R.id.list_items)).getAdapter().getCount());
     }
 
-    /** Job 25: closing last year removes last year's voucher and keeps this year's, the one of January 1st too. */
+    /**
+     * Job 25: closing last year (a voucher and a cash sale to Hana) keeps every balance (trial
+     * balance) and Hana's statement total, and this year's vouchers, the one of January 1st too;
+     * last year's entries give way to one carried voucher.
+     */
     @Test
     public void yearClosingKeepsThisYearsVouchers() throws Exception {
         enterDataSet();
         Enter.voucher("Hana", "Omar", "20", lastYear());
         Enter.voucher("Hana", "Omar", "5", java.time.LocalDate.now().withDayOfYear(1));
+        info.zalmenia.inventory.activity.Bill_edit sale = (info.zalmenia.inventory.activity.Bill_edit) BillsTest.newBill("Sales");
+        StockTest.dated(sale, "03-01");
+        ((TextView) sale.findViewById(R.id.tr_name)).setText("Hana");
+        sale.cashSwitch.setChecked(true);
+        BillsTest.addRow(sale, "Soap", "1", "7");
+        shadowOf(sale).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        String before = shown(Nav.open("Trial balance")) + statementTotal("Hana");
         Activity home = Nav.home();
         Nav.menu(home, "Close the year");
         ok(dialog());
+        assertEquals(before, shown(Nav.open("Trial balance")) + statementTotal("Hana"));
         Nav.page(home).getView().findViewById(R.id.img_move_tr).performClick();
         Activity list = Nav.follow();
         List<String> totals = column((android.widget.ListView) list.findViewById(R.id.list_items), R.id.f1);
-        assertTrue(totals.toString(), totals.containsAll(java.util.Arrays.asList("90", "250", "5")) && !totals.contains("20"));
+        assertTrue(totals.toString(), totals.containsAll(java.util.Arrays.asList("90", "250", "5")) && totals.size() == 4);
+    }
+
+    /** The total under an account's statement (a tap in the accounts by group). */
+    static String statementTotal(String account) throws Exception {
+        Activity pager = Nav.open("Accounts by group");
+        Nav.tap((android.widget.ListView) ReportsTest.page(pager).findViewById(R.id.list_items), account);
+        return ((TextView) ReportsTest.page(Nav.follow()).findViewById(R.id.footer_sum)).getText().toString();
     }
 
     /**
