@@ -116,12 +116,13 @@ public class DatabaseHelper {
     // ---- SQL: one statement run as given, under the names the callers use ----
 
     public void execSql(String sql) {
-        db.execSQL(sql);
+        execSql(sql, new Object[0]);
     }
 
-    /** One statement with its values bound to the ? in it. */
+    /** One statement with its values bound to the ? in it; the next daily backup (DbBackupListener) copies the data. */
     public void execSql(String sql, Object... args) {
         db.execSQL(sql, args);
+        putString("db_data_changed", "1");
     }
 
     public void executeSql(String sql) { execSql(sql); }
@@ -182,7 +183,7 @@ public class DatabaseHelper {
     /** Runs one insert statement; returns the new row id, or 0 when nothing was inserted. */
     public long insertRow(String sql) {
         try {
-            db.execSQL(sql);
+            execSql(sql);
         } catch (android.database.SQLException e) {
             return 0;
         }
@@ -478,7 +479,7 @@ public class DatabaseHelper {
                     public void onClick(android.content.DialogInterface dialog, int which) {
                         String price = field.getText().toString().replaceAll(",", "");
                         if (price.length() > 0) {
-                            db.execSQL("insert into currency_price (curr_id, f_date, price) select id, ?, ? from currency where name = ?",
+                            execSql("insert into currency_price (curr_id, f_date, price) select id, ?, ? from currency where name = ?",
                                     new Object[]{date, price, currName});
                             refreshCache();
                         }
@@ -1238,7 +1239,7 @@ public class DatabaseHelper {
 
     /** An unknown barcode becomes a new item named after the code (type and unit 1). */
     public void addItemByBarcode(String code, Activity activity, ItemAdapter adapter) {
-        db.execSQL("insert into items (name, barcode, item_type_id, unit_id, o_date_) values (?, ?, 1, 1, strftime('%Y-%m-%d','now'))",
+        execSql("insert into items (name, barcode, item_type_id, unit_id, o_date_) values (?, ?, 1, 1, strftime('%Y-%m-%d','now'))",
                 new Object[]{code, code});
         itemAdded = true;
         Toast.makeText(activity, code, Toast.LENGTH_SHORT).show();
@@ -1405,7 +1406,7 @@ public class DatabaseHelper {
                     input.setError(activity.getString(R.string.not_valid));
                     return;
                 }
-                db.execSQL("insert into currency_price (curr_id, price, f_date) values ((select id from currency where name=?), ?, ?)",
+                execSql("insert into currency_price (curr_id, price, f_date) values ((select id from currency where name=?), ?, ?)",
                         new Object[]{currency, input.getText().toString().replace(",", ""), date});
                 priceAdded = true;
                 dialog.dismiss();
@@ -1775,7 +1776,7 @@ public class DatabaseHelper {
 
     /** Stores a branch named in a transfer (Bill_move.clearTempItems, after Yes to adding it). */
     public void saveEntity(String name, int type) {
-        db.execSQL("insert into branches (name) select ? where not exists (select 1 from branches where name=?)",
+        execSql("insert into branches (name) select ? where not exists (select 1 from branches where name=?)",
                 new Object[]{name.trim(), name.trim()});
     }
 
@@ -1982,7 +1983,7 @@ public class DatabaseHelper {
 
     /** Moves a customer to the group of that name. */
     public void setCustomerGroup(String customerId, String groupName) {
-        db.execSQL("update customers set g_id=(select id from groups where name=?) where id=? and id>0",
+        execSql("update customers set g_id=(select id from groups where name=?) where id=? and id>0",
                 new Object[]{groupName, customerId});
     }
 
@@ -2028,10 +2029,10 @@ public class DatabaseHelper {
                 }
                 try {
                     if ("0".equals(id)) {
-                        db.execSQL("insert into customers (name, gsm, address, g_id, cus_type_id) values (?, ?, ?, (select id from groups where name=?), ?)",
+                        execSql("insert into customers (name, gsm, address, g_id, cus_type_id) values (?, ?, ?, (select id from groups where name=?), ?)",
                                 new Object[]{newName, phoneInput.getText().toString(), address, groupName, type == null || type.isEmpty() ? "0" : type});
                     } else {
-                        db.execSQL("update customers set name=?, gsm=?, address=?, g_id=(select id from groups where name=?) where id=?",
+                        execSql("update customers set name=?, gsm=?, address=?, g_id=(select id from groups where name=?) where id=?",
                                 new Object[]{newName, phoneInput.getText().toString(), address, groupName, id});
                     }
                     dialog.dismiss();
@@ -2075,7 +2076,7 @@ public class DatabaseHelper {
     /** Adds a group by name (ConfirmClickListener2); an empty or existing name throws, so the prompt stays. */
     public void submit(String name, Context ctx) {
         if (name == null || name.trim().isEmpty()) throw new IllegalArgumentException("empty name");
-        db.execSQL("insert into groups (name) values (?)", new Object[]{name.trim()});
+        execSql("insert into groups (name) values (?)", new Object[]{name.trim()});
         groupsChanged = true;
         Toast.makeText(ctx, name.trim(), Toast.LENGTH_SHORT).show();
     }
@@ -2087,7 +2088,7 @@ public class DatabaseHelper {
     /** Renames the group `current` to the entered text. */
     public static void applyEnteredText(DatabaseHelper helper, Context ctx) {
         if (current == null || helper.enteredText.trim().isEmpty()) return;
-        helper.db.execSQL("update groups set name=? where id=?", new Object[]{helper.enteredText.trim(), current});
+        helper.execSql("update groups set name=? where id=?", new Object[]{helper.enteredText.trim(), current});
         helper.groupsChanged = true;
         current = null;
     }
@@ -2098,7 +2099,7 @@ public class DatabaseHelper {
      */
     public void insertValue(Context ctx, String table, String value, String column, String condition) {
         String where = column + "=?" + (condition == null || condition.trim().isEmpty() ? "" : " and (" + condition + ")");
-        db.execSQL("insert into " + table + " (" + column + ") select ? where not exists (select 1 from " + table + " where " + where + ")",
+        execSql("insert into " + table + " (" + column + ") select ? where not exists (select 1 from " + table + " where " + where + ")",
                 new Object[]{value, value});
         dataChanged = true;
     }
@@ -2167,12 +2168,12 @@ public class DatabaseHelper {
                                 String price, String openingQty, String remarks, int typeId) {
         try {
             if (mode == 0 || "0".equals(itemId)) {
-                helper.db.execSQL("insert into items (name, barcode, price, o_qty, remarks, item_type_id, unit_id, o_date_)"
+                helper.execSql("insert into items (name, barcode, price, o_qty, remarks, item_type_id, unit_id, o_date_)"
                                 + " values (?, ?, ?, ?, ?, ?, ifnull((select min(id) from units),1), strftime('%Y-%m-%d','now'))",
                         new Object[]{name.trim(), code, price, openingQty.isEmpty() ? "0" : openingQty, remarks,
                                 typeId > 0 ? String.valueOf(typeId) : "1"});
             } else {
-                helper.db.execSQL("update items set name=?, barcode=?, price=?, o_qty=?, remarks=? where id=?",
+                helper.execSql("update items set name=?, barcode=?, price=?, o_qty=?, remarks=? where id=?",
                         new Object[]{name.trim(), code, price, openingQty.isEmpty() ? "0" : openingQty, remarks, itemId});
             }
             helper.dataChanged = true;
@@ -2382,7 +2383,7 @@ public class DatabaseHelper {
             db.execSQL("delete from bill_transactions where bill_id in (select id from bills where date_ <= ?)", new Object[]{end});
             db.execSQL("delete from bills where date_ <= ?", new Object[]{end});
             db.execSQL("delete from transactions where " + sqlDate("date_") + " <= ?", new Object[]{end});
-            db.execSQL("insert into sys_conf (name, value_) values ('closed_year', ?)", new Object[]{year});
+            execSql("insert into sys_conf (name, value_) values ('closed_year', ?)", year);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -2574,7 +2575,7 @@ public class DatabaseHelper {
 
     /** A new item with its price (the first item type and unit). */
     public void insertItem(String name, String price) {
-        db.execSQL("insert into items (name, price, item_type_id, unit_id) values (?, ?, ifnull((select min(id) from item_type),1), ifnull((select min(id) from units),1))",
+        execSql("insert into items (name, price, item_type_id, unit_id) values (?, ?, ifnull((select min(id) from item_type),1), ifnull((select min(id) from units),1))",
                 new Object[]{name, toDouble(price)});
     }
 
@@ -2669,35 +2670,35 @@ public class DatabaseHelper {
 
     /** values: tr_type, date, amount, d_amount, customer name, tran_status, bill_no, reference, remarks, currency name. */
     public String insertOffer(String[] v) {
-        db.execSQL("insert into bills2 (tr_type, date_, amount, d_amount, cus_id, tran_status, bill_no, bill_no2, remarks, curr_id)"
+        execSql("insert into bills2 (tr_type, date_, amount, d_amount, cus_id, tran_status, bill_no, bill_no2, remarks, curr_id)"
                 + " values (?, ?, ?, ?, (select id from customers where name=?), ?, ?, ?, ?, ifnull((select id from currency where name=?),1))",
                 new Object[]{v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9]});
         return invValue("select max(id) from bills2", null, "");
     }
 
     public void updateOffer(String id, String[] v) {
-        db.execSQL("update bills2 set date_=?, amount=?, d_amount=?, cus_id=(select id from customers where name=?), tran_status=?,"
+        execSql("update bills2 set date_=?, amount=?, d_amount=?, cus_id=(select id from customers where name=?), tran_status=?,"
                 + " bill_no=?, bill_no2=?, remarks=?, curr_id=ifnull((select id from currency where name=?),1) where id=?",
                 new Object[]{v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], id});
     }
 
     public void updateOfferAmount(String id, double amount, double discount) {
-        db.execSQL("update bills2 set amount=?, d_amount=? where id=?", new Object[]{amount, discount, id});
+        execSql("update bills2 set amount=?, d_amount=? where id=?", new Object[]{amount, discount, id});
     }
 
     public void insertOfferLine(String billId, String itemId, String qty, String price, String remark, String currency) {
-        db.execSQL("insert into bill_transactions2 (bill_id, item_id, item_type_id, unit_id, base_unit, u_val, qty, qty_pr, sls_u_price, curr_id, remark)"
+        execSql("insert into bill_transactions2 (bill_id, item_id, item_type_id, unit_id, base_unit, u_val, qty, qty_pr, sls_u_price, curr_id, remark)"
                 + " select ?, i.id, i.item_type_id, i.unit_id, i.unit_id, 1, ?, ?, ?, ifnull((select id from currency where name=?),1), ? from items i where i.id=?",
                 new Object[]{billId, toDouble(qty), toDouble(qty), toDouble(price), currency, remark, itemId});
     }
 
     public void updateOfferLine(String lineId, String itemId, String qty, String price, String remark) {
-        db.execSQL("update bill_transactions2 set item_id=?, qty=?, qty_pr=?, sls_u_price=?, remark=? where id=?",
+        execSql("update bill_transactions2 set item_id=?, qty=?, qty_pr=?, sls_u_price=?, remark=? where id=?",
                 new Object[]{itemId, toDouble(qty), toDouble(qty), toDouble(price), remark, lineId});
     }
 
     public void deleteOfferLine(String lineId) {
-        db.execSQL("delete from bill_transactions2 where id=?", new Object[]{lineId});
+        execSql("delete from bill_transactions2 where id=?", new Object[]{lineId});
     }
 
     public ArrayList<Offer_edit.Line> getOfferLines(String billId) {
@@ -2849,7 +2850,7 @@ public class DatabaseHelper {
 
     /** Marks the offer with the given status (0 open, 2 back). */
     public void processBill(String billId, Activity activity, int status) {
-        db.execSQL("update bills2 set tran_status=? where id=?", new Object[]{status, billId});
+        execSql("update bills2 set tran_status=? where id=?", new Object[]{status, billId});
         Toast.makeText(activity, activity.getString(R.string.saved), Toast.LENGTH_SHORT).show();
     }
 
@@ -2917,7 +2918,7 @@ public class DatabaseHelper {
     }
 
     public void insertFullItem(String name, String type, String unit, String qty, String cost, String date, String endDate, String pic, String remarks) {
-        db.execSQL("insert into items (name, item_type_id, unit_id, o_qty, o_cost, o_date, e_date, pic, remarks) values (?,"
+        execSql("insert into items (name, item_type_id, unit_id, o_qty, o_cost, o_date, e_date, pic, remarks) values (?,"
                 + " ifnull((select id from item_type where name=?),1), ifnull((select id from units where name=?),1), ?, ?, ?, ?, ?, ?)",
                 new Object[]{name, type, unit, toDouble(qty), toDouble(cost), date, endDate, pic, remarks});
     }
@@ -3930,8 +3931,8 @@ public class DatabaseHelper {
 
     /** Runs two statements one after the other (a row and its detail rows). */
     public void executeBatch(String sql1, String sql2) {
-        db.execSQL(sql1);
-        db.execSQL(sql2);
+        execSql(sql1);
+        execSql(sql2);
     }
 
     private List<CustomerRecord> voucherRows(Cursor c, boolean withType) {
@@ -4580,8 +4581,8 @@ public class DatabaseHelper {
     public void executeBoth(String first, String second) {
         db.beginTransaction();
         try {
-            db.execSQL(first);
-            db.execSQL(second);
+            execSql(first);
+            execSql(second);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -4820,11 +4821,11 @@ public class DatabaseHelper {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
                         if (itemType.length() > 0) { // AddItemClickListener7: "Yes" adds the typed item type
-                            db.execSQL("insert into item_type (name) values (?)", new Object[]{itemType});
+                            execSql("insert into item_type (name) values (?)", new Object[]{itemType});
                             itemTypeConfirmed = true;
                             return;
                         }
-                        db.execSQL("insert into groups (name) values (?)", new Object[]{pendingGroupName});
+                        execSql("insert into groups (name) values (?)", new Object[]{pendingGroupName});
                         groupConfirmed = true;
                     }
                 })

@@ -33,7 +33,7 @@ public class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         try {
             if (idView != null) {
                 String id = idView.getText().toString();
-                helper.db.execSQL("delete from transactions where id=?", new Object[]{id});
+                helper.execSql("delete from transactions where id=?", new Object[]{id});
                 reload.run();
             }
         } catch (Exception e) {

@@ -19,7 +19,7 @@ public class DeleteConfirmListener6 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.dbHelper.db.execSQL("delete from categ where name = ?", new Object[]{pageName.getText().toString()});
+        activity.dbHelper.execSql("delete from categ where name = ?", new Object[]{pageName.getText().toString()});
         activity.refreshList();
     }
 }

@@ -16,8 +16,8 @@ public class DeleteConfirmYesListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ItemAdapter2 adapter = source.owner;
-        new DatabaseHelper(null, ItemAdapter2.getContext(adapter)).db.delete("currency_price", "id = ?",
-                new String[]{source.item.getId()});
+        new DatabaseHelper(null, ItemAdapter2.getContext(adapter)).execSql("delete from currency_price where id = ?",
+                source.item.getId());
         for (ReportRow group : adapter.allGroups) {
             group.getChildren().remove(source.item);
         }

@@ -51,7 +51,7 @@ public class StatusConfirmListener implements DialogInterface.OnClickListener {
             if (nameView != null && favIcon != null) {
                 // the tag holds the icon's drawable id: an off star becomes a favourite
                 String fav = Integer.parseInt(favIcon.getTag().toString()) == android.R.drawable.btn_star_big_off ? "1" : "0";
-                helper.db.execSQL("update categ set fav=? where name=?", new Object[]{fav, nameView.getText().toString()});
+                helper.execSql("update categ set fav=? where name=?", new Object[]{fav, nameView.getText().toString()});
                 reload.run();
             }
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public class StatusConfirmListener4 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         boolean enable = Integer.parseInt(status.getTag().toString()) == android.R.drawable.btn_star_big_off;
-        activity.dbHelper.db.execSQL("update categ set enable = ? where name = ?",
+        activity.dbHelper.execSql("update categ set enable = ? where name = ?",
                 new Object[]{enable ? 1 : 0, pageName.getText().toString()});
         int icon = enable ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off;
         status.setImageResource(icon);

@@ -190,10 +190,15 @@ public class SystemTest {
     public void dailyBackupSkipsWhenAutoBackupIsOff() throws Exception {
         enterSale();
         setting(R.string.pref_header_others, R.string.pref_auto_backup);
-        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
-        Nav.idle();
+        alarm();
         assertEquals(0, backups(".db").length);
         assertEquals("1", db().getString("db_data_changed", ""));
+    }
+
+    /** The daily backup alarm goes off. */
+    void alarm() throws Exception {
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        Nav.idle();
     }
 
     /** Job 58: the home screen tells the backup service once a day; the agent backs up inv.db. */
@@ -315,7 +320,7 @@ public class SystemTest {
         return dialog;
     }
 
-    /** Job 67: backups by hand and the daily one go to the folder chosen in the settings. */
+    /** Jobs 67 and 57: backups by hand and the daily one go to the folder chosen in the settings; a day with only an item, or only an account, entered is backed up. */
     @Test
     public void backupsGoToTheFolderChosenInTheSettings() throws Exception {
         Activity home = Nav.home();
@@ -330,9 +335,11 @@ public class SystemTest {
         Nav.drawer(home, "Back up the data");
         String[] copies = folder.list((d, n) -> n.matches("\\d{14}-inv\\.db"));
         assertEquals(1, copies.length);
-        enterSale();
-        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
-        Nav.idle();
+        Enter.item("Pen", "10", null);
+        alarm();
+        assertTrue(new File(folder, today() + ".db").delete());
+        Enter.account("Dan Trader", null, null);
+        alarm();
         assertTrue(new File(folder, today() + ".db").exists());
     }
 

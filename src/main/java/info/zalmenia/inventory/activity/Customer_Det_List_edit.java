@@ -301,10 +301,10 @@ public class Customer_Det_List_edit extends CustomerDialogActivity {
         String out = direction > 0 ? "0" : amount;
         String picture = attachView.getTag() == null ? "" : attachView.getTag().toString();
         if (transactionId == 0) {
-            db.db.execSQL("insert into transactions (bill_id, cus_id, [in], out, date_, remarks, param1) values (-1, ?, ?, ?, ?, ?, ?)",
+            db.execSql("insert into transactions (bill_id, cus_id, [in], out, date_, remarks, param1) values (-1, ?, ?, ?, ?, ?, ?)",
                     new Object[]{customerId, in, out, dateField.getText().toString(), noteField.getText().toString(), picture});
         } else {
-            db.db.execSQL("update transactions set [in] = ?, out = ?, date_ = ?, remarks = ? where id = ?",
+            db.execSql("update transactions set [in] = ?, out = ?, date_ = ?, remarks = ? where id = ?",
                     new Object[]{in, out, dateField.getText().toString(), noteField.getText().toString(), transactionId});
             transactionId = 0;
             actionButton.setText(getString(R.string.btn_add));
@@ -395,7 +395,7 @@ public class Customer_Det_List_edit extends CustomerDialogActivity {
         askModal(context, title, message, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                db.db.execSQL("insert into groups (name) values (?)", new Object[]{group});
+                db.execSql("insert into groups (name) values (?)", new Object[]{group});
                 confirmed = true;
                 handler.sendMessage(handler.obtainMessage());
             }

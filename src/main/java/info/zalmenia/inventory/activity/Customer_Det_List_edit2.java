@@ -290,10 +290,10 @@ public class Customer_Det_List_edit2 extends CustomerDialogActivity {
         String in = direction > 0 ? amount : "0";
         String out = direction > 0 ? "0" : amount;
         if (transactionId == 0) {
-            database.db.execSQL("insert into transactions (bill_id, cus_id, [in], out, date_, remarks) values (-1, ?, ?, ?, ?, ?)",
+            database.execSql("insert into transactions (bill_id, cus_id, [in], out, date_, remarks) values (-1, ?, ?, ?, ?, ?)",
                     new Object[]{cusId, in, out, dateField.getText().toString(), remarksField.getText().toString()});
         } else {
-            database.db.execSQL("update transactions set [in] = ?, out = ?, date_ = ?, remarks = ? where id = ?",
+            database.execSql("update transactions set [in] = ?, out = ?, date_ = ?, remarks = ? where id = ?",
                     new Object[]{in, out, dateField.getText().toString(), remarksField.getText().toString(), transactionId});
             transactionId = 0;
             addButton.setText(getString(R.string.btn_add));
@@ -371,7 +371,7 @@ public class Customer_Det_List_edit2 extends CustomerDialogActivity {
         askModal(context, title, message, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                database.db.execSQL("insert into groups (name) values (?)", new Object[]{group});
+                database.execSql("insert into groups (name) values (?)", new Object[]{group});
                 confirmed = true;
                 handler.sendMessage(handler.obtainMessage());
             }

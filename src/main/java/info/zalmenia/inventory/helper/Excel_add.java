@@ -155,11 +155,11 @@ public class Excel_add extends AppCompatActivity {
         for (CustomerRecord row : rows) {
             try {
                 if (loaderId == 1) {
-                    dbHelper.db.execSQL("insert into items (name, barcode, price, o_qty, item_type_id, o_date_)"
+                    dbHelper.execSql("insert into items (name, barcode, price, o_qty, item_type_id, o_date_)"
                                     + " values (?, ?, ?, ?, 1, strftime('%Y-%m-%d','now'))",
                             new Object[]{row.getF1(), row.getF2(), toNumber(row.getF3()), toNumber(row.getF4())});
                 } else {
-                    dbHelper.db.execSQL("insert into customers (name, gsm, address, g_id, cus_type_id, acc_p_id) values (?, ?, ?, 0, 6, ?)",
+                    dbHelper.execSql("insert into customers (name, gsm, address, g_id, cus_type_id, acc_p_id) values (?, ?, ?, 0, 6, ?)",
                             new Object[]{row.getF1(), row.getF2(), row.getF3(), accountId});
                 }
                 insertedCount++;
