@@ -3587,9 +3587,12 @@ public class DatabaseHelper {
             + " case when bill_id = -2 then (case when [in] < 0 then 0 else out end) else out end as dr,"
             + " curr_id, curr_price, p_ref_no, remarks from transactions_v";
 
-    /** Each movement seen from its account, and from its other account (t_cus_id) the other way: a cash account, a journal move's second account. */
-    private static final String LEDGER = "(select id, bill_id, cus_id, date_, cr as [in], dr as out, curr_id, curr_price, p_ref_no, remarks from (" + LEDGER_ROWS + ")"
-            + " union all select id, bill_id, t_cus_id, date_, dr, cr, curr_id, curr_price, p_ref_no, remarks from (" + LEDGER_ROWS + ") where t_cus_id is not null)";
+    /** Each movement seen from its account, and from its other account (t_cus_id, o_id) the other way: a cash account, a journal move's second account, a bill's Sales or Purchases account. */
+    private static final String LEDGER = "(select id, bill_id, cus_id, date_, cr as [in], dr as out, curr_id, curr_price, p_ref_no, remarks, t_cus_id as o_id from (" + LEDGER_ROWS + ")"
+            + " union all select id, bill_id, t_cus_id, date_, dr, cr, curr_id, curr_price, p_ref_no, remarks, cus_id from (" + LEDGER_ROWS + ") where t_cus_id is not null)";
+
+    // the revenue and expense accounts: groups past 3 (Expenses) and the accounts under the Revenue and Expenses headings (Sales, Purchases)
+    private static final String PROFIT_LOSS = "(c.g_id > 3 or c.acc_p_id in (3, 4))";
 
     // "%" leaves a date bound open
     private static final String DATE_RANGE = " and (? = '%' or t.date_ >= ?) and (? = '%' or t.date_ <= ?)";
@@ -3603,19 +3606,19 @@ public class DatabaseHelper {
         return a;
     }
 
-    /** Net amount per account (_id, f1 name, f2 in-out, f5 1 for income/expense accounts outside groups 1-3). */
+    /** Net amount per account (_id, f1 name, f2 in-out, f5 1 for the revenue and expense accounts). */
     public Cursor getAccountTotals(String from, String to) {
         return db.rawQuery("select c.id as _id, c.name as f1, sum(t.[in] - t.out) as f2,"
-                + " case when c.g_id > 3 then 1 else 0 end as f5"
+                + " case when " + PROFIT_LOSS + " then 1 else 0 end as f5"
                 + " from " + LEDGER + " t join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
                 + " group by c.id, c.name order by c.name", dateArgs(from, to));
     }
 
-    /** Balance sheet side: type "1" accounts with a debit balance (in < out), "2" with a credit balance. */
+    /** Balance sheet side: type "1" accounts with a debit balance (in < out), "2" with a credit balance; no revenue or expense account. */
     public Cursor getBalanceRecords(String type, String from, String to) {
         String having = "1".equals(type) ? " having sum(t.[in] - t.out) < 0" : " having sum(t.[in] - t.out) > 0";
         return db.rawQuery("select c.id as _id, c.name as f1, abs(sum(t.[in] - t.out)) as f2, '1' as f3"
-                + " from " + LEDGER + " t join customers c on c.id = t.cus_id where 1=1" + DATE_RANGE
+                + " from " + LEDGER + " t join customers c on c.id = t.cus_id where not " + PROFIT_LOSS + DATE_RANGE
                 + " group by c.id, c.name" + having + " order by c.name", dateArgs(from, to));
     }
 
@@ -3628,7 +3631,7 @@ public class DatabaseHelper {
                 + " where 1=1" + DATE_RANGE + " group by c.id, c.name, t.curr_id order by c.name", dateArgs(from, to));
     }
 
-    /** Revaluation: f2 booked value (base currency), f3 foreign balance, f4 value at today's rate (currency_price) minus booked value. */
+    /** Revaluation of the balance sheet accounts: f2 booked value (base currency), f3 foreign balance, f4 value at today's rate (currency_price) minus booked value. */
     public Cursor queryReport(String from, String to) {
         return db.rawQuery("select c.id as _id, c.name as f1, sum((t.[in] - t.out) * t.curr_price) as f2,"
                 + " sum(t.[in] - t.out) as f3,"
@@ -3636,7 +3639,7 @@ public class DatabaseHelper {
                 + " order by p.f_date desc, p.id desc limit 1), ifnull(cu.p_curr_price, 1)) - sum((t.[in] - t.out) * t.curr_price) as f4,"
                 + " '1' as f5, '0' as f6, cu.name as f7"
                 + " from " + LEDGER + " t join customers c on c.id = t.cus_id join currency cu on cu.id = t.curr_id"
-                + " where t.curr_id <> 1" + DATE_RANGE + " group by c.id, c.name, cu.id order by c.name", dateArgs(from, to));
+                + " where t.curr_id <> 1 and not " + PROFIT_LOSS + DATE_RANGE + " group by c.id, c.name, cu.id order by c.name", dateArgs(from, to));
     }
 
     /** Fills the temporary table the money balance report reads: the movements of the cash accounts (group 3). */
@@ -4128,9 +4131,11 @@ public class DatabaseHelper {
 
     // ---- expenses and payments (Expenses, Report3, Report6, Report7, Report9) ----
 
+    // money paid and received: the vouchers (bill_id < 0) and a cash bill's payment through its cash account, not a bill's posting
     private static final String RB_PAY_COLS = "select t.id as _id, t.date_ as f1, c.name as f2, t.remarks as f3, t.p_ref_no as f4,"
             + " case when t.[in]>0 then 'in' else 'out' end as f5, g.name as f6, t.[in]+t.out as f7, cu.name as f8"
-            + " from " + LEDGER + " t join customers c on c.id=t.cus_id left join groups g on g.id=c.g_id"
+            + " from " + LEDGER + " t join customers c on c.id=t.cus_id and (t.bill_id<0 or t.o_id=(select cash_id from bills where id=t.bill_id))"
+            + " left join groups g on g.id=c.g_id"
             + " left join currency cu on cu.id=t.curr_id";
 
     /** Expense entries (accounts of group 4): f1 date, f2 account, f3 remarks, f4 ref, f5 in/out, f6 group, f7 amount, f8 currency. */
@@ -4204,10 +4209,12 @@ public class DatabaseHelper {
                 + " group by t.date_ order by t.date_", args);
     }
 
-    /** Moves of the cash accounts on one day: f1 account, f2 in, f3 out, f4 remarks, f5 ref, f6 currency, f7 bill. */
+    /** Moves of the cash accounts on one day: f1 the move's other account (a journal voucher's other line), f2 in, f3 out, f4 remarks, f5 ref, f6 currency, f7 bill. */
     public Cursor getDailyExpenseDetails(String date) {
-        return db.rawQuery("select t.id as _id, c.name as f1, t.out as f2, t.[in] as f3, t.remarks as f4, t.p_ref_no as f5,"
-                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id"
+        return db.rawQuery("select t.id as _id, coalesce(o.name, (select min(k.name) from transactions x join transactions y on y.p_id=x.p_id"
+                + " and y.bill_id=-2 and y.cus_id<>x.cus_id join customers k on k.id=y.cus_id where x.id=t.id and x.bill_id=-2), c.name) as f1,"
+                + " t.out as f2, t.[in] as f3, t.remarks as f4, t.p_ref_no as f5,"
+                + " cu.name as f6, t.bill_id as f7, t.date_ as f8 from " + LEDGER + " t join customers c on c.id=t.cus_id left join customers o on o.id=t.o_id"
                 + " left join currency cu on cu.id=t.curr_id where c.g_id=3 and t.date_=? order by t.id", new String[]{toSqlDate(date)});
     }
 
@@ -4276,7 +4283,7 @@ public class DatabaseHelper {
         return rbQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
                 + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
-                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
+                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=ifnull(nullif(bt.unit_id,0),i.unit_id)"
                 + " left join customers c on c.id=b.cus_id" + where + " order by b.date_, b.id", args);
     }
 
@@ -4284,7 +4291,7 @@ public class DatabaseHelper {
         return db.rawQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
                 + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
-                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=bt.unit_id"
+                + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=ifnull(nullif(bt.unit_id,0),i.unit_id)"
                 + " left join customers c on c.id=b.cus_id order by b.date_, b.id", null);
     }
 
@@ -4355,10 +4362,15 @@ public class DatabaseHelper {
 
     // ---- revenue (Revenue_customer_Report, Revenue_item_Report, Revenue_item_Report_Det) ----
 
-    /** The item's average purchase cost (sales lines keep no cost_price): the mean of its purchase lines' prices, as getItemCursor takes it. */
+    /**
+     * The item's average cost per base unit (sales lines keep no cost_price; a line's price is per base unit):
+     * its opening stock and its purchase lines, less the purchase returns, weighted by quantity (qty x u_val).
+     */
     private static String itemCost(String itemId) {
-        return "ifnull((select avg(nullif(x.cost_price,0)) from bill_transactions x join bills y on y.id=x.bill_id where x.item_id="
-                + itemId + " and y.tr_type=2),0)";
+        String s = "(case when y.is_back=1 then -1 else 1 end)";
+        return "ifnull((select (ifnull(o.o_qty,0)*ifnull(o.o_cost,0)+ifnull(sum(" + s + "*x.qty*x.u_val*x.cost_price),0))"
+                + "/nullif(ifnull(o.o_qty,0)+ifnull(sum(" + s + "*x.qty*x.u_val),0),0) from items o"
+                + " left join (bill_transactions x join bills y on y.id=x.bill_id and y.tr_type=2) on x.item_id=o.id where o.id=" + itemId + "),0)";
     }
 
     // sales lines with their cost; revenue = sales - cost

@@ -176,7 +176,7 @@ public class AccountsTest {
         type(book.getWindow().getDecorView(), R.id.cus_name, "Ann Buyer");
         type(book.getWindow().getDecorView(), R.id.edit_tr_amount, "40");
         book.findViewById(R.id.btn_add).performClick();
-        assertEquals("0|40", one("select cast([in] as int) || '|' || cast(out as int) from transactions where bill_id=-1 and cus_id=2"));
+        assertEquals("0|40", one("select cast([in] as int) || '|' || cast(out as int) from transactions where bill_id=-1 and cus_id=4"));
     }
 
     /** Job 20: a debt entry without an amount is refused. */
@@ -315,7 +315,7 @@ public class AccountsTest {
         Nav.tap((ListView) book.findViewById(R.id.list_data), "Ann Buyer");
         type(book.getWindow().getDecorView(), R.id.edit_tr_amount, "25");
         book.findViewById(R.id.btn_add).performClick();
-        assertEquals("0|25", one("select cast([in] as int) || '|' || cast(out as int) from transactions where bill_id=-1 and cus_id=2"));
+        assertEquals("0|25", one("select cast([in] as int) || '|' || cast(out as int) from transactions where bill_id=-1 and cus_id=4"));
         assertTrue(((TextView) book.findViewById(R.id.tr_tot3)).getText().toString().startsWith("-25"));
     }
 
@@ -376,7 +376,7 @@ public class AccountsTest {
         seed();
         Activity payment = newDocument(DialogInterface.BUTTON_NEUTRAL);
         addDocumentLine(payment, "Bob Seller", "30");
-        assertEquals("3|0|30|1", one("select cus_id || '|' || cast([in] as int) || '|' || cast(out as int) || '|' || t_cus_id from transactions where bill_id=-3"));
+        assertEquals("5|0|30|1", one("select cus_id || '|' || cast([in] as int) || '|' || cast(out as int) || '|' || t_cus_id from transactions where bill_id=-3"));
     }
 
     /** Job 19: a receipt (daily documents, Add, receipt) is saved against the cash account, listed, reopened with its rows and saved again without doubling. */
@@ -386,7 +386,7 @@ public class AccountsTest {
         Activity receipt = newDocument(DialogInterface.BUTTON_POSITIVE);
         assertEquals("info.zalmenia.inventory.activity.Customer_Det_List_edit5", receipt.getClass().getName());
         addDocumentLine(receipt, "Ann Buyer", "60");
-        assertEquals("2|60|0|1|-3", one("select cus_id || '|' || cast([in] as int) || '|' || cast(out as int) || '|' || t_cus_id || '|' || bill_id from transactions"));
+        assertEquals("4|60|0|1|-3", one("select cus_id || '|' || cast([in] as int) || '|' || cast(out as int) || '|' || t_cus_id || '|' || bill_id from transactions"));
         Activity home = Nav.home();
         Nav.grid(home, "Daily documents");
         Activity docs = Nav.follow();
@@ -425,6 +425,6 @@ public class AccountsTest {
         type(d.getWindow().getDecorView(), R.id.cus_phone, "555-0199");
         ok(d);
         assertEquals("555-0199|2|2", one("select gsm || '|' || g_id || '|' || acc_p_id from customers where name='Bob Seller'"));
-        assertEquals("3", one("select count(*) from customers"));
+        assertEquals("5", one("select count(*) from customers"));
     }
 }

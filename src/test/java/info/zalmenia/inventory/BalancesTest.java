@@ -130,8 +130,8 @@ public class BalancesTest {
     }
 
     /**
-     * Job 34: the trial balance of the data set and last year's voucher; bills have no sales or
-     * purchase account, so purchases 30 less sales 16 stay as the difference. A search for today
+     * Job 34: the trial balance of the data set and last year's voucher; each bill's other side is
+     * on the Purchases (Dr 30) or Sales (Cr 16) account, so the difference is 0. A search for today
      * leaves last year's voucher out.
      */
     @Test
@@ -139,17 +139,18 @@ public class BalancesTest {
         enterDataSet();
         Enter.voucher("Hana", "Omar", "20", java.time.LocalDate.now().minusYears(1));
         Activity report = Nav.open("Trial balance");
-        assertShows(shown(report), "Cash", "-61", "Hana", "-125", "Omar", "200", "Difference : 14");
+        assertShows(shown(report), "Cash", "-61", "Hana", "-125", "Omar", "200", "Purchases", "-30", "Sales", "16", "Difference : 0");
         searchDates(report, today(), today());
-        assertShows(shown(report), "Cash", "-61", "Hana", "-105", "Omar", "180", "Difference : 14");
+        assertShows(shown(report), "Cash", "-61", "Hana", "-105", "Omar", "180", "Difference : 0");
     }
 
-    /** Job 35: account totals: Cash and Hana owe (debit), Omar is owed (credit). */
+    /** Job 35: account totals: Cash and Hana owe (debit), Omar is owed (credit); sales 16 less purchases 30 is a loss of 14. */
     @Test
     public void accountTotalsOfTheDataSet() throws Exception {
         enterDataSet();
         String s = shown(Nav.open("Account totals"));
         assertTrue(s, s.contains("|Cash|61|0|-61|") && s.contains("|Hana|105|0|-105|") && s.contains("|Omar|0|180|180|"));
+        assertTrue(s, s.contains("|Purchases|30|0|-30|") && s.contains("|Sales|0|16|16|") && s.contains("|Loss : 14|"));
     }
 
     /** Job 36: the balance sheet: assets Cash 61 and Hana 105, liabilities Omar 180. */
@@ -268,7 +269,7 @@ public class BalancesTest {
     /**
      * Job 45: the daily cash balance (home grid, reports) has last year's 20 and today's 161 in
      * (cash sale 6, voucher 90, receipt 65) and 100 out, balance 81; a search for today keeps today; the day
-     * opens its cash moves, and "No" on a delete keeps the move.
+     * opens its cash moves, each named by its other account, and "No" on a delete keeps the move.
      */
     @Test
     public void dailyCashSearchByDate() throws Exception {
@@ -282,8 +283,8 @@ public class BalancesTest {
         assertTrue(s, !s.contains(lastYear().toString()));
         Nav.tap((android.widget.AbsListView) daily.findViewById(R.id.list_items), today());
         Activity day = Nav.start(Nav.lastStarted());
-        assertShows(shown(day), "Cash", "6", "90", "65", "100");
         android.widget.ListView moves = day.findViewById(R.id.list_items);
+        assertEquals(java.util.Arrays.asList("Hana", "6", "0", "Hana", "90", "0", "Hana", "65", "0", "Omar", "0", "100"), ReportsTest.rows(moves).subList(0, 12));
         moves.getAdapter().getView(0, null, moves).findViewById(R.id.delete).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Nav.idle();
@@ -291,26 +292,33 @@ public class BalancesTest {
     }
 
     /**
-     * Jobs 31 and 32: item revenue: 3 Soap sold for 16 at the average purchase cost 3 (cost 9,
-     * revenue 7); the branch row opens the item's sales lines only: 1 at 6 and 2 at 5.
+     * Jobs 31 and 32 (ReportsBTest's data): item revenue: 4 Bolts sold for 8 at their weighted cost
+     * 0.75 (cost 3, revenue 5), 3 Soap sold for 16 at the cost 3 (cost 9, revenue 7); Bolt's branch
+     * row opens its sales line only: 4 at 2.
      */
     @Test
     public void itemRevenueAndItsDetail() throws Exception {
-        enterDataSet();
+        ReportsBTest.seed();
         Activity revenue = Nav.open("Item revenue");
-        assertShows(shown(revenue), "Head office", "Soap-1", "3", "16", "7", "9");
-        Nav.tap((android.widget.ListView) revenue.findViewById(R.id.list_items), "Head office");
+        android.widget.ListView list = revenue.findViewById(R.id.list_items);
+        // branch, item, qty, sales, revenue, cost, average price, unit
+        assertEquals(java.util.Arrays.asList("Head office", "Bolt-1", "4", "8", "5", "3", "2", "Piece",
+                "Head office", "Soap-1", "3", "16", "7", "9", "5.33", "Piece"), ReportsTest.rows(list));
+        Nav.tap(list, "Head office");
         Activity detail = Nav.follow();
         android.widget.ListView rows = ReportsTest.page(detail).findViewById(R.id.list_items);
         // bill no, date, qty, price, cost, revenue
-        assertEquals(java.util.Arrays.asList("2", today(), "1", "6", "3", "3", "1", today(), "2", "5", "3", "4"), ReportsTest.rows(rows));
+        assertEquals(java.util.Arrays.asList("3", today(), "4", "2", "0.75", "5"), ReportsTest.rows(rows));
     }
 
-    /** Job 33 (report grid): Hana bought 3 for 16, cost 9, revenue 7. */
+    /** Job 33 (report grid, ReportsBTest's data): Hana bought 3 Soap for 16, cost 9, revenue 7; Cash 4 Bolts for 8, cost 3, revenue 5. */
     @Test
     public void customerRevenueOfTheDataSet() throws Exception {
-        enterDataSet();
-        assertShows(shown(ReportsTest.report("Report - Customer revenue")), "Head office", "Hana-1", "3", "16", "7", "9");
+        ReportsBTest.seed();
+        Activity report = ReportsTest.report("Report - Customer revenue");
+        // branch, customer, qty, sales, revenue, cost, bills, customer id
+        assertEquals(java.util.Arrays.asList("Head office", "Cash-1", "4", "8", "5", "3", "1", "1", "Head office", "Hana-1", "3", "16", "7", "9", "2", "4"),
+                ReportsTest.rows((android.widget.ListView) report.findViewById(R.id.list_items)));
     }
 
     /** Job 48: profit and loss: sales 16, purchases 30, cost of sales 9, gross profit 7, no expenses or discounts, net profit 7. */
@@ -352,7 +360,7 @@ public class BalancesTest {
         info.zalmenia.inventory.activity.Report4_purchases purchases = (info.zalmenia.inventory.activity.Report4_purchases) ReportsBTest.menu(main, R.id.report4);
         assertShows(shown(purchases), "Cash", "No results");
         purchases.statusSwitch.performClick();
-        assertTrue(shown(purchases), shown(purchases).contains("|Credit|") && shown(purchases).contains("|30|10|"));
+        assertTrue(shown(purchases), shown(purchases).contains("|Credit|") && shown(purchases).contains("|Soap Piece - General|30|10|"));
         info.zalmenia.inventory.activity.Report4_purchases sales = (info.zalmenia.inventory.activity.Report4_purchases) ReportsBTest.menu(main, R.id.report5);
         assertTrue(shown(sales), shown(sales).contains("|6|1|") && !shown(sales).contains("|10|2|"));
         sales.statusSwitch.performClick();

@@ -34,14 +34,25 @@ public class ReportsBTest {
     }
 
     /**
-     * The data set of BalancesTest and an expense: the account Shop rent (group Expenses) paid 15
-     * through Cash, remarks "March rent"; entered through the screens once.
+     * The data set of BalancesTest, an expense: the account Shop rent (group Expenses) paid 15
+     * through Cash, remarks "March rent"; and Bolt (40 in stock at 0.5, a box of 12) bought on
+     * credit from Zed, 1 box at 18 and 8 at 1, 4 of them returned at 1, then 4 sold to Cash at 2.
+     * Bolt's cost: (20 + 18 + 8 - 4) / (40 + 12 + 8 - 4) = 42 / 56 = 0.75. Entered through the screens once.
      */
     static void seed() throws Exception {
         Enter.once("reportsB", () -> {
             BalancesTest.enterDataSet();
             Enter.account("Shop rent", "Expenses", "Expenses");
             AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_NEUTRAL), "Shop rent", "15", "March rent");
+            Enter.account("Zed", "Suppliers", null);
+            StockTest.bolt();
+            StockTest.boxOf12();
+            Activity buy = BillsTest.newBill("Purchases");
+            ((android.widget.TextView) buy.findViewById(R.id.tr_name)).setText("Zed");
+            StockTest.boxes(buy, "1", "18");
+            BillsTest.addRow(buy, "Bolt", "8", "1");
+            BillsTest.addRow(BillsTest.returnOf(buy), "Bolt", "4", "1");
+            Enter.bill("Sales", "Cash", false, "Bolt", "4", "2");
         });
     }
 
@@ -80,7 +91,7 @@ public class ReportsBTest {
     /**
      * Jobs 52 (Action_list), 39, 29: home grid "Reports" opens the report grid, whose cells open the
      * sales amounts (Hana bought for 16), the purchase amounts (Omar sold for 30; his row expands to
-     * the items bought) and the item balances.
+     * the items bought) and the item balances, valued at the items' weighted costs.
      */
     @Test
     public void reportGridOpensReports() throws Exception {
@@ -101,8 +112,9 @@ public class ReportsBTest {
         assertTrue(shown(report), shown(report).contains("Soap"));
         Nav.tap(grid, "Report - Item balances");
         Activity balances = Nav.follow();
-        // Head office: in 10, out 7 (3 sold, 3 moved, 1 written off), 3 left worth 9; North store: the 3 moved in
-        assertTrue(shown(balances), shown(balances).contains("|Head office|Soap-pc|10|7|3|Piece|9|North store|Soap-pc|3|0|3|Piece|9|"));
+        // Head office: Bolt in 60 (40 opening, 12 and 8 bought), out 8 (4 returned, 4 sold), 52 left worth 52 x 0.75 = 39;
+        // Soap in 10, out 7 (3 sold, 3 moved, 1 written off), 3 left worth 9; North store: the 3 moved in
+        assertTrue(shown(balances), shown(balances).contains("|Head office|Bolt-pc|60|8|52|Piece|39|Head office|Soap-pc|10|7|3|Piece|9|North store|Soap-pc|3|0|3|Piece|9|"));
     }
 
     /** Jobs 81 and 52 (Reports_list): legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
@@ -147,8 +159,9 @@ public class ReportsBTest {
         movement.findViewById(R.id.r2).performClick();
         assertTrue(shown(movement), shown(movement).contains("|Soap Piece - General|0 g|0 g|0 g|"));
         assertShows(menu(main, R.id.report3), "Shop rent", "-15");
-        // Omar's moves: the purchase 30 and the voucher 250 in, the payment 100 out
-        assertTrue(shown(menu(main, R.id.report6)), shown(menu(main, R.id.report6)).contains("|Omar|100|Suppliers|out|"));
+        // money paid to and received from suppliers: Omar's voucher 250 in and payment 100 out, not the credit bills of Omar and Zed
+        String paid = shown(menu(main, R.id.report6));
+        assertTrue(paid, paid.contains("|Omar|250|rent|Suppliers|in|") && paid.contains("|Omar|100|Suppliers|out|") && !paid.contains("|30|") && !paid.contains("Zed"));
     }
 
     /** Job 26: deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
@@ -169,7 +182,10 @@ public class ReportsBTest {
         assertFalse(shown(expenses).contains("Shop rent"));
     }
 
-    /** Job 46: pay type "payee" switches the payments report to the expense accounts. */
+    /**
+     * Job 46: pay type "payee" switches the payments report to the expense accounts; "payer" to the
+     * customers: Hana's cash sale 6 once, the vouchers 250 and 90 and the receipt 65, not her credit sale.
+     */
     @Test
     public void paymentsByPayType() throws Exception {
         seed();
@@ -179,6 +195,11 @@ public class ReportsBTest {
         Nav.idle();
         assertShows(report, "Shop rent", "March rent", "15");
         assertFalse(shown(report).contains("Omar"));
+        type.setSelection(2);
+        Nav.idle();
+        String d = BalancesTest.today();
+        assertEquals(java.util.Arrays.asList(d, "Hana", "6", "Customers", "in", d, "Hana", "250", "rent", "Customers", "out",
+                d, "Hana", "90", "rent", "Customers", "in", d, "Hana", "65", "Customers", "in"), ReportsTest.rows((ListView) report.findViewById(R.id.list_items)));
     }
 
     /** Job 26: a from-date after the only expense (today's) empties the list; the entry stays in the database. */

@@ -76,13 +76,7 @@ public class StockTest {
     static void enterStock() throws Exception {
         Enter.branch("North store");
         bolt();
-        Activity units = InventoryTest.open("menu", "Item units");
-        InventoryTest.click(InventoryTest.root(units), "Add");
-        InventoryTest.type(R.id.item_name, "Bolt");
-        InventoryTest.type(R.id.unit_name, "Box");
-        InventoryTest.type(R.id.unit_val, "12");
-        Nav.answer(AlertDialog.BUTTON_POSITIVE);
-        InventoryTest.ok();
+        boxOf12();
 
         Activity buy = BillsTest.newBill("Purchases");
         dated(buy, "02-01");
@@ -106,6 +100,17 @@ public class StockTest {
         ((TextView) sale.findViewById(R.id.tr_name)).setText("Cash");
         BillsTest.addRow(sale, "Bolt", "8", "1");
         BillsTest.addRow(BillsTest.returnOf(sale), "Bolt", "3", "1");
+    }
+
+    /** Item units: a new unit Box, 12 Bolts. */
+    static void boxOf12() throws Exception {
+        Activity units = InventoryTest.open("menu", "Item units");
+        InventoryTest.click(InventoryTest.root(units), "Add");
+        InventoryTest.type(R.id.item_name, "Bolt");
+        InventoryTest.type(R.id.unit_name, "Box");
+        InventoryTest.type(R.id.unit_val, "12");
+        Nav.answer(AlertDialog.BUTTON_POSITIVE);
+        InventoryTest.ok();
     }
 
     /** A purchase row of Bolt in boxes: the unit picked from the item dialog's unit list. */
