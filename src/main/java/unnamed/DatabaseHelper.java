@@ -2340,7 +2340,7 @@ public class DatabaseHelper {
     }
 
     /**
-     * Closes a year: the stock at its end becomes the items' opening quantity, its bills and
+     * Closes a year: the stock at its end becomes the items' opening quantity, at its cost then, its bills and
      * vouchers are removed (the yearly backup keeps them) and the year is recorded as closed.
      * The opening quantity counts in the first branch, so each other branch's stock at the year
      * end moves there by one transfer from the first branch on the new year's first day. Each
@@ -2369,6 +2369,7 @@ public class DatabaseHelper {
                         new Object[]{bill, c.getDouble(2), c.getDouble(2), c.getLong(1)});
             }
             c.close();
+            db.execSQL("update items set o_cost = ifnull(nullif(" + itemCost("items.id", " and y.date_ <= ?") + ", 0), o_cost)", new Object[]{end});
             db.execSQL("update items set o_qty = ifnull(o_qty, 0) + ifnull((select sum(" + stockQty("t", "b", null) + ")"
                     + " from bill_transactions t join bills b on b.id = t.bill_id"
                     + " where t.item_id = items.id and b.date_ <= ?), 0), o_date_ = ?", new Object[]{end, next});
@@ -4378,10 +4379,15 @@ public class DatabaseHelper {
      * its opening stock and its purchase lines, less the purchase returns, weighted by quantity (qty x u_val).
      */
     private static String itemCost(String itemId) {
+        return itemCost(itemId, "");
+    }
+
+    /** The same cost over the purchase bills that meet a condition on y (closeYear: " and y.date_ <= ?"). */
+    private static String itemCost(String itemId, String bills) {
         String s = "(case when y.is_back=1 then -1 else 1 end)";
         return "ifnull((select (ifnull(o.o_qty,0)*ifnull(o.o_cost,0)+ifnull(sum(" + s + "*x.qty*x.u_val*x.cost_price),0))"
                 + "/nullif(ifnull(o.o_qty,0)+ifnull(sum(" + s + "*x.qty*x.u_val),0),0) from items o"
-                + " left join (bill_transactions x join bills y on y.id=x.bill_id and y.tr_type=2) on x.item_id=o.id where o.id=" + itemId + "),0)";
+                + " left join (bill_transactions x join bills y on y.id=x.bill_id and y.tr_type=2" + bills + ") on x.item_id=o.id where o.id=" + itemId + "),0)";
     }
 
     // sales lines with their cost; revenue = sales - cost

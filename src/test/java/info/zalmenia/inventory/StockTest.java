@@ -265,24 +265,40 @@ public class StockTest {
         assertTrue(Nav.texts(bill.itemSearchAdapter.getView(0, null, rows)).contains("70"));
     }
 
-    /** Job 25: closing last year folds its movements (40 + 34 + 5 - 4) into Bolt's opening stock and carries North store's 25 as a transfer; each branch keeps its stock, and a closed year isn't closed again. */
+    /** Job 25: closing last year folds its movements (40 + 34 + 10 + 5 - 4) into Bolt's opening stock at their cost and carries North store's 25 as a transfer; each branch keeps its stock and worth, and a closed year isn't closed again. */
     @Test
     public void closingTheYearKeepsTheStock() throws Exception {
         enterStock();
+        Activity buy = BillsTest.newBill("Purchases");
+        dated(buy, "06-01");
+        ((TextView) buy.findViewById(R.id.tr_name)).setText("Cash");
+        BillsTest.addRow(buy, "Bolt", "10", "1.5");
+        shadowOf(buy).clickMenuItem(R.id.bill_save);
+        Nav.idle();
         String all = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.main_page);
-        assertEquals(70.0, stock(all), 0);
+        assertEquals(80.0, stock(all), 0);
+        String worth = headOfficeWorth();
         Activity home = Nav.home();
         Nav.menu(home, "Close the year");
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getTitle().toString().endsWith(LAST_YEAR));
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         Nav.idle();
-        assertEquals("75|3", Enter.one("select cast(o_qty as int)||'|'||(select count(*) from bills) from items"));
-        assertEquals(70.0, stock(all), 0);
-        assertEquals(45.0, stock("Head office"), 0);
+        assertEquals("85|3", Enter.one("select cast(o_qty as int)||'|'||(select count(*) from bills) from items"));
+        assertEquals(80.0, stock(all), 0);
+        assertEquals(55.0, stock("Head office"), 0);
         assertEquals(25.0, stock("North store"), 0);
         assertEquals(1, Enter.db().countClosedYears());
         Nav.menu(home, "Close the year");
         assertEquals(dialog, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(worth, headOfficeWorth());
+    }
+
+    /** Head office's worth in the item balances report (its stock at the item's cost). */
+    static String headOfficeWorth() throws Exception {
+        Nav.grid(Nav.home(), "Item balances");
+        ListView rows = Nav.follow().findViewById(R.id.list_items);
+        List<String> head = Nav.texts(rows.getAdapter().getView(0, null, rows));
+        return head.get(head.size() - 1);
     }
 }
