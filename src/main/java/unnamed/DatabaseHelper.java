@@ -4464,13 +4464,13 @@ public class DatabaseHelper {
         }
     }
 
-    /** Bill totals per branch, currency and party between two dates ("%" = open): br_name, curr_name, type_name (party), tot_amount. */
+    /** Bill totals per branch, currency and party between two dates ("%" = open), less the returns: br_name, curr_name, type_name (party), tot_amount. */
     public Cursor getAmountReportFiltered(String position, String from, String to) {
         List<String> args = new ArrayList<>();
         args.add(rbAmountType(position));
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select min(b.id) as _id, br.name as br_name, ifnull(cu.name,'') as curr_name, ifnull(c.name,'') as type_name,"
-                + " sum(b.amount) as tot_amount from bills b join branches br on br.id=b.br_id left join currency cu on cu.id=b.curr_id"
+                + " sum(case when b.is_back=1 then -b.amount else b.amount end) as tot_amount from bills b join branches br on br.id=b.br_id left join currency cu on cu.id=b.curr_id"
                 + " left join customers c on c.id=b.cus_id where b.tr_type=?" + dates
                 + " group by b.br_id, b.curr_id, b.cus_id order by br.name, cu.name, c.name", args);
     }
@@ -4485,7 +4485,7 @@ public class DatabaseHelper {
         args.add(party);
         args.add(currency);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(bt.qty) as tot_qty, avg(bt.sls_u_price+bt.cost_price) as item_price"
+        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(case when b.is_back=1 then -bt.qty else bt.qty end) as tot_qty, avg(bt.sls_u_price+bt.cost_price) as item_price"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id left join customers c on c.id=b.cus_id"
                 + " where b.tr_type=? and br.name=? and ifnull(c.name,'')=? and ifnull(cu.name,'')=?" + dates

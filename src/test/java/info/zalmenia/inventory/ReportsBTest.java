@@ -90,7 +90,7 @@ public class ReportsBTest {
 
     /**
      * Jobs 52 (Action_list), 39, 29: home grid "Reports" opens the report grid, whose cells open the
-     * sales amounts (Hana bought for 16), the purchase amounts (Omar sold for 30; his row expands to
+     * sales amounts (Hana bought for 16), the purchase amounts (Omar sold for 30, Zed for 26 less the 4 returned: 22; Omar's row expands to
      * the items bought) and the item balances, valued at the items' weighted costs.
      */
     @Test
@@ -104,7 +104,7 @@ public class ReportsBTest {
         assertShows(Nav.follow(), "Head office", "Hana", "USD", "16");
         Nav.tap(grid, "Report - Purchase amounts");
         Frag_Report2_amount_exp report = (Frag_Report2_amount_exp) Nav.follow();
-        assertShows(report, "Omar", "30");
+        assertShows(report, "Omar", "30", "Zed", "22");
         assertFalse(shown(report).contains("Hana"));
         report.reportList.expandGroup(0);
         report.reportList.measure(0, 0);
