@@ -1097,10 +1097,11 @@ public class DatabaseHelper {
 
     // ---- items, units, prices ----
 
-    /** Search rows: id, name, barcode, price, quantity, stock. */
+    /** Search rows: id, name, barcode, price, quantity (the stock over all branches at this moment, as getBranchStock counts it), stock. */
     public List<ReportRow3> getItemRows() {
         List<ReportRow3> list = new ArrayList<>();
-        Cursor c = db.rawQuery("select i.id, i.name, ifnull(i.barcode,''), ifnull(i.price,0), ifnull(i.qty,0), ifnull(t.name,'')"
+        Cursor c = db.rawQuery("select i.id, i.name, ifnull(i.barcode,''), ifnull(i.price,0), ifnull(i.o_qty,0) + ifnull((select sum(" + stockQty("bt", "b", null) + ")"
+                + " from bill_transactions bt join bills b on b.id=bt.bill_id where bt.item_id=i.id),0), ifnull(t.name,'')"
                 + " from items i left join item_type t on t.id=i.item_type_id order by i.name", null);
         while (c.moveToNext()) {
             list.add(new ReportRow3(c.getString(0), c.getString(1), c.getString(2), formatNumber(c.getString(3)),
@@ -1314,7 +1315,7 @@ public class DatabaseHelper {
     }
 
     private static final String TEMP_ROWS = "select t.id _id, i.name item_name, ty.name item_type,"
-            + " t.price*t.qty_pr item_total, t.qty_t qty_t, t.price*t.u_val item_price, t.no_ no_, '1' tran_status,"
+            + " t.price*t.u_val*t.qty_pr item_total, t.qty_t qty_t, t.price*t.u_val item_price, t.no_ no_, '1' tran_status,"
             + " ifnull(t.remark,'') item_remarks, ifnull(u.code,'') unit_name, t.u_val unit_val, t.qty_pr qty_pr";
 
     /** The scratch rows of a new bill (items_temp), in the columns Bill_edit.fillItems reads. */

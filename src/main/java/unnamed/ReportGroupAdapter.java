@@ -78,7 +78,7 @@ public class ReportGroupAdapter extends BaseExpandableListAdapter implements Fil
         ItemRow c = getChild(groupPosition, childPosition);
         ((TextView) convertView.findViewById(R.id.f1)).setText(c.getDate());
         ((TextView) convertView.findViewById(R.id.f2)).setText(helper.formatAmount(c.getAmount()));
-        ((TextView) convertView.findViewById(R.id.f3)).setText(c.getQuantity());
+        ((TextView) convertView.findViewById(R.id.f3)).setText(c.fields[6]);
         return convertView;
     }
 

@@ -210,7 +210,7 @@ public class AccountsTest {
         assertEquals("1", excel.getIntent().getStringExtra("acc_id"));
     }
 
-    /** Job 22: the customer groups list (home menu) adds a group and renames it. */
+    /** Job 22: the customer groups list (home menu) adds a group and renames it; a name already there is not stored twice. */
     @Test
     public void groupsAddAndRename() throws Exception {
         Activity groups = Nav.open("Customer groups");
@@ -226,20 +226,30 @@ public class AccountsTest {
         ok(d);
         assertNull(one("select id from groups where name='Wholesale'"));
         assertNotNull(one("select id from groups where name='Retail'"));
+        // a name already there, added or renamed to, changes nothing and the app carries on
+        groups.findViewById(R.id.img_add_amount).performClick();
+        Nav.find(dialog().getWindow().getDecorView(), AutoCompleteTextView.class).setText("Retail");
+        ok(dialog());
+        Nav.tap((ListView) groups.findViewById(R.id.list_data), "Retail");
+        Nav.find(dialog().getWindow().getDecorView(), AutoCompleteTextView.class).setText("Suppliers");
+        ok(dialog());
+        assertEquals("Customers,Suppliers,Cash,Expenses,Retail", one("select group_concat(name) from groups"));
     }
 
-    /** Job 23: the currencies list adds a currency with its fils name and code. */
+    /** Job 23: the currencies list adds a currency with its fils name and code; added again, it is stored once. */
     @Test
     public void currenciesAddCurrency() throws Exception {
         Activity list = Nav.open("Currencies");
-        list.findViewById(R.id.img_add_amount).performClick();
-        AlertDialog d = dialog();
-        View v = d.getWindow().getDecorView();
-        type(v, R.id.curr_name, "Euro");
-        type(v, R.id.curr_fils, "Cent");
-        type(v, R.id.curr_code, "EUR");
-        ok(d);
-        assertEquals("Cent|EUR", one("select fils_name || '|' || code_name from currency where name='Euro'"));
+        for (int i = 0; i < 2; i++) {
+            list.findViewById(R.id.img_add_amount).performClick();
+            AlertDialog d = dialog();
+            View v = d.getWindow().getDecorView();
+            type(v, R.id.curr_name, "Euro");
+            type(v, R.id.curr_fils, "Cent");
+            type(v, R.id.curr_code, "EUR");
+            ok(d);
+        }
+        assertEquals("1|Cent|EUR", one("select count(*) || '|' || fils_name || '|' || code_name from currency where name='Euro'"));
         assertTrue(Nav.texts(list.findViewById(R.id.list_data)).contains("Euro"));
     }
 

@@ -142,13 +142,15 @@ public class InventoryTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** Job 6: a new item group typed in the groups screen is stored and listed. */
+    /** Job 6: a new item group typed in the groups screen is stored and listed; saved again, it is stored once. */
     @Test
     public void itemGroupIsAdded() throws Exception {
         Activity groups = open("menu", "Item groups");
-        click(root(groups), groups.getString(R.string.add_item_type));
-        Nav.find(dialog().getWindow().getDecorView(), android.widget.EditText.class).setText("Tools");
-        ok();
+        for (int i = 0; i < 2; i++) {
+            click(root(groups), groups.getString(R.string.add_item_type));
+            Nav.find(dialog().getWindow().getDecorView(), android.widget.EditText.class).setText("Tools");
+            ok();
+        }
         assertEquals("1", one("select count(*) from item_type where name='Tools'"));
         assertTrue(!dialog().isShowing());
         assertTrue(((info.zalmenia.inventory.old.itemType_edit) groups).adapter.getPosition("Tools") >= 0);
@@ -209,6 +211,7 @@ public class InventoryTest {
         StockTest.bolt();
         Enter.branch("Spare");
         Enter.branch("North store");
+        Enter.branch("North store"); // a name already there: nothing stored, the app carries on
         Enter.stockMove("Branch transfers", "Head office", "North store", "Bolt", "5", null);
 
         android.widget.ListView branches = open("menu", "Branches").findViewById(R.id.list_data);
@@ -284,7 +287,7 @@ public class InventoryTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** Job 8: a price typed for an item in the price list is stored once per item, currency and unit. */
+    /** Job 8: a price typed for an item in the price list is stored once per item, currency and unit, and listed with its unit. */
     @Test
     public void itemPriceIsSavedAndReplaced() throws Exception {
         Enter.item("Nut", null, null);
@@ -296,6 +299,9 @@ public class InventoryTest {
             ok();
         }
         assertEquals("1|1250.0", one("select count(*)||'|'||max(sls_u_price) from item_price where item_id=(select id from items where name='Nut')"));
+        // the item's price rows name their unit
+        prices.reportList.performItemClick(null, 0, 0);
+        assertEquals(java.util.Arrays.asList("USD", "1,250", "pc"), Nav.texts(prices.groupAdapter.getChildView(0, 0, true, null, prices.reportList)));
     }
 
     /** Job 8: a price for a name that is no item is refused. */

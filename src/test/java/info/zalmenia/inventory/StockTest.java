@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import info.zalmenia.inventory.activity.Bill_edit;
 import info.zalmenia.inventory.activity.Bill_inv;
 import info.zalmenia.inventory.activity.Invs3;
 
@@ -76,13 +75,7 @@ public class StockTest {
     static void enterStock() throws Exception {
         Enter.branch("North store");
         bolt();
-        Activity units = InventoryTest.open("menu", "Item units");
-        InventoryTest.click(InventoryTest.root(units), "Add");
-        InventoryTest.type(R.id.item_name, "Bolt");
-        InventoryTest.type(R.id.unit_name, "Box");
-        InventoryTest.type(R.id.unit_val, "12");
-        Nav.answer(AlertDialog.BUTTON_POSITIVE);
-        InventoryTest.ok();
+        boxUnit();
 
         Activity buy = BillsTest.newBill("Purchases");
         dated(buy, "02-01");
@@ -108,7 +101,18 @@ public class StockTest {
         BillsTest.addRow(BillsTest.returnOf(sale), "Bolt", "3", "1");
     }
 
-    /** A purchase row of Bolt in boxes: the unit picked from the item dialog's unit list. */
+    /** Bolt's box of 12, added in the item units screen. */
+    static void boxUnit() throws Exception {
+        Activity units = InventoryTest.open("menu", "Item units");
+        InventoryTest.click(InventoryTest.root(units), "Add");
+        InventoryTest.type(R.id.item_name, "Bolt");
+        InventoryTest.type(R.id.unit_name, "Box");
+        InventoryTest.type(R.id.unit_val, "12");
+        Nav.answer(AlertDialog.BUTTON_POSITIVE);
+        InventoryTest.ok();
+    }
+
+    /** A row of Bolt in boxes (a purchase's or an adjustment's): the unit picked from the item dialog's unit list. */
     static void boxes(Activity bill, String qty, String price) {
         ((TextView) bill.findViewById(R.id.item_name)).setText("Bolt");
         bill.findViewById(R.id.tr_item_add).performClick();
@@ -135,10 +139,11 @@ public class StockTest {
         return count;
     }
 
-    /** Job 10: a write-off beyond the branch's stock is refused, an addition is not; both kinds move the stock their way. */
+    /** Job 10: a write-off beyond the branch's stock is refused, an addition is not; both kinds move the stock their way; a line in boxes totals boxes x price. */
     @Test
     public void writeOffBeyondStockIsRefusedAdditionIsNot() throws Exception {
         bolt();
+        boxUnit();
         Activity adj = BillsTest.newMove("Stock adjustments");
         ((TextView) adj.findViewById(R.id.tr_name)).setText("Head office");
         ((TextView) adj.findViewById(R.id.to_tr_name)).setText("Decrease");
@@ -152,6 +157,13 @@ public class StockTest {
         adjust("Head office", "Decrease", "70");
         assertEquals(20.0, stock("Head office"), 0);
         assertEquals("2,1", Enter.one("select group_concat(adj_id) from bills where tr_type=4"));
+
+        Activity box = BillsTest.newMove("Stock adjustments");
+        ((TextView) box.findViewById(R.id.tr_name)).setText("Head office");
+        ((TextView) box.findViewById(R.id.to_tr_name)).setText("Increase");
+        boxes(box, "2", "15");
+        ListView lines = box.findViewById(R.id.list_items);
+        assertTrue(Nav.texts(lines.getAdapter().getView(0, null, lines)).contains("30"));
     }
 
     /** Job 11: the count's item dialog starts from the branch's system stock; the counted quantity is saved as a count. */
@@ -174,7 +186,7 @@ public class StockTest {
         assertEquals("7|1|43", Enter.one("select b.tr_type||'|'||b.br_id||'|'||cast(t.qty as int) from bills2 b join bill_transactions2 t on t.bill_id=b.id"));
     }
 
-    /** Job 12: the count check shows getBranchStock; the shortfall of 2 is posted once as a write-off at the item's cost. */
+    /** Job 12: the count check shows getBranchStock; the shortfall of 2 is posted once as a write-off at the item's cost, its amount the sum of its lines. */
     @Test
     public void countCheckPostsTheDifferenceAtTheItemsCost() throws Exception {
         enterStock();
@@ -197,7 +209,7 @@ public class StockTest {
 
         check.findViewById(R.id.bill_btn_post).performClick();
         Nav.idle();
-        assertEquals("1|2|0.5|-1.0", Enter.one("select b.adj_id||'|'||cast(t.qty as int)||'|'||t.cost_price||'|'||b.amount"
+        assertEquals("1|2|0.5|1.0", Enter.one("select b.adj_id||'|'||cast(t.qty as int)||'|'||t.cost_price||'|'||b.amount"
                 + " from bills b join bill_transactions t on t.bill_id=b.id where b.id=(select max(id) from bills)"));
         assertEquals(43.0, stock("Head office"), 0);
         check.findViewById(R.id.bill_btn_post).performClick();
@@ -222,8 +234,8 @@ public class StockTest {
     /**
      * Jobs 29, 30: item balances show each branch's stock (in 77, out 32 at Head office; the
      * transfer and the addition in North store), their movement pages add up to it, a search up to
-     * a date counts what came before it, and after "More reports" a bill's item search shows the
-     * stored stock of both branches.
+     * a date counts what came before it, the item searches of a sale, a transfer, an adjustment and a
+     * count show the stock of both branches right after the saves, and "More reports" stores it.
      */
     @Test
     public void itemBalancesAndTheirMovementsFollowTheStockRule() throws Exception {
@@ -250,14 +262,12 @@ public class StockTest {
         // in 74, out 0, balance 74, worth 37 at the cost of 0.5
         assertEquals(java.util.Arrays.asList("Head office", "Bolt-pc", "74", "0", "74", "Piece", "37"), Nav.texts(rows.getAdapter().getView(0, null, rows)));
 
+        assertEquals(70.0, stock(report.getString(R.string.main_page)), 0);
+        for (Activity doc : new Activity[]{BillsTest.newBill("Sales"), BillsTest.newMove("Branch transfers"), BillsTest.newMove("Stock adjustments"), countWithItemOpen("Head office", "Bolt")})
+            assertTrue(Nav.texts(((android.widget.AutoCompleteTextView) doc.findViewById(R.id.item_name)).getAdapter().getView(0, null, rows)).contains("70"));
         Nav.menu(Nav.home(), "More reports");
         for (int i = 0; i < 50 && !"70".equals(Enter.one("select cast(qty as int) from items")); i++) Nav.idle();
-        Bill_edit bill = (Bill_edit) BillsTest.newBill("Sales");
-        ((TextView) bill.findViewById(R.id.item_name)).setText("Bolt");
-        bill.findViewById(R.id.tr_item_add).performClick();
-        Nav.idle();
-        assertEquals(70.0, stock(bill.getString(R.string.main_page)), 0);
-        assertTrue(Nav.texts(bill.itemSearchAdapter.getView(0, null, rows)).contains("70"));
+        assertEquals("70", Enter.one("select cast(qty as int) from items"));
     }
 
     /** Job 25: closing last year folds its movements (40 + 34 + 5 - 4) into Bolt's opening stock and carries North store's 25 as a transfer; each branch keeps its stock, and a closed year isn't closed again. */

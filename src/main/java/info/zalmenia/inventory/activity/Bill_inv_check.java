@@ -341,7 +341,7 @@ public class Bill_inv_check extends Menu_AppCompatActivity {
             String q = "insert into bills " +
                     "(id,tr_type,date_,amount," +
                     "br_id,adj_id,tran_status,bill_type,bill_no2,remarks,curr_id,bill_no) values"
-                    + "(" + ftr_id + ",4,'" + dateText.getText() + "'," + "(select sum(diff_qty*item_cost)" + " from inv_check_v where round(diff_qty,7) " + type + " and br_name='" + safe_br_name + "' ),"
+                    + "(" + ftr_id + ",4,'" + dateText.getText() + "'," + "(select sum(abs(diff_qty)*item_cost)" + " from inv_check_v where round(diff_qty,7) " + type + " and br_name='" + safe_br_name + "' ),"
                     + "(select id from branches where name='" + safe_br_name + "' )," + x + " ,2,0,'"+bill_no2+"','ترحيل فوارق الجرد',0,0 )";
             // Lines use the same filter as the header amount, so they cover the same rows.
             // Quantities are stored as absolute values; the direction is carried by adj_id (x) on
