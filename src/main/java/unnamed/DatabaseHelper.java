@@ -2074,7 +2074,7 @@ public class DatabaseHelper {
         view.showDropDown();
     }
 
-    /** Adds a group by name (ConfirmClickListener2); an empty or existing name throws, so the prompt stays. */
+    /** Adds a group by name (ConfirmClickListener2); an empty name throws, so the prompt stays (an existing one is ignored by the schema). */
     public void submit(String name, Context ctx) {
         if (name == null || name.trim().isEmpty()) throw new IllegalArgumentException("empty name");
         execSql("insert into groups (name) values (?)", new Object[]{name.trim()});
