@@ -35,8 +35,8 @@ public class DeleteConfirmListener12 implements DialogInterface.OnClickListener 
         try {
             if (idView != null) {
                 String id = idView.getText().toString();
-                helper.db.execSQL("delete from bill_transactions where bill_id=?", new Object[]{id});
-                helper.db.execSQL("delete from bills where id=?", new Object[]{id});
+                helper.execSql("delete from bill_transactions where bill_id=?", new Object[]{id});
+                helper.execSql("delete from bills where id=?", new Object[]{id});
                 reload.run();
             }
         } catch (Exception e) {
