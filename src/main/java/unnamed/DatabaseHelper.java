@@ -3780,6 +3780,16 @@ public class DatabaseHelper {
     public void startAddActivity(Activity activity, String groupId, String groupName) { openAddEntry(activity, groupId, groupName); }
     public void startBill(Activity activity, String groupId, String groupName) { openAddEntry(activity, groupId, groupName); }
 
+    /** Opens the voucher a transactions row belongs to (Expenses, Report6_expenses): a journal entry (bill_id -2) or a receipt/payment. */
+    public void openVoucher(String transactionId, Activity activity) {
+        Cursor voucher = db.rawQuery("select p_id, p_ref_no, bill_id from transactions where id=?", new String[]{transactionId});
+        if (voucher.moveToFirst()) {
+            if (voucher.getInt(2) == -2) openTransaction(voucher.getString(0), activity);
+            else openDocument(voucher.getString(0), voucher.getString(1), activity);
+        }
+        voucher.close();
+    }
+
     /** Opens a receipt (5) or payment (6) voucher; the id is its p_id. */
     public void openDocument(String id, String refNo, Activity activity) {
         Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit5");

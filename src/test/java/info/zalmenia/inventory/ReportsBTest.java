@@ -187,7 +187,7 @@ public class ReportsBTest {
     }
 
     /**
-     * Job 46: pay type "payee" switches the payments report to the expense accounts; "payer" to the
+     * Job 46: pay type "payee" switches the payments report to the expense accounts, whose row opens its voucher; "payer" to the
      * customers: Hana's cash sale 6 once, the vouchers 250 and 90 and the receipt 65, not her credit sale.
      */
     @Test
@@ -199,6 +199,9 @@ public class ReportsBTest {
         Nav.idle();
         assertShows(report, "Shop rent", "March rent", "15");
         assertFalse(shown(report).contains("Omar"));
+        ListView rows = report.findViewById(R.id.list_items);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.more).performClick();
+        assertTrue(shown(Nav.follow()).contains("|Shop rent|"));
         type.setSelection(2);
         Nav.idle();
         String d = BalancesTest.today();

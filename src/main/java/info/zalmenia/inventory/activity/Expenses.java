@@ -331,13 +331,7 @@ public class Expenses extends Menu_AppCompatActivity implements AdapterView.OnIt
 	}
 
 	public void openDetail(String id,String pmode){
-		// the voucher the expense row belongs to: a journal entry (bill_id -2) or a receipt/payment
-		Cursor voucher = dbHelper.rawQuery("select p_id, p_ref_no, bill_id from transactions where id=?", new String[]{id});
-		if(voucher.moveToFirst()){
-			if(voucher.getInt(2)==-2) dbHelper.openTransaction(voucher.getString(0),this);
-			else dbHelper.openDocument(voucher.getString(0),voucher.getString(1),this);
-		}
-		voucher.close();
+		dbHelper.openVoucher(id,this);
 	}
 
 	public void loadItemIds(){

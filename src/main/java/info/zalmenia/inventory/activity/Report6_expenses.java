@@ -436,7 +436,7 @@ public class Report6_expenses extends Menu_AppCompatActivity  implements Adapter
 	}
 	
     public void showDetails(String id,String payee){
-
+		repository.openVoucher(id,this);
 
     }
 
