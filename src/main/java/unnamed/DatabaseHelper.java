@@ -1098,12 +1098,16 @@ public class DatabaseHelper {
 
     // ---- items, units, prices ----
 
-    /** Search rows: id, name, barcode, price, quantity (the stock over all branches at this moment, as getBranchStock counts it), stock. */
-    public List<ReportRow3> getItemRows() {
+    public List<ReportRow3> getItemRows() { return getItemRows(null); }
+
+    /** Search rows: id, name, barcode, price, quantity (the stock in the branch named at this moment, all branches for null or the main page's name, as getBranchStock counts it), stock. */
+    public List<ReportRow3> getItemRows(String branch) {
+        boolean all = branch == null || branch.equals(context.getString(R.string.main_page));
         List<ReportRow3> list = new ArrayList<>();
-        Cursor c = db.rawQuery("select i.id, i.name, ifnull(i.barcode,''), ifnull(i.price,0), ifnull(i.o_qty,0) + ifnull((select sum(" + stockQty("bt", "b", null) + ")"
+        Cursor c = db.rawQuery("select i.id, i.name, ifnull(i.barcode,''), ifnull(i.price,0), ifnull(" + (all ? "i.o_qty" : "case when br.id=(select min(id) from branches) then i.o_qty end")
+                + ",0) + ifnull((select sum(" + stockQty("bt", "b", all ? null : "br.id") + ")"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id where bt.item_id=i.id),0), ifnull(t.name,'')"
-                + " from items i left join item_type t on t.id=i.item_type_id order by i.name", null);
+                + " from items i left join item_type t on t.id=i.item_type_id left join branches br on br.name=? order by i.name", new String[]{String.valueOf(branch)});
         while (c.moveToNext()) {
             list.add(new ReportRow3(c.getString(0), c.getString(1), c.getString(2), formatNumber(c.getString(3)),
                     formatNumber(c.getString(4)), c.getString(5)));
@@ -3394,7 +3398,7 @@ public class DatabaseHelper {
     public String getUnits(String itemName) { return getItemUnit(itemName); }
     public int getAllUnits(String itemName) { return getUnitCount(itemName); }
     public java.util.List<String> getAutoComplete3() { return new ArrayList<>(getItemNames()); }
-    public java.util.List<ReportRow3> getAutoComplete2() { return getItemRows(); }
+    public java.util.List<ReportRow3> getAutoComplete2(String branch) { return getItemRows(branch); }
     public double parseQty(String qty, double unitValue) { return toDouble(qty); }
     public boolean checkBarcode(String code) { return isBarcodeText(code); }
     public void barcode_scan(Activity activity) { startBarcodeScan(activity); }

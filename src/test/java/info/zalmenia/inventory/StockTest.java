@@ -263,8 +263,17 @@ public class StockTest {
         assertEquals(java.util.Arrays.asList("Head office", "Bolt-pc", "74", "0", "74", "Piece", "37"), Nav.texts(rows.getAdapter().getView(0, null, rows)));
 
         assertEquals(70.0, stock(report.getString(R.string.main_page)), 0);
-        for (Activity doc : new Activity[]{BillsTest.newBill("Sales"), BillsTest.newMove("Branch transfers"), BillsTest.newMove("Stock adjustments"), countWithItemOpen("Head office", "Bolt")})
-            assertTrue(Nav.texts(((android.widget.AutoCompleteTextView) doc.findViewById(R.id.item_name)).getAdapter().getView(0, null, rows)).contains("70"));
+        // the item searches show the stock at the document's branch, all branches for a sale from the main page
+        assertTrue(firstFound(BillsTest.newBill("Sales").findViewById(R.id.item_name)).contains("70"));
+        for (String[] d : new String[][]{{"Branch transfers", "North store", "25"}, {"Stock adjustments", "Head office", "45"}}) {
+            Activity doc = BillsTest.newMove(d[0]);
+            ((TextView) doc.findViewById(R.id.tr_name)).setText(d[1]);
+            ((TextView) doc.findViewById(R.id.item_name)).setText("Bolt");
+            doc.findViewById(R.id.tr_item_add).performClick();
+            Nav.idle();
+            assertTrue(firstFound(ShadowDialog.getLatestDialog().findViewById(R.id.item_name)).contains(d[2]));
+        }
+        assertTrue(firstFound(countWithItemOpen("North store", "Bolt").tv_it_name).contains("25"));
         Nav.menu(Nav.home(), "More reports");
         for (int i = 0; i < 50 && !"70".equals(Enter.one("select cast(qty as int) from items")); i++) Nav.idle();
         assertEquals("70", Enter.one("select cast(qty as int) from items"));
@@ -297,6 +306,11 @@ public class StockTest {
         Nav.menu(home, "Close the year");
         assertEquals(dialog, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(worth, headOfficeWorth());
+    }
+
+    /** The texts of an item search list's first row. */
+    static List<String> firstFound(android.view.View search) {
+        return Nav.texts(((android.widget.AutoCompleteTextView) search).getAdapter().getView(0, null, null));
     }
 
     /** Head office's worth in the item balances report (its stock at the item's cost). */

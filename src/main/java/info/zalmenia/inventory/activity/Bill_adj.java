@@ -1505,7 +1505,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 		itemNameField = (AutoCompleteTextView) findViewById(R.id.item_name);
 
 		this.itemAdapter = new ItemAdapter(this,
-				R.layout.data_det_row_search, helper.getItemList(),4);
+				R.layout.data_det_row_search, helper.getItemRows(trNameField.getText().toString()),4);
 
 		this.itemAdapter.selectedPositions.clear();
 		itemAdapter.notifyDataSetChanged();
@@ -1951,7 +1951,7 @@ public class Bill_adj extends Menu_AppCompatActivity
 			unitView.setOnClickListener(new UnitClickListener(this));
 			bindItemFieldListeners();
 			this.itemAdapter = new ItemAdapter(this, R.layout.data_det_row_search,
-					helper.getItemList(),4);
+					helper.getItemRows(trNameField.getText().toString()),4);
 			this.itemAdapter.selectedPositions.clear();
 			itemAdapter.notifyDataSetChanged();
 			dialogItemNameField.setThreshold(1);

@@ -1113,7 +1113,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
             }
             unitText.setOnClickListener(new UnitClickListener(this));
             setupItemDialogListeners();
-            itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(), 4);
+            itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(groupName), 4);
             // No row starts selected, and threshold 1 opens the dropdown after one typed
             // character.
             itemSearchAdapter.selectedPositions.clear();
@@ -2714,7 +2714,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
      */
     public void setupItemSearch() {
         int currentBill = this.billId;
-        itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(), 4);
+        itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(groupName), 4);
         itemSearchAdapter.selectedPositions.clear();
         itemSearchAdapter.notifyDataSetChanged();
         itemSearchField.setThreshold(1);
@@ -2855,7 +2855,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                     // with row "-1".
                     confirmAddItem(getString(R.string.validation_add_item),
                             getString(R.string.validation_add_item) + missingText, this);
-                    itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(), 4);
+                    itemSearchAdapter = new ItemAdapter(this, R.layout.data_det_row_search, helper.getItemRows(groupName), 4);
                     itemSearchAdapter.selectedPositions.clear();
                     itemSearchAdapter.notifyDataSetChanged();
                     itemNameField.setAdapter(itemSearchAdapter);

@@ -1095,7 +1095,7 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
     public void reloadItemSearch() {
         tv_it_name2 = (AutoCompleteTextView) findViewById(R.id.item_name);
         adapter2 = new ItemAdapter(this,
-                R.layout.data_det_row_search, myDb.getAutoComplete2(), 4);
+                R.layout.data_det_row_search, myDb.getAutoComplete2(tv_name_inv.getText().toString()), 4);
         adapter2.selectedPositions.clear();
         adapter2.notifyDataSetChanged();
         tv_it_name2.setThreshold(1);
@@ -1437,7 +1437,7 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
             img7.setOnClickListener(new MoreItemClickListener(Bill_inv.this));
 
             adapter2 = new ItemAdapter(this,
-                    R.layout.data_det_row_search, myDb.getAutoComplete2(), 4);
+                    R.layout.data_det_row_search, myDb.getAutoComplete2(tv_name_inv.getText().toString()), 4);
             adapter2.selectedPositions.clear();
 
             adapter2.notifyDataSetChanged();

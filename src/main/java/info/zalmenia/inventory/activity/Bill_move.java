@@ -754,7 +754,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
         final int trIdLoc = trId;
 
         mainItemName = (AutoCompleteTextView) findViewById(R.id.item_name);
-        itemAdapter = new ItemAdapter(this, R.layout.data_det_row_search, dataManager.getItemList(), 4);
+        itemAdapter = new ItemAdapter(this, R.layout.data_det_row_search, dataManager.getItemRows(fromNameView.getText().toString()), 4);
         itemAdapter.selectedPositions.clear();
         itemAdapter.notifyDataSetChanged();
         mainItemName.setThreshold(1);
@@ -1420,7 +1420,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
 
             // search
             final int trIdLoc = trId;
-            itemAdapter = new ItemAdapter(this, R.layout.data_det_row_search, dataManager.getItemList(), 4);
+            itemAdapter = new ItemAdapter(this, R.layout.data_det_row_search, dataManager.getItemRows(fromNameView.getText().toString()), 4);
             itemAdapter.selectedPositions.clear();
             itemAdapter.notifyDataSetChanged();
             itemNameEdit.setThreshold(1);
