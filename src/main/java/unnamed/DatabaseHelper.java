@@ -910,7 +910,7 @@ public class DatabaseHelper {
         String from = fromDate == null ? "%" : fromDate;
         String to = toDate == null ? "%" : toDate;
         return db.rawQuery("select b.id _id, br.name f1, i.name f2, t.qty f3,"
-                + " t.qty_pr*(t.sls_u_price+t.cost_price) f4, b.date_ f5, t.sls_u_price+t.cost_price f6,"
+                + " t.qty_pr*t.u_val*(t.sls_u_price+t.cost_price) f4, b.date_ f5, t.sls_u_price+t.cost_price f6,"
                 + " ifnull(c.name,'') f7, b.tran_status f8"
                 + " from bill_transactions t join bills b on b.id=t.bill_id"
                 + " left join items i on i.id=t.item_id left join branches br on br.id=b.br_id"
@@ -1684,7 +1684,7 @@ public class DatabaseHelper {
 
     /** Sets every item's price to its average purchase cost (purchases, returns left out). */
     public void recalculateItemsCost() {
-        db.execSQL("update items set price=ifnull((select sum(t.qty_pr*t.cost_price)/sum(t.qty_pr) from bill_transactions t"
+        db.execSQL("update items set price=ifnull((select sum(t.qty_pr*t.u_val*t.cost_price)/sum(t.qty_pr*t.u_val) from bill_transactions t"
                 + " join bills b on b.id=t.bill_id where t.item_id=items.id and b.tr_type=2 and b.is_back=0 and t.qty_pr>0), price)");
     }
 
@@ -1704,8 +1704,8 @@ public class DatabaseHelper {
         return db.rawQuery("select i.id _id, i.name f1, " + stock + " f2, ifnull(i.price,0) f3, " + stock + "*ifnull(i.price,0) f4,"
                 + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=2),0) f5,"
                 + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=1),0) f6,"
-                + " ifnull((select sum(x.qty*x.sls_u_price)" + mv + " and b.tr_type=1),0) f7,"
-                + " ifnull((select sum(x.qty*x.sls_u_price)-sum(x.qty*x.u_val)*ifnull(i.price,0)" + mv + " and b.tr_type=1),0) f8,"
+                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price)" + mv + " and b.tr_type=1),0) f7,"
+                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price)-sum(x.qty*x.u_val)*ifnull(i.price,0)" + mv + " and b.tr_type=1),0) f8,"
                 + " (select code from units where id=i.unit_id) f10 from items i order by i.name",
                 new String[]{br, from == null ? "%" : from, to == null ? "%" : to});
     }
@@ -1721,7 +1721,7 @@ public class DatabaseHelper {
         // quantity is a first row (bill 0, type 0) of the first branch when no from-date is set
         return db.rawQuery("select b.id _id, b.date_ f1, b.tr_type f2, ifnull(c.name,'') f3,"
                 + " max(" + q + ",0) f4, max(-(" + q + "),0) f5,"
-                + " x.sls_u_price+x.cost_price f6, ifnull(b.bill_no2,b.id) f7, x.qty_pr*(x.sls_u_price+x.cost_price) f8, x.cost_price f9,"
+                + " x.sls_u_price+x.cost_price f6, ifnull(b.bill_no2,b.id) f7, x.qty_pr*x.u_val*(x.sls_u_price+x.cost_price) f8, x.cost_price f9,"
                 + " x.u_val f10, x.qty f11, br.name f12, ifnull(x.remark,'') f13"
                 + " from bill_transactions x join bills b on b.id=x.bill_id join items i on i.id=x.item_id"
                 + " left join customers c on c.id=b.cus_id join branches br on br.id in (b.br_id, b.to_br_id)"
@@ -3450,7 +3450,7 @@ public class DatabaseHelper {
     public Cursor queryItems(String branch, String itemName, String from, String to) {
         String br = branch == null || branch.length() == 0 ? "%" : branch;
         return db.rawQuery("select b.id as _id, b.date_ as f1, t.qty*t.u_val as f2, t.sls_u_price as f3, " + itemCost("t.item_id") + " as f4,"
-                + " t.qty*t.sls_u_price-t.qty*t.u_val*" + itemCost("t.item_id") + " as f5, t.qty*t.sls_u_price as f6, ifnull(b.bill_no2, b.bill_no) as f7, b.tr_type as f8"
+                + " t.qty*t.u_val*t.sls_u_price-t.qty*t.u_val*" + itemCost("t.item_id") + " as f5, t.qty*t.u_val*t.sls_u_price as f6, ifnull(b.bill_no2, b.bill_no) as f7, b.tr_type as f8"
                 + " from bill_transactions t join bills b on b.id=t.bill_id join items i on i.id=t.item_id left join branches br on br.id=b.br_id"
                 + " where b.tr_type=1 and i.name=? and (?='%' or ifnull(br.name,'')=?) and (?='%' or b.date_>=?) and (?='%' or b.date_<=?) order by b.date_ desc, b.id desc",
                 new String[]{itemName, br, br, from, toSqlDate(from), to, toSqlDate(to)});
@@ -4294,7 +4294,7 @@ public class DatabaseHelper {
         where += " and ifnull(c.name,'') like ?";
         args.add(name == null || name.isEmpty() ? "%" : name);
         return rbQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
-                + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
+                + " bt.qty*bt.u_val*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=ifnull(nullif(bt.unit_id,0),i.unit_id)"
                 + " left join customers c on c.id=b.cus_id" + where + " order by b.date_, b.id", args);
@@ -4302,7 +4302,7 @@ public class DatabaseHelper {
 
     public Cursor getAllItems() {
         return db.rawQuery("select b.id as _id, i.name as f1, ty.name as f2, bt.qty as f3, b.date_ as f4, u.name as f5,"
-                + " bt.qty*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
+                + " bt.qty*bt.u_val*(bt.sls_u_price+bt.cost_price) as f6, i.weight*bt.qty*bt.u_val as f7, c.name as f8"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id"
                 + " left join item_type ty on ty.id=i.item_type_id left join units u on u.id=ifnull(nullif(bt.unit_id,0),i.unit_id)"
                 + " left join customers c on c.id=b.cus_id order by b.date_, b.id", null);
@@ -4401,7 +4401,7 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchId == null ? "%" : branchId);
         return rbQuery("select b.br_id||'-'||ifnull(b.cus_id,0) as _id, br.name as f1, ifnull(c.name,'') as f2, sum(bt.qty*bt.u_val) as f3,"
-                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f5,"
+                + " sum(bt.qty*bt.u_val*bt.sls_u_price) as f4, sum(bt.qty*bt.u_val*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f5,"
                 + " sum(bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f6, count(distinct b.id) as f7, b.cus_id as f8, b.br_id as f10"
                 + RB_REV_FROM + " where b.tr_type=1" + dates + " and b.br_id like ? group by b.br_id, b.cus_id order by br.name, c.name", args);
     }
@@ -4418,8 +4418,8 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         args.add(branchId == null ? "%" : branchId);
         return rbQuery("select b.br_id||'-'||i.id as _id, br.name as f1, i.name as f2, sum(bt.qty*bt.u_val) as f3,"
-                + " sum(bt.qty*bt.sls_u_price) as f4, sum(bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f5,"
-                + " sum(bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f6, sum(bt.qty*bt.sls_u_price)/sum(bt.qty*bt.u_val) as f7,"
+                + " sum(bt.qty*bt.u_val*bt.sls_u_price) as f4, sum(bt.qty*bt.u_val*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f5,"
+                + " sum(bt.qty*bt.u_val*" + itemCost("bt.item_id") + ") as f6, sum(bt.qty*bt.u_val*bt.sls_u_price)/sum(bt.qty*bt.u_val) as f7,"
                 + " (select name from units where id=i.unit_id) as f8, b.br_id as f10"
                 + RB_REV_FROM + " where b.tr_type=1" + dates + " and b.br_id like ? group by b.br_id, i.id order by br.name, i.name", args);
     }
@@ -4437,7 +4437,7 @@ public class DatabaseHelper {
         args.add(itemName);
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, " + itemCost("bt.item_id") + " as f4,"
-                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
+                + " bt.qty*bt.u_val*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
                 + RB_REV_FROM + " where b.tr_type=1 and br.name=? and i.name=?" + dates + " order by b.date_, b.id", args);
     }
 
@@ -4450,7 +4450,7 @@ public class DatabaseHelper {
         args.add(name == null || name.isEmpty() ? "%" : name);
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select b.id as _id, b.date_ as f1, bt.qty*bt.u_val as f2, bt.sls_u_price as f3, " + itemCost("bt.item_id") + " as f4,"
-                + " bt.qty*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
+                + " bt.qty*bt.u_val*bt.sls_u_price-bt.qty*bt.u_val*" + itemCost("bt.item_id") + " as f5, ifnull(c.name,'') as f6, b.bill_no as f7, u.name as f8"
                 + RB_REV_FROM + " where b.tr_type=1 and ifnull(c.name,'') like ?" + dates + " order by b.date_, b.id", args);
     }
 
@@ -4486,7 +4486,7 @@ public class DatabaseHelper {
         args.add(party);
         args.add(currency);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(case when b.is_back=1 then -bt.qty else bt.qty end) as tot_qty, avg(bt.sls_u_price+bt.cost_price) as item_price"
+        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(case when b.is_back=1 then -bt.qty else bt.qty end) as tot_qty, avg(bt.u_val*(bt.sls_u_price+bt.cost_price)) as item_price"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id left join customers c on c.id=b.cus_id"
                 + " where b.tr_type=? and br.name=? and ifnull(c.name,'')=? and ifnull(cu.name,'')=?" + dates
@@ -4503,8 +4503,8 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         String dates = rbDates("b.date_", from, to, args);
         String sum = "select br.name as br_name, ifnull(cu.name,'') as curr_name, b.br_id as br_id, b.curr_id as curr_id,"
-                + " ifnull(sum(case when b.tr_type=2 then bt.qty*bt.cost_price else 0 end),0) as p_amount,"
-                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end),0) as s_amount,"
+                + " ifnull(sum(case when b.tr_type=2 then bt.qty*bt.u_val*bt.cost_price else 0 end),0) as p_amount,"
+                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.u_val*bt.sls_u_price else 0 end),0) as s_amount,"
                 + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.u_val*" + itemCost("bt.item_id") + " else 0 end),0) as s_qty_cost,"
                 + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as net_qty"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id=b.br_id"
@@ -4663,7 +4663,7 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         String in = rbIn("br.id"), out = rbOut("br.id");
         return rbQuery("select b.id as _id, b.tr_type as f1, b.date_ as f2, ifnull(c.name,'') as f3, " + in + " as f4, " + out + " as f5,"
-                + " " + in + "-" + out + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price+bt.cost_price as f8, bt.qty*(bt.sls_u_price+bt.cost_price) as f9,"
+                + " " + in + "-" + out + " as f6, ifnull(b.bill_no2,b.bill_no) as f7, bt.sls_u_price+bt.cost_price as f8, bt.qty*bt.u_val*(bt.sls_u_price+bt.cost_price) as f9,"
                 + " bt.u_val as f10, bt.cost_price as f11, u.name as f12, b.tr_type as f13"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id in (b.br_id, b.to_br_id)"
                 + " join items i on i.id=bt.item_id left join units u on u.id=bt.unit_id left join customers c on c.id=b.cus_id"
@@ -4675,8 +4675,8 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         args.add(customerId);
         String dates = rbDates("b.date_", from, to, args);
-        String amtIn = "case when b.tr_type=2 then bt.qty*bt.cost_price else 0 end";
-        String amtOut = "case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end";
+        String amtIn = "case when b.tr_type=2 then bt.qty*bt.u_val*bt.cost_price else 0 end";
+        String amtOut = "case when b.tr_type=1 then bt.qty*bt.u_val*bt.sls_u_price else 0 end";
         return rbQuery("select i.id as _id, i.name as f1, sum(" + RB_IN + ") as f2, count(bt.id) as f3, sum(" + RB_OUT + ") as f4,"
                 + " sum(" + RB_IN + "-" + RB_OUT + ") as f5, sum(" + amtIn + ") as f6, sum(" + amtOut + ") as f7,"
                 + " sum(" + amtIn + "-(" + amtOut + ")) as f8, (select name from units where id=i.unit_id) as f10"
@@ -4989,7 +4989,7 @@ public class DatabaseHelper {
         c.close();
         sb.append(dashLine()).append('\n');
         double total = 0;
-        Cursor l = db.rawQuery("select ifnull(i.name, ''), t.qty, t.sls_u_price, ifnull(u.name, '') from " + lines + " t"
+        Cursor l = db.rawQuery("select ifnull(i.name, ''), t.qty, t.u_val*(t.sls_u_price+t.cost_price), ifnull(u.name, '') from " + lines + " t"
                 + " left join items i on i.id = t.item_id left join units u on u.id = t.unit_id where t.bill_id = ? order by t.id",
                 new String[]{billId});
         while (l.moveToNext()) {

@@ -312,9 +312,9 @@ public class BalancesTest {
     }
 
     /**
-     * Jobs 31 and 32 (ReportsBTest's data): item revenue: 4 Bolts sold for 8 at their weighted cost
-     * 0.75 (cost 3, revenue 5), 3 Soap sold for 16 at the cost 3 (cost 9, revenue 7); Bolt's branch
-     * row opens its sales line only: 4 at 2.
+     * Jobs 31 and 32 (ReportsBTest's data): item revenue: 16 Bolts (4 and a box of 12) sold for 8 + 24 = 32 at their
+     * weighted cost 0.75 (cost 12, revenue 20), 3 Soap sold for 16 at the cost 3 (cost 9, revenue 7); Bolt's branch
+     * row opens its sales lines only: 4 at 2 (revenue 8 - 3 = 5) and the box, 12 at 2 (revenue 24 - 9 = 15).
      */
     @Test
     public void itemRevenueAndItsDetail() throws Exception {
@@ -322,22 +322,22 @@ public class BalancesTest {
         Activity revenue = Nav.open("Item revenue");
         android.widget.ListView list = revenue.findViewById(R.id.list_items);
         // branch, item, qty, sales, revenue, cost, average price, unit
-        assertEquals(java.util.Arrays.asList("Head office", "Bolt-1", "4", "8", "5", "3", "2", "Piece",
+        assertEquals(java.util.Arrays.asList("Head office", "Bolt-1", "16", "32", "20", "12", "2", "Piece",
                 "Head office", "Soap-1", "3", "16", "7", "9", "5.33", "Piece"), ReportsTest.rows(list));
         Nav.tap(list, "Head office");
         Activity detail = Nav.follow();
         android.widget.ListView rows = ReportsTest.page(detail).findViewById(R.id.list_items);
         // bill no, date, qty, price, cost, revenue
-        assertEquals(java.util.Arrays.asList("3", today(), "4", "2", "0.75", "5"), ReportsTest.rows(rows));
+        assertEquals(java.util.Arrays.asList("3", today(), "4", "2", "0.75", "5", "3", today(), "12", "2", "0.75", "15"), ReportsTest.rows(rows));
     }
 
-    /** Job 33 (report grid, ReportsBTest's data): Hana bought 3 Soap for 16, cost 9, revenue 7; Cash 4 Bolts for 8, cost 3, revenue 5. */
+    /** Job 33 (report grid, ReportsBTest's data): Hana bought 3 Soap for 16, cost 9, revenue 7; Cash 16 Bolts (4 and a box) for 32, cost 12, revenue 20. */
     @Test
     public void customerRevenueOfTheDataSet() throws Exception {
         ReportsBTest.seed();
         Activity report = ReportsTest.report("Report - Customer revenue");
         // branch, customer, qty, sales, revenue, cost, bills, customer id
-        assertEquals(java.util.Arrays.asList("Head office", "Cash-1", "4", "8", "5", "3", "1", "1", "Head office", "Hana-1", "3", "16", "7", "9", "2", "4"),
+        assertEquals(java.util.Arrays.asList("Head office", "Cash-1", "16", "32", "20", "12", "1", "1", "Head office", "Hana-1", "3", "16", "7", "9", "2", "4"),
                 ReportsTest.rows((android.widget.ListView) report.findViewById(R.id.list_items)));
     }
 

@@ -36,7 +36,7 @@ public class ReportsBTest {
     /**
      * The data set of BalancesTest, an expense: the account Shop rent (group Expenses) paid 15
      * through Cash, remarks "March rent"; and Bolt (40 in stock at 0.5, a box of 12) bought on
-     * credit from Zed, 1 box at 18 and 8 at 1, 4 of them returned at 1, then 4 sold to Cash at 2.
+     * credit from Zed, 1 box at 18 and 8 at 1, 4 of them returned at 1, then 4 and 1 box sold to Cash at 2 a piece (8 + 24).
      * Bolt's cost: (20 + 18 + 8 - 4) / (40 + 12 + 8 - 4) = 42 / 56 = 0.75. Entered through the screens once.
      */
     static void seed() throws Exception {
@@ -52,7 +52,12 @@ public class ReportsBTest {
             StockTest.boxes(buy, "1", "18");
             BillsTest.addRow(buy, "Bolt", "8", "1");
             BillsTest.addRow(BillsTest.returnOf(buy), "Bolt", "4", "1");
-            Enter.bill("Sales", "Cash", false, "Bolt", "4", "2");
+            Activity sale = BillsTest.newBill("Sales");
+            ((android.widget.TextView) sale.findViewById(R.id.tr_name)).setText("Cash");
+            BillsTest.addRow(sale, "Bolt", "4", "2");
+            StockTest.boxes(sale, "1", "24");
+            shadowOf(sale).clickMenuItem(R.id.bill_save);
+            Nav.idle();
         });
     }
 
@@ -112,9 +117,9 @@ public class ReportsBTest {
         assertTrue(shown(report), shown(report).contains("Soap"));
         Nav.tap(grid, "Report - Item balances");
         Activity balances = Nav.follow();
-        // Head office: Bolt in 60 (40 opening, 12 and 8 bought), out 8 (4 returned, 4 sold), 52 left worth 52 x 0.75 = 39;
+        // Head office: Bolt in 60 (40 opening, 12 and 8 bought), out 20 (4 returned, 4 and 12 sold), 40 left worth 40 x 0.75 = 30;
         // Soap in 10, out 7 (3 sold, 3 moved, 1 written off), 3 left worth 9; North store: the 3 moved in
-        assertTrue(shown(balances), shown(balances).contains("|Head office|Bolt-pc|60|8|52|Piece|39|Head office|Soap-pc|10|7|3|Piece|9|North store|Soap-pc|3|0|3|Piece|9|"));
+        assertTrue(shown(balances), shown(balances).contains("|Head office|Bolt-pc|60|20|40|Piece|30|Head office|Soap-pc|10|7|3|Piece|9|North store|Soap-pc|3|0|3|Piece|9|"));
     }
 
     /** Jobs 81 and 52 (Reports_list): legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
