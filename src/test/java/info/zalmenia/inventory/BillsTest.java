@@ -122,7 +122,7 @@ public class BillsTest {
         Nav.idle();
     }
 
-    /** Job 1: a sales bill typed in Bill_edit and saved lands in bills and bill_transactions. */
+    /** Job 1: a sales bill typed in Bill_edit and saved lands in bills and bill_transactions; Ann owes its net total. */
     @Test
     public void salesBillIsSaved() throws Exception {
         seed();
@@ -131,8 +131,14 @@ public class BillsTest {
         ((TextView) bill.findViewById(R.id.tr_name)).setText("Ann Buyer");
         addRow(bill, "Blue pen", "3", "5");
         assertEquals("1", one("select count(*) from items_temp"));
+        // the bill total's dialog takes the net total: 12 of the rows' 15, a discount of 3
+        bill.findViewById(R.id.tr_tot).performClick();
+        AlertDialog total = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) total.findViewById(R.id.item_price)).setText("12");
+        total.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(bill).clickMenuItem(R.id.bill_save);
         Nav.idle();
+        assertEquals("12", one("select cast(sum(out-[in]) as int) from transactions_v where cus_id=(select cus_id from bills)"));
         assertEquals("1|Ann Buyer|1|Head office", one("select b.tr_type||'|'||c.name||'|'||b.tran_status||'|'||br.name"
                 + " from bills b join customers c on c.id=b.cus_id join branches br on br.id=b.br_id"));
         assertEquals("3.0|5.0", one("select qty||'|'||sls_u_price from bill_transactions"));
