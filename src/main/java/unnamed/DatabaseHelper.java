@@ -360,9 +360,11 @@ public class DatabaseHelper {
         return db.rawQuery("select id as _id from tr_p_temps where bill_id = -2", null);
     }
 
+    /** Debit total of the rows being edited in the document's currency, as the screen converts it (the credit total shown must match it). */
     public double getTempTotal() {
         return DatabaseUtils.longForQuery(db, "select count(*) from tr_p_temps where bill_id = -2", null) == 0 ? 0
-                : Double.parseDouble(namesOf("select ifnull(sum(out), 0) from tr_p_temps where bill_id = -2", null).get(0));
+                : Double.parseDouble(namesOf("select ifnull(sum(case when in_ < 0 then 0 else out end * (case when ifnull(curr_price, 0) = 0 then 1 else curr_price end)"
+                + " / (case when ifnull(p_curr_price, 0) = 0 then 1 else p_curr_price end)), 0) from tr_p_temps where bill_id = -2", null).get(0));
     }
 
     /** Debit minus credit of the rows being edited. */

@@ -103,12 +103,16 @@ public class AccountsTest {
         dialog().dismiss();
     }
 
-    /** Job 17: a balanced journal voucher is saved into transactions; the vouchers list reopens it, and a second save replaces its lines. */
+    /** Job 17: a journal voucher is saved into transactions once balanced; the vouchers list reopens it, and a second save replaces its lines. */
     @Test
     public void journalVoucherSavesBalancedLines() throws Exception {
         seed();
         Activity voucher = Nav.open("Journal vouchers");
         addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
+        // its credit side alone does not balance, and is not saved
+        shadowOf(voucher).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("0", one("select count(*) from transactions"));
         addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
         shadowOf(voucher).clickMenuItem(R.id.bill_save);
         Nav.idle();
