@@ -3980,16 +3980,12 @@ public class DatabaseHelper {
         return voucherRows(getTransactions("%", "%", -1, -1, text), false);
     }
 
-    /** Opens a receipt/payment voucher for editing; type is its doc_tr_type (5 or 6). */
+    /** Opens a receipt/payment voucher for editing; type is its title in the daily documents (a payment's: doc_tr_type 6). */
     public void processRecord(String paymentId, String type, Activity activity) {
         Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit5");
         intent.putExtra("p_id", paymentId);
         intent.putExtra("back_edit", 1);
-        try {
-            intent.putExtra("doc_tr_type", Integer.parseInt(type));
-        } catch (Exception e) {
-            intent.putExtra("doc_tr_type", 5);
-        }
+        intent.putExtra("doc_tr_type", context.getString(R.string.doc_type_title_2).equals(type) ? 6 : 5);
         activity.startActivity(intent);
     }
 

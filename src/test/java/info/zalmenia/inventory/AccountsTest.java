@@ -384,13 +384,16 @@ public class AccountsTest {
         Nav.idle();
     }
 
-    /** Job 19: a payment to a supplier is booked as money out of the cash account. */
+    /** Job 19: a payment to a supplier is booked as money out of the cash account; the daily documents' Edit opens it as a payment. */
     @Test
     public void paymentVoucherPaysOut() throws Exception {
         seed();
         Activity payment = newDocument(DialogInterface.BUTTON_NEUTRAL);
         addDocumentLine(payment, "Bob Seller", "30");
         assertEquals("5|0|30|1", one("select cus_id || '|' || cast([in] as int) || '|' || cast(out as int) || '|' || t_cus_id from transactions where bill_id=-3"));
+        Nav.grid(Nav.home(), "Daily documents");
+        Nav.act((ListView) Nav.follow().findViewById(R.id.list_items), R.id.menu_edit, "30 USD");
+        assertEquals(payment.getTitle(), Nav.follow().getTitle());
     }
 
     /** Job 19: a receipt (daily documents, Add, receipt) is saved against the cash account, listed, reopened with its rows and saved again without doubling. */
