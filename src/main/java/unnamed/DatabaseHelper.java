@@ -360,9 +360,11 @@ public class DatabaseHelper {
         return db.rawQuery("select id as _id from tr_p_temps where bill_id = -2", null);
     }
 
+    /** Debit total of the rows being edited in the document's currency, as the screen converts it (the credit total shown must match it). */
     public double getTempTotal() {
         return DatabaseUtils.longForQuery(db, "select count(*) from tr_p_temps where bill_id = -2", null) == 0 ? 0
-                : Double.parseDouble(namesOf("select ifnull(sum(out), 0) from tr_p_temps where bill_id = -2", null).get(0));
+                : Double.parseDouble(namesOf("select ifnull(sum(case when in_ < 0 then 0 else out end * (case when ifnull(curr_price, 0) = 0 then 1 else curr_price end)"
+                + " / (case when ifnull(p_curr_price, 0) = 0 then 1 else p_curr_price end)), 0) from tr_p_temps where bill_id = -2", null).get(0));
     }
 
     /** Debit minus credit of the rows being edited. */
@@ -3978,16 +3980,12 @@ public class DatabaseHelper {
         return voucherRows(getTransactions("%", "%", -1, -1, text), false);
     }
 
-    /** Opens a receipt/payment voucher for editing; type is its doc_tr_type (5 or 6). */
+    /** Opens a receipt/payment voucher for editing; type is its title in the daily documents (a payment's: doc_tr_type 6). */
     public void processRecord(String paymentId, String type, Activity activity) {
         Intent intent = new Intent().setClassName(activity, "info.zalmenia.inventory.activity.Customer_Det_List_edit5");
         intent.putExtra("p_id", paymentId);
         intent.putExtra("back_edit", 1);
-        try {
-            intent.putExtra("doc_tr_type", Integer.parseInt(type));
-        } catch (Exception e) {
-            intent.putExtra("doc_tr_type", 5);
-        }
+        intent.putExtra("doc_tr_type", context.getString(R.string.doc_type_title_2).equals(type) ? 6 : 5);
         activity.startActivity(intent);
     }
 
