@@ -4218,10 +4218,12 @@ public class DatabaseHelper {
         List<String> args = new ArrayList<>();
         for (int i = 0; i < 4; i++) args.addAll(a1);
         args.addAll(a2);
-        String sales = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=1" + d1 + ")";
-        String purch = "(select ifnull(sum(b.amount),0) from bills b where b.tr_type=2" + d1 + ")";
-        String cost = "(select ifnull(sum(" + itemCost("bt.item_id") + "*bt.qty*bt.u_val),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
-        String disc = "(select ifnull(sum(b.d_amount),0) from bills b where b.tr_type=1" + d1 + ")";
+        // a return bill (is_back) takes its amounts off
+        String back = "(case when b.is_back=1 then -1 else 1 end)";
+        String sales = "(select ifnull(sum(" + back + "*b.amount),0) from bills b where b.tr_type=1" + d1 + ")";
+        String purch = "(select ifnull(sum(" + back + "*b.amount),0) from bills b where b.tr_type=2" + d1 + ")";
+        String cost = "(select ifnull(sum(" + itemCost("bt.item_id") + "*bt.qty*bt.u_val*" + back + "),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
+        String disc = "(select ifnull(sum(" + back + "*b.d_amount),0) from bills b where b.tr_type=1" + d1 + ")";
         String exp = "(select ifnull(sum(t.out-t.[in]),0) from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=4" + d2 + ")";
         return rbQuery("select 1 as _id, s as f1, p as f2, k as f3, s-k as f4, e as f5, d as f6, s-k-d-e as f7 from (select "
                 + sales + " as s, " + purch + " as p, " + cost + " as k, " + disc + " as d, " + exp + " as e)", args);
@@ -4516,10 +4518,11 @@ public class DatabaseHelper {
     public Cursor getFilteredReportCursor(String from, String to) {
         List<String> args = new ArrayList<>();
         String dates = rbDates("b.date_", from, to, args);
+        String back = "(case when b.is_back=1 then -1 else 1 end)";  // a return bill takes its amounts off
         String sum = "select br.name as br_name, ifnull(cu.name,'') as curr_name, b.br_id as br_id, b.curr_id as curr_id,"
-                + " ifnull(sum(case when b.tr_type=2 then bt.qty*bt.cost_price else 0 end),0) as p_amount,"
-                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end),0) as s_amount,"
-                + " ifnull(sum(case when b.tr_type=1 then bt.qty*bt.u_val*" + itemCost("bt.item_id") + " else 0 end),0) as s_qty_cost,"
+                + " ifnull(sum((case when b.tr_type=2 then bt.qty*bt.cost_price else 0 end)*" + back + "),0) as p_amount,"
+                + " ifnull(sum((case when b.tr_type=1 then bt.qty*bt.sls_u_price else 0 end)*" + back + "),0) as s_amount,"
+                + " ifnull(sum((case when b.tr_type=1 then bt.qty*bt.u_val*" + itemCost("bt.item_id") + " else 0 end)*" + back + "),0) as s_qty_cost,"
                 + " ifnull(sum(" + RB_IN + "-" + RB_OUT + "),0) as net_qty"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id where 1=1" + dates + " group by b.br_id, b.curr_id";

@@ -341,18 +341,31 @@ public class BalancesTest {
                 ReportsTest.rows((android.widget.ListView) report.findViewById(R.id.list_items)));
     }
 
-    /** Job 48: profit and loss: sales 16, purchases 30, cost of sales 9, gross profit 7, no expenses or discounts, net profit 7. */
+    /**
+     * Job 48: profit and loss: sales 16, purchases 30, cost of sales 9, gross profit 7, no expenses or discounts, net profit 7;
+     * a sale of 1 Soap at 5 to Hana and its return leave them as they were.
+     */
     @Test
     public void profitAndLossOfTheDataSet() throws Exception {
         enterDataSet();
+        returned("Sales", "Hana", "5");
         info.zalmenia.inventory.activity.Report7_profit_loss report = (info.zalmenia.inventory.activity.Report7_profit_loss) ReportsBTest.menu(ReportsBTest.legacyMain(), R.id.report7);
         assertEquals("16|30|9|7|0|0|7", report.summaryOneView.getText() + "|" + report.summaryTwoView.getText() + "|" + report.summaryThreeView.getText()
                 + "|" + report.summaryFourView.getText() + "|" + report.summaryFiveView.getText() + "|" + report.summarySixView.getText() + "|" + report.summarySevenView.getText());
     }
 
+    /** A bill of 1 Soap at the price, on credit, and its return. */
+    static void returned(String list, String party, String price) throws Exception {
+        Activity bill = BillsTest.newBill(list);
+        ((TextView) bill.findViewById(R.id.tr_name)).setText(party);
+        BillsTest.addRow(bill, "Soap", "1", price);
+        BillsTest.addRow(BillsTest.returnOf(bill), "Soap", "1", price);
+    }
+
     /**
      * Job 40: profit by branch: Head office bought for 30, sold for 16 at a cost of 9, profit 7; its
      * items show the average cost 3 and the 3 sold, and the footer totals the items' values and quantities.
+     * A purchase of 1 Soap at 3 from Omar and its return leave the branch's amounts as they were.
      */
     @Test
     public void profitByBranchOfTheDataSet() throws Exception {
@@ -370,6 +383,10 @@ public class BalancesTest {
         assertEquals("3", soap.get(3));
         // footer: the value and the quantity of the items
         assertEquals(java.util.Arrays.asList("Total", soap.get(2), soap.get(4)), Nav.texts(groups.getChildView(1, 2, true, null, report.listView)));
+        returned("Purchases", "Omar", "3");
+        report = (info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp) ReportsTest.report("Report - Profit by branch");
+        assertEquals(java.util.Arrays.asList("Head office", "USD", "30", "16", "9", "7"),
+                Nav.texts(report.listView.getExpandableListAdapter().getGroupView(1, false, null, report.listView)));
     }
 
     /** Job 44: purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */
