@@ -4276,11 +4276,11 @@ public class DatabaseHelper {
     }
 
 
-    /** From the bills: f1 name, f2 in, f3 out, f4 balance, f5 arrow of the balance. */
+    /** The opening quantity and the bills: f1 name, f2 in, f3 out, f4 balance, f5 arrow of the balance. */
     public Cursor getItemBalance() {
         String sub = " from bill_transactions bt join bills b on b.id=bt.bill_id where bt.item_id=i.id),0)";
-        String bal = "ifnull((select sum(" + RB_IN + "-" + RB_OUT + ")" + sub;
-        return db.rawQuery("select i.id as _id, i.name as f1, ifnull((select sum(" + RB_IN + ")" + sub + " as f2,"
+        String bal = "ifnull(i.o_qty,0)+ifnull((select sum(" + RB_IN + "-" + RB_OUT + ")" + sub;
+        return db.rawQuery("select i.id as _id, i.name as f1, ifnull(i.o_qty,0)+ifnull((select sum(" + RB_IN + ")" + sub + " as f2,"
                 + " ifnull((select sum(" + RB_OUT + ")" + sub + " as f3, " + bal + " as f4, " + rbArrow(bal) + " as f5"
                 + " from items i order by i.name", null);
     }
@@ -4288,9 +4288,9 @@ public class DatabaseHelper {
     /** f1 name, f2 type, f3 in, f4 unit, f5 out, f6 balance, f7 price, f8 weight. */
     public Cursor getItemBalanceDetails() {
         String sub = " from bill_transactions bt join bills b on b.id=bt.bill_id where bt.item_id=i.id),0)";
-        return db.rawQuery("select i.id as _id, i.name as f1, ty.name as f2, ifnull((select sum(" + RB_IN + ")" + sub + " as f3,"
+        return db.rawQuery("select i.id as _id, i.name as f1, ty.name as f2, ifnull(i.o_qty,0)+ifnull((select sum(" + RB_IN + ")" + sub + " as f3,"
                 + " u.name as f4, ifnull((select sum(" + RB_OUT + ")" + sub + " as f5,"
-                + " ifnull((select sum(" + RB_IN + "-" + RB_OUT + ")" + sub + " as f6, i.price as f7, i.weight as f8"
+                + " ifnull(i.o_qty,0)+ifnull((select sum(" + RB_IN + "-" + RB_OUT + ")" + sub + " as f6, i.price as f7, i.weight as f8"
                 + RB_ITEM_FROM + " order by i.name", null);
     }
 

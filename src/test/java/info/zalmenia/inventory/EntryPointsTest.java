@@ -212,8 +212,9 @@ public class EntryPointsTest {
         String[][] reports = {{"Report - Daily documents by page", "Daily_Doc_Report2", "7"},
                 {"Report - Customer revenue", "Revenue_customer_Report", "Ann Buyer-1", "4", "20"},
                 {"Report - Money balances", "Money_Balance_Report", "Cash", "7"},
-                {"Report - Item quantities", "Report1_item_balance", "Soap", "10", "4", "6"},
-                {"Report - Item quantity details", "Report1_item_balance2", "Soap", "10", "4", "6"},
+                // Soap in: the opening 100 and the 10 bought; out the 4 sold
+                {"Report - Item quantities", "Report1_item_balance", "Soap", "110", "4", "106"},
+                {"Report - Item quantity details", "Report1_item_balance2", "Soap", "110", "4", "106"},
                 {"Report - Bills", "Bills2_Report", "Ann Buyer", "4"}};
         Activity home = Nav.home();
         Nav.grid(home, "Reports");
