@@ -1703,15 +1703,17 @@ public class DatabaseHelper {
         // ?1 the branch, ?2 and ?3 the dates ("%" = all, open)
         String mv = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?1"
                 + " and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)";
+        // bought and sold in pieces, a return bill taking its line off
+        String back = "(case when b.is_back=1 then -1 else 1 end)";
         // stock by the rule of stockQty (all branches: transfers net out), the opening quantity in the first branch before any from-date
         String stock = "(case when ?2='%' and (?1='%' or ?1=(select cast(min(id) as text) from branches)) then ifnull(i.o_qty,0) else 0 end"
                 + "+ifnull((select sum(" + stockQty("x", "b", "%".equals(br) ? null : "?1") + ") from bill_transactions x join bills b on b.id=x.bill_id"
                 + " where x.item_id=i.id and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)),0))";
         return db.rawQuery("select i.id _id, i.name f1, " + stock + " f2, ifnull(i.price,0) f3, " + stock + "*ifnull(i.price,0) f4,"
-                + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=2),0) f5,"
-                + " ifnull((select sum(x.qty_pr)" + mv + " and b.tr_type=1),0) f6,"
-                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price)" + mv + " and b.tr_type=1),0) f7,"
-                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price)-sum(x.qty*x.u_val)*ifnull(i.price,0)" + mv + " and b.tr_type=1),0) f8,"
+                + " ifnull((select sum(x.qty_pr*x.u_val*" + back + ")" + mv + " and b.tr_type=2),0) f5,"
+                + " ifnull((select sum(x.qty_pr*x.u_val*" + back + ")" + mv + " and b.tr_type=1),0) f6,"
+                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price*" + back + ")" + mv + " and b.tr_type=1),0) f7,"
+                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price*" + back + ")-sum(x.qty*x.u_val*" + back + ")*ifnull(i.price,0)" + mv + " and b.tr_type=1),0) f8,"
                 + " (select code from units where id=i.unit_id) f10 from items i order by i.name",
                 new String[]{br, from == null ? "%" : from, to == null ? "%" : to});
     }

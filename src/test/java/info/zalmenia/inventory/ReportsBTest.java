@@ -122,6 +122,16 @@ public class ReportsBTest {
         assertTrue(shown(balances), shown(balances).contains("|Head office|Bolt-pc|60|20|40|Piece|30|Head office|Soap-pc|10|7|3|Piece|9|North store|Soap-pc|3|0|3|Piece|9|"));
     }
 
+    /** Job 51: item costs count Bolt in pieces, a return taken off: bought 12 + 8 - 4 = 16, sold 4 + 12 = 16 for 32. */
+    @Test
+    public void itemCostsCountPiecesLessReturns() throws Exception {
+        seed();
+        Activity pager = Nav.open("Item costs");
+        java.util.List<String> bolt = ReportsTest.rows((ListView) ReportsTest.page(pager).findViewById(R.id.list_items));
+        // item, stock, its value, bought, average cost, sold, sales, profit
+        assertEquals(java.util.Arrays.asList("Bolt", "40", "16", "16", "32"), java.util.Arrays.asList(bolt.get(0), bolt.get(1), bolt.get(3), bolt.get(5), bolt.get(6)));
+    }
+
     /** Jobs 81 and 52 (Reports_list): legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
     @Test
     public void legacyMainReportsList() throws Exception {
