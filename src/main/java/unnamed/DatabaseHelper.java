@@ -4539,8 +4539,8 @@ public class DatabaseHelper {
         args.add(currency);
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select i.id as _id, i.name as item_name,"
-                + " sum(" + RB_IN + "-" + RB_OUT + ")*ifnull(avg(nullif(bt.cost_price,0)),0) as net_qty_cost,"
-                + " ifnull(avg(nullif(bt.cost_price,0)),0) as cost_avg, sum(" + RB_OUT + ") as s_qty,"
+                + " sum(" + RB_IN + "-" + RB_OUT + ")*" + itemCost("i.id") + " as net_qty_cost,"
+                + " " + itemCost("i.id") + " as cost_avg, sum(" + RB_OUT + ") as s_qty,"
                 + " sum(" + RB_IN + "-" + RB_OUT + ") as net_qty"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id where br.name=? and ifnull(cu.name,'')=?" + dates

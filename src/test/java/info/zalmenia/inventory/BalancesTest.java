@@ -365,7 +365,7 @@ public class BalancesTest {
     /**
      * Job 40: profit by branch: Head office bought for 30, sold for 16 at a cost of 9, profit 7; its
      * items show the average cost 3 and the 3 sold, and the footer totals the items' values and quantities.
-     * A purchase of 1 Soap at 3 from Omar and its return leave the branch's amounts as they were.
+     * A purchase of 1 Soap at 9 from Omar and its return leave the branch's amounts and Soap's weighted cost and value as they were.
      */
     @Test
     public void profitByBranchOfTheDataSet() throws Exception {
@@ -383,10 +383,12 @@ public class BalancesTest {
         assertEquals("3", soap.get(3));
         // footer: the value and the quantity of the items
         assertEquals(java.util.Arrays.asList("Total", soap.get(2), soap.get(4)), Nav.texts(groups.getChildView(1, 2, true, null, report.listView)));
-        returned("Purchases", "Omar", "3");
+        returned("Purchases", "Omar", "9");
         report = (info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp) ReportsTest.report("Report - Profit by branch");
-        assertEquals(java.util.Arrays.asList("Head office", "USD", "30", "16", "9", "7"),
-                Nav.texts(report.listView.getExpandableListAdapter().getGroupView(1, false, null, report.listView)));
+        groups = report.listView.getExpandableListAdapter();
+        assertEquals(java.util.Arrays.asList("Head office", "USD", "30", "16", "9", "7"), Nav.texts(groups.getGroupView(1, false, null, report.listView)));
+        groups.getChildView(1, 0, false, null, report.listView);
+        assertEquals(soap.subList(0, 3), Nav.texts(groups.getChildView(1, 1, false, null, report.listView)).subList(0, 3));
     }
 
     /** Job 44: purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */
