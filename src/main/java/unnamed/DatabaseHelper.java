@@ -4540,7 +4540,7 @@ public class DatabaseHelper {
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select i.id as _id, i.name as item_name,"
                 + " sum(" + RB_IN + "-" + RB_OUT + ")*" + itemCost("i.id") + " as net_qty_cost,"
-                + " " + itemCost("i.id") + " as cost_avg, sum(" + RB_OUT + ") as s_qty,"
+                + " " + itemCost("i.id") + " as cost_avg, sum(case when b.tr_type=1 then " + RB_OUT + "-" + RB_IN + " else 0 end) as s_qty,"
                 + " sum(" + RB_IN + "-" + RB_OUT + ") as net_qty"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id where br.name=? and ifnull(cu.name,'')=?" + dates

@@ -365,7 +365,7 @@ public class BalancesTest {
     /**
      * Job 40: profit by branch: Head office bought for 30, sold for 16 at a cost of 9, profit 7; its
      * items show the average cost 3 and the 3 sold, and the footer totals the items' values and quantities.
-     * A purchase of 1 Soap at 9 from Omar and its return leave the branch's amounts and Soap's weighted cost and value as they were.
+     * A purchase of 1 Soap at 9 from Omar and its return leave the branch's amounts and Soap's row (weighted cost, value, sold) as they were.
      */
     @Test
     public void profitByBranchOfTheDataSet() throws Exception {
@@ -388,7 +388,7 @@ public class BalancesTest {
         groups = report.listView.getExpandableListAdapter();
         assertEquals(java.util.Arrays.asList("Head office", "USD", "30", "16", "9", "7"), Nav.texts(groups.getGroupView(1, false, null, report.listView)));
         groups.getChildView(1, 0, false, null, report.listView);
-        assertEquals(soap.subList(0, 3), Nav.texts(groups.getChildView(1, 1, false, null, report.listView)).subList(0, 3));
+        assertEquals(soap, Nav.texts(groups.getChildView(1, 1, false, null, report.listView)));
     }
 
     /** Job 44: purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */
