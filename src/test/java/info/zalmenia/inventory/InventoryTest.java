@@ -156,7 +156,7 @@ public class InventoryTest {
         assertTrue(((info.zalmenia.inventory.old.itemType_edit) groups).adapter.getPosition("Tools") >= 0);
     }
 
-    /** Job 7: a new unit, Box, is added in the unit list and linked to an item as 12 pieces from the item units screen. */
+    /** Job 7: a new unit, Box, is added in the unit list and linked to an item as 12 pieces from the item units screen, then edited to 10. */
     @Test
     public void unitAndUnitConversionAreAdded() throws Exception {
         Enter.item("Nut", null, null);
@@ -175,6 +175,11 @@ public class InventoryTest {
         ok();
         assertEquals("12", one("select u_val from unit_item where item_id=(select id from items where name='Nut')"
                 + " and unit_id=(select id from units where name='Box')"));
+        // edited, the conversion keeps its unit and takes the new size
+        Nav.act((android.widget.ListView) units.findViewById(R.id.list_data), R.id.menu_edit, "Box");
+        type(R.id.unit_val, "10");
+        ok();
+        assertEquals("Box|10", one("select u.name||'|'||cast(ui.u_val as int) from unit_item ui join units u on u.id=ui.unit_id"));
     }
 
     /** Job 7: a unit name already in the list is refused in the unit list. */

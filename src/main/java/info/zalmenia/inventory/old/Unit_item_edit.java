@@ -401,8 +401,8 @@ public class Unit_item_edit extends AppCompatActivity {
 
             showEditDialog(
                     c.getId(),
-                    c.getItemName(),
-                    c.getUnitName(),
+                    c.getF1(),
+                    c.getF2(),
                     c.getUnitValue());
         }
     }
