@@ -1719,24 +1719,24 @@ public class DatabaseHelper {
     }
 
     /**
-     * Movements of one item in one branch ("%" for all): _id bill, f1 date, f2 type, f3 party,
-     * f4 in, f5 out, f6 price, f7 bill number, f8 amount, f9 cost, f10 u_val, f11 qty, f12 branch,
+     * Movements of one item in one branch ("%" for all): _id bill, f1 type, f2 date, f3 party,
+     * f4 in, f5 out, f6 in-out, f7 bill number, f8 amount, f9 cost, f10 u_val, f11 qty, f12 branch,
      * f13 remark.
      */
     public Cursor queryStockDetails(String itemName, String branchName, String from, String to) {
         String f = from == null ? "%" : from, t = to == null ? "%" : to, q = stockQty("x", "b", "br.id");
         // in and out by the rule of getBranchStock, in each branch a line moves; the opening
         // quantity is a first row (bill 0, type 0) of the first branch when no from-date is set
-        return db.rawQuery("select b.id _id, b.date_ f1, b.tr_type f2, ifnull(c.name,'') f3,"
+        return db.rawQuery("select b.id _id, b.tr_type f1, b.date_ f2, ifnull(c.name,'') f3,"
                 + " max(" + q + ",0) f4, max(-(" + q + "),0) f5,"
-                + " x.sls_u_price+x.cost_price f6, ifnull(b.bill_no2,b.id) f7, x.qty_pr*x.u_val*(x.sls_u_price+x.cost_price) f8, x.cost_price f9,"
+                + " " + q + " f6, ifnull(b.bill_no2,b.id) f7, x.qty_pr*x.u_val*(x.sls_u_price+x.cost_price) f8, x.cost_price f9,"
                 + " x.u_val f10, x.qty f11, br.name f12, ifnull(x.remark,'') f13"
                 + " from bill_transactions x join bills b on b.id=x.bill_id join items i on i.id=x.item_id"
                 + " left join customers c on c.id=b.cus_id join branches br on br.id in (b.br_id, b.to_br_id)"
                 + " where i.name like ? and br.name like ? and (?='%' or b.date_>=?) and (?='%' or b.date_<=?)"
-                + " union all select 0, ifnull(i.o_date, ifnull(i.o_date_,'')), 0, '', i.o_qty, 0, 0, 0, 0, ifnull(i.o_cost,0), 1, i.o_qty, br.name, ''"
+                + " union all select 0, 0, ifnull(i.o_date, ifnull(i.o_date_,'')), '', i.o_qty, 0, i.o_qty, 0, 0, ifnull(i.o_cost,0), 1, i.o_qty, br.name, ''"
                 + " from items i join branches br on br.id=(select min(id) from branches)"
-                + " where i.name like ? and br.name like ? and ?='%' and ifnull(i.o_qty,0)<>0 order by f1, _id",
+                + " where i.name like ? and br.name like ? and ?='%' and ifnull(i.o_qty,0)<>0 order by f2, _id",
                 new String[]{itemName, branchName == null ? "%" : branchName, f, f, t, t, itemName, branchName == null ? "%" : branchName, f});
     }
 

@@ -724,6 +724,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
             b.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     try {
+                        dialogMode = 1;
                         loadItems();
 
                         dialog.dismiss();

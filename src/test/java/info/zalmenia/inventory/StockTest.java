@@ -222,11 +222,19 @@ public class StockTest {
         Nav.tap((ListView) report.findViewById(R.id.list_items), branch);
         Activity moves = Nav.follow();
         assertTrue(Nav.texts(ReportsTest.page(moves)).contains("Bolt#" + branch));
+        return lineBalance(moves);
+    }
+
+    /** In - out of the lines a movement page lists; each line shows its date under Date and its in - out under Balance. */
+    static double lineBalance(Activity moves) {
         ListView lines = Nav.find(ReportsTest.page(moves), ListView.class);
         double balance = 0;
         for (int i = 0; i < lines.getAdapter().getCount(); i++) {
             ReportRow3 line = (ReportRow3) lines.getAdapter().getItem(i);
-            balance += Double.parseDouble(line.fields[4]) - Double.parseDouble(line.fields[5]);
+            double move = Double.parseDouble(line.fields[4]) - Double.parseDouble(line.fields[5]);
+            assertTrue(line.fields[2], line.fields[2].matches("\\d{4}-\\d\\d-\\d\\d"));
+            assertEquals(move, Double.parseDouble(line.fields[6]), 0);
+            balance += move;
         }
         return balance;
     }
@@ -251,6 +259,15 @@ public class StockTest {
         assertTrue(north.toString(), north.containsAll(java.util.Arrays.asList("North store", "Bolt-pc", "25")));
         assertEquals(stock("Head office"), detailBalance(report, "Head office"), 0);
         assertEquals(stock("North store"), detailBalance(report, "North store"), 0);
+        // the movement page's own search up to March 1st of last year keeps the 34 bought
+        Nav.tap(rows, "Head office");
+        Activity moves = Nav.follow();
+        android.support.v4.view.ViewPager pager = moves.findViewById(R.id.pager);
+        unnamed.ItemBalanceFragment page = (unnamed.ItemBalanceFragment) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
+        shadowOf(moves).clickMenuItem(R.id.adv_search);
+        page.toDateListener.onDateSet(null, Integer.parseInt(LAST_YEAR), 2, 1);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(34.0, lineBalance(moves), 0);
         // the advanced search up to March 1st of last year counts what came before: the opening 40 and the 34 bought;
         // North store had nothing yet
         shadowOf(report).clickMenuItem(R.id.adv_search);
