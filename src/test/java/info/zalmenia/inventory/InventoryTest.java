@@ -156,7 +156,7 @@ public class InventoryTest {
         assertTrue(((info.zalmenia.inventory.old.itemType_edit) groups).adapter.getPosition("Tools") >= 0);
     }
 
-    /** Job 7: a new unit, Box, is added in the unit list and linked to an item as 12 pieces from the item units screen, then edited to 10. */
+    /** Job 7: a new unit, Box, is added in the unit list and linked to an item as 12 pieces from the item units screen, then edited to 10, and renamed. */
     @Test
     public void unitAndUnitConversionAreAdded() throws Exception {
         Enter.item("Nut", null, null);
@@ -180,6 +180,11 @@ public class InventoryTest {
         type(R.id.unit_val, "10");
         ok();
         assertEquals("Box|10", one("select u.name||'|'||cast(ui.u_val as int) from unit_item ui join units u on u.id=ui.unit_id"));
+        // the unit edited in the unit list (its name in the lower field, as the save reads it): Box renamed Crate
+        Nav.act((android.widget.ListView) list.findViewById(R.id.list_data), R.id.menu_edit, "Box");
+        type(R.id.cus_group, "Crate");
+        ok();
+        assertEquals("bx", one("select code from units where name='Crate'"));
     }
 
     /** Job 7: a unit name already in the list is refused in the unit list. */

@@ -111,7 +111,7 @@ public class UnitList_edit extends AppCompatActivity {
     	int index= checkedItems.size() - 1;
 		if(checkedItems.valueAt(index)){
 			Account2 item = adapter.getItem(checkedItems.keyAt(index));
-			showEditDialog(item.getCode(), item.getName());
+			showEditDialog(item.getName(), item.getCode());
 		}
     }
 
