@@ -165,6 +165,14 @@ public class AccountsTest {
         assertEquals(2, shadowOf(calc).getResultCode());
         shadowOf(voucher).receiveResult(asked, 2, shadowOf(calc).getResultIntent());
         assertEquals("17", ((EditText) line.findViewById(R.id.edit_tr_amount)).getText().toString().replaceAll("\\.0$", ""));
+
+        // and a receipt's line (daily documents)
+        Activity receipt = newDocument(DialogInterface.BUTTON_POSITIVE);
+        receipt.findViewById(R.id.tr_item_add).performClick();
+        line = dialog().getWindow().getDecorView();
+        line.findViewById(R.id.btn_calc).performClick();
+        shadowOf(receipt).receiveResult(Nav.lastStarted(), 2, shadowOf(calc).getResultIntent());
+        assertEquals("17", ((EditText) line.findViewById(R.id.edit_tr_amount)).getText().toString().replaceAll("\\.0$", ""));
     }
 
     /** Job 20: the widget's buttons open the debt book; "add transaction" books a debit for a customer. */

@@ -1114,7 +1114,7 @@ public class Customer_Det_List_edit5 extends Menu_AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) return;
+        if (resultCode == RESULT_CANCELED) return;  // the calculator answers with 2, the others with RESULT_OK
         if (requestCode == 2) {
             if (data != null && amountEdit != null) amountEdit.setText(data.getStringExtra("calc_result"));
         } else if (requestCode == pickRequest) {
