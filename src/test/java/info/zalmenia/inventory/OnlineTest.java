@@ -294,23 +294,39 @@ public class OnlineTest {
         assertNotNull(shadowOf(again).getNextStartedActivityForResult());
     }
 
-    /** Job 57: after a sale the daily alarm copies the data, uploads the copy to Drive and notifies. */
+    /**
+     * Job 57: after a sale the daily alarm copies the data into the folder chosen in the settings and
+     * notifies; its upload, refused while Drive is out of reach, goes when the network comes back.
+     */
     @Test
     public void dailyAlarmAfterASaleUploadsTheBackupAndNotifies() throws Exception {
         driveList();
+        PreferenceFragment others = SystemTest.settingsPage(R.string.pref_header_others);
+        Nav.tap(others.getListView(), app.getString(R.string.pref_backup_path));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        File folder = new File(android.os.Environment.getExternalStorageDirectory(), "MyBackups");
+        Nav.type(Nav.find(ask.getWindow().getDecorView(), EditText.class), folder.getPath());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         PendingIntent alarm = shadowOf(alarms).getNextScheduledAlarm().operation;
-        File copy = new File(DatabaseHelper.backupDirectory, today() + ".db");
+        File copy = new File(folder, today() + ".db");
         alarm.send();
         Nav.idle();
         assertFalse(copy.exists());  // nothing changed yet
 
+        String driveUrl = db().getString("drive_url", "");
+        db().putString("drive_url", "http://127.0.0.1:1/");  // out of reach
         SystemTest.enterSale();
         alarm.send();
         Nav.idle();
         assertTrue(copy.exists());
         NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(app.getString(R.string.auto_backup_notify), shadowOf(shadowOf(notes).getAllNotifications().get(0)).getContentTitle());
+        assertEquals("0", db().getString("bk_drive_flag", ""));
+        DatabaseHelper.setBackupFolder(DatabaseHelper2.appDirectory);  // the app's process has ended: its statics start afresh
+        db().putString("drive_url", driveUrl);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("uploaded when the network is back", () -> db().getString("bk_drive_flag", "").equals("1"));
 
         // uploaded today with nothing changed since: the drawer's Google Drive opens the list at once
         Activity home = Nav.home();

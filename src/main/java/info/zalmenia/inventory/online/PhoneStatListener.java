@@ -112,6 +112,8 @@ public class PhoneStatListener extends BroadcastReceiver {
                     // is retried here when the network is back.
                     FragmentStatePagerSupport_Main.lastState = prefs.getString("bk_drive_flag","0");
                     if ((FragmentStatePagerSupport_Main.lastState.equals("0")) && (prefs.getBoolean("prefAutoBackup",true))) {
+                        // the copy is in the folder chosen in the settings, also when this broadcast starts the app
+                        DatabaseHelper.setBackupFolder(prefs.getString("prefBackup_path", DatabaseHelper.backupDirectory));
                         DriveUploader du = new DriveUploader(this.context, prefs);
                         du.upload();
                         prefs.putString("bk_drive_flag", FragmentStatePagerSupport_Main.lastState);
