@@ -540,9 +540,11 @@ public class SystemTest {
                 shadowOf(printer).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** Job 61: with the USB printer chosen, "printing" opens the USB print screen. */
+    /** Jobs 61 and 67: with the USB printer chosen, "printing" opens the USB print screen; a tap turns the sorting of printed lists, on as shown, off. */
     @Test
     public void billPrintingUsesUsbWhenBluetoothIsOff() throws Exception {
+        setting(R.string.pref_header_thermal, R.string.pref_print_sort);
+        assertFalse(db().getBoolean("prefPrintSort", true));
         setting(R.string.pref_header_thermal, R.string.pref_thermal_bluetooth);
         Activity bill = openSale();
         shadowOf(bill).clickMenuItem(R.id.printing);
