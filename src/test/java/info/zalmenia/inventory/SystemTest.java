@@ -248,6 +248,16 @@ public class SystemTest {
         signIn.performClick();
         assertEquals("1", DatabaseHelper.loginState);
         assertEquals("info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main", Nav.lastStarted().getComponent().getClassName());
+
+        // a new start of the app from the classic home asks for the same password
+        DatabaseHelper.loginState = "0";
+        DatabaseHelper.loginPassword = "";
+        assertTrue(Nav.start(new Intent(app, info.zalmenia.inventory.activity.Main.class)).isFinishing());
+        login = Nav.start(started(".LoginActivity"));
+        password = login.findViewById(R.id.password);
+        password.setText("4711");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals("1", DatabaseHelper.loginState);
     }
 
     /** The settings page of a header, opened the way a tap on the header list does. */

@@ -45,14 +45,15 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * The entered text must equal DatabaseHelper.loginPassword exactly. On success loginState
+     * The entered text must equal the stored app password exactly (read here: the classic home
+     * sets no DatabaseHelper.loginPassword). On success loginState
      * becomes "1" and the main screen opens. The old error is cleared first so it does not linger
      * after a retry.
      */
     public final void attemptLogin() {
         //password check
         passwordInput.setError(null);
-        if( passwordInput.getText().toString().equals( DatabaseHelper.loginPassword )){
+        if( passwordInput.getText().toString().equals( new DatabaseHelper(null, this).getString("prefPassword", "") )){
             DatabaseHelper.loginState = "1";
             openMainScreen();
         }else{
