@@ -351,6 +351,10 @@ public class SystemTest {
         Enter.account("Dan Trader", null, null);
         alarm();
         assertTrue(new File(folder, today() + ".db").exists());
+
+        DatabaseHelper.setBackupFolder(DatabaseHelper2.appDirectory);  // a new start of the app, from the classic home
+        Nav.drawer(Nav.launcher(1), "Back up the data");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(folder.getPath()));
     }
 
     /** Job 74: every activation code is refused and nothing is stored as activated. */

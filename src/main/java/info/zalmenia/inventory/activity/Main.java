@@ -595,6 +595,7 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
 
             DatabaseHelper.loginEnabled = preferences.getBoolean("prefLogin", false);
             DatabaseHelper.password = preferences.getString("prefPassword", "");
+            DatabaseHelper.setBackupFolder(preferences.getString("prefBackup_path", unnamed.DatabaseHelper2.appDirectory));
 
             // The single & evaluates both sides, so cusId is read even when login is off. Any
             // exception here, a null cusId included, is swallowed and this screen stays open.
