@@ -4893,9 +4893,9 @@ public class DatabaseHelper {
     public static String activationKey = "";
     public static String activationCode = "";
 
-    // Closes the shared inv.db connection, e.g. before its file is copied; the next use reopens it.
+    // Before inv.db is copied: its logged pages go into the file; the connection that the open screens share stays open.
     public void closeDatabase() {
-        DatabaseHelper2.getInstance(context).close();
+        DatabaseBackup.checkpoint(context);
     }
 
     // Refreshes the home-screen widgets with the current data.

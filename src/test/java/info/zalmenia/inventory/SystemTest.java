@@ -195,9 +195,9 @@ public class SystemTest {
         assertEquals("1", db().getString("db_data_changed", ""));
     }
 
-    /** The daily backup alarm goes off. */
+    /** The daily backup alarm goes off (it stays set for the next day). */
     void alarm() throws Exception {
-        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().operation.send();
         Nav.idle();
     }
 
@@ -330,7 +330,7 @@ public class SystemTest {
         return dialog;
     }
 
-    /** Jobs 67 and 57: backups by hand and the daily one go to the folder chosen in the settings; a day with only an item, or only an account, entered is backed up. */
+    /** Jobs 67 and 57: backups by hand and the daily one go to the folder chosen in the settings; a day with only an item, or only an account, entered is backed up, and a screen open meanwhile keeps working. */
     @Test
     public void backupsGoToTheFolderChosenInTheSettings() throws Exception {
         Activity home = Nav.home();
@@ -345,10 +345,14 @@ public class SystemTest {
         Nav.drawer(home, "Back up the data");
         String[] copies = folder.list((d, n) -> n.matches("\\d{14}-inv\\.db"));
         assertEquals(1, copies.length);
+        Activity accounts = Nav.open("Accounts list");  // open while the daily backup runs: it goes on working
         Enter.item("Pen", "10", null);
         alarm();
         assertTrue(new File(folder, today() + ".db").delete());
-        Enter.account("Dan Trader", null, null);
+        accounts.findViewById(R.id.img_add_amount).performClick();
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        Enter.text(add, R.id.cus_name, "Dan Trader");
+        Enter.ok(add);
         alarm();
         assertTrue(new File(folder, today() + ".db").exists());
 
