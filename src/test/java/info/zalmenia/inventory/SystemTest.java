@@ -195,9 +195,9 @@ public class SystemTest {
         assertEquals("1", db().getString("db_data_changed", ""));
     }
 
-    /** The daily backup alarm goes off. */
+    /** The daily backup alarm goes off (it stays set for the next day). */
     void alarm() throws Exception {
-        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().operation.send();
         Nav.idle();
     }
 
@@ -248,6 +248,16 @@ public class SystemTest {
         signIn.performClick();
         assertEquals("1", DatabaseHelper.loginState);
         assertEquals("info.zalmenia.inventory.activity.FragmentStatePagerSupport_Main", Nav.lastStarted().getComponent().getClassName());
+
+        // a new start of the app from the classic home asks for the same password
+        DatabaseHelper.loginState = "0";
+        DatabaseHelper.loginPassword = "";
+        assertTrue(Nav.start(new Intent(app, info.zalmenia.inventory.activity.Main.class)).isFinishing());
+        login = Nav.start(started(".LoginActivity"));
+        password = login.findViewById(R.id.password);
+        password.setText("4711");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals("1", DatabaseHelper.loginState);
     }
 
     /** The settings page of a header, opened the way a tap on the header list does. */
@@ -320,7 +330,7 @@ public class SystemTest {
         return dialog;
     }
 
-    /** Jobs 67 and 57: backups by hand and the daily one go to the folder chosen in the settings; a day with only an item, or only an account, entered is backed up. */
+    /** Jobs 67 and 57: backups by hand and the daily one go to the folder chosen in the settings; a day with only an item, or only an account, entered is backed up, and a screen open meanwhile keeps working. */
     @Test
     public void backupsGoToTheFolderChosenInTheSettings() throws Exception {
         Activity home = Nav.home();
@@ -335,12 +345,20 @@ public class SystemTest {
         Nav.drawer(home, "Back up the data");
         String[] copies = folder.list((d, n) -> n.matches("\\d{14}-inv\\.db"));
         assertEquals(1, copies.length);
+        Activity accounts = Nav.open("Accounts list");  // open while the daily backup runs: it goes on working
         Enter.item("Pen", "10", null);
         alarm();
         assertTrue(new File(folder, today() + ".db").delete());
-        Enter.account("Dan Trader", null, null);
+        accounts.findViewById(R.id.img_add_amount).performClick();
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        Enter.text(add, R.id.cus_name, "Dan Trader");
+        Enter.ok(add);
         alarm();
         assertTrue(new File(folder, today() + ".db").exists());
+
+        DatabaseHelper.setBackupFolder(DatabaseHelper2.appDirectory);  // a new start of the app, from the classic home
+        Nav.drawer(Nav.launcher(1), "Back up the data");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(folder.getPath()));
     }
 
     /** Job 74: every activation code is refused and nothing is stored as activated. */
@@ -540,9 +558,11 @@ public class SystemTest {
                 shadowOf(printer).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** Job 61: with the USB printer chosen, "printing" opens the USB print screen. */
+    /** Jobs 61 and 67: with the USB printer chosen, "printing" opens the USB print screen; a tap turns the sorting of printed lists, on as shown, off. */
     @Test
     public void billPrintingUsesUsbWhenBluetoothIsOff() throws Exception {
+        setting(R.string.pref_header_thermal, R.string.pref_print_sort);
+        assertFalse(db().getBoolean("prefPrintSort", true));
         setting(R.string.pref_header_thermal, R.string.pref_thermal_bluetooth);
         Activity bill = openSale();
         shadowOf(bill).clickMenuItem(R.id.printing);
