@@ -21,10 +21,11 @@ public class ClearOnClickListener implements DialogInterface.OnClickListener {
     {
 
         try {
-            // The reset and reload happen only when a label was supplied. Any failure, including
-            // one from reload, shows the SQL error toast for the long duration, 1.
+            // The bill the label names is deleted with its lines, then the list reloads. Any
+            // failure shows the SQL error toast for the long duration, 1.
             if (this.label != null) {
 
+                activity.billRepo.deleteBill(label.getText().toString(), activity, 0);
                 Moves2.setTransactionId(activity, 0);
 
                 activity.reload();

@@ -304,7 +304,7 @@ public class BillsTest {
         return Nav.follow();
     }
 
-    /** Job 9: a branch transfer (menu "Branch transfers") is saved with both branches and its rows. */
+    /** Job 9: a branch transfer (menu "Branch transfers") is saved with both branches and its rows; its list's row delete removes it. */
     @Test
     public void branchTransferIsSaved() throws Exception {
         seed();
@@ -318,6 +318,12 @@ public class BillsTest {
         assertEquals("3|Head office|North store", one("select b.tr_type||'|'||f.name||'|'||t.name from bills b"
                 + " join branches f on f.id=b.br_id join branches t on t.id=b.to_br_id"));
         assertEquals("6", one("select cast(qty as int) from bill_transactions"));
+        // the transfers list's row delete removes it with its lines
+        Nav.menu(Nav.home(), "Branch transfers");
+        SystemTest.rowShowing(Nav.follow().findViewById(R.id.list_items), "6").findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals("0|0", one("select (select count(*) from bills)||'|'||(select count(*) from bill_transactions)"));
     }
 
     /** Job 9 rule: a transfer from a branch to the same branch is refused and nothing is saved. */
