@@ -1185,6 +1185,11 @@ public class DatabaseHelper {
                 + " where i.name=? and ifnull(t.remark,'')<>'' order by t.id desc", new String[]{name});
     }
 
+    /** -1 for a return bill (is_back) of the bills alias b, else 1: a return takes its bill's amounts and quantities off. */
+    private static String backSign(String b) {
+        return "(case when " + b + ".is_back=1 then -1 else 1 end)";
+    }
+
     /**
      * The stock rule as SQL: the base quantity that line t of bill b moves into branch br (an id
      * expression; null for all branches together, where transfers net out). Purchases and the
@@ -1194,7 +1199,7 @@ public class DatabaseHelper {
      */
     public static String stockQty(String t, String b, String br) {
         String here = br == null ? "" : " and " + b + ".br_id=" + br;
-        return t + ".qty_pr*" + t + ".u_val*(case when " + b + ".is_back=1 then -1 else 1 end)*(case"
+        return t + ".qty_pr*" + t + ".u_val*" + backSign(b) + "*(case"
                 + " when " + b + ".tr_type=3 then " + (br == null ? "0" : "(case when " + b + ".to_br_id=" + br
                 + " then 1 when " + b + ".br_id=" + br + " then -1 else 0 end)")
                 + " when " + b + ".tr_type=2" + here + " then 1 when " + b + ".tr_type=1" + here + " then -1"
@@ -1704,7 +1709,7 @@ public class DatabaseHelper {
         String mv = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?1"
                 + " and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)";
         // bought and sold in pieces, a return bill taking its line off
-        String back = "(case when b.is_back=1 then -1 else 1 end)";
+        String back = backSign("b");
         // stock by the rule of stockQty (all branches: transfers net out), the opening quantity in the first branch before any from-date
         String stock = "(case when ?2='%' and (?1='%' or ?1=(select cast(min(id) as text) from branches)) then ifnull(i.o_qty,0) else 0 end"
                 + "+ifnull((select sum(" + stockQty("x", "b", "%".equals(br) ? null : "?1") + ") from bill_transactions x join bills b on b.id=x.bill_id"
@@ -4219,7 +4224,7 @@ public class DatabaseHelper {
         for (int i = 0; i < 4; i++) args.addAll(a1);
         args.addAll(a2);
         // a return bill (is_back) takes its amounts off
-        String back = "(case when b.is_back=1 then -1 else 1 end)";
+        String back = backSign("b");
         String sales = "(select ifnull(sum(" + back + "*b.amount),0) from bills b where b.tr_type=1" + d1 + ")";
         String purch = "(select ifnull(sum(" + back + "*b.amount),0) from bills b where b.tr_type=2" + d1 + ")";
         String cost = "(select ifnull(sum(" + itemCost("bt.item_id") + "*bt.qty*bt.u_val*" + back + "),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
@@ -4401,7 +4406,7 @@ public class DatabaseHelper {
 
     /** The same cost over the purchase bills that meet a condition on y (closeYear: " and y.date_ <= ?"). */
     private static String itemCost(String itemId, String bills) {
-        String s = "(case when y.is_back=1 then -1 else 1 end)";
+        String s = backSign("y");
         return "ifnull((select (ifnull(o.o_qty,0)*ifnull(o.o_cost,0)+ifnull(sum(" + s + "*x.qty*x.u_val*x.cost_price),0))"
                 + "/nullif(ifnull(o.o_qty,0)+ifnull(sum(" + s + "*x.qty*x.u_val),0),0) from items o"
                 + " left join (bill_transactions x join bills y on y.id=x.bill_id and y.tr_type=2" + bills + ") on x.item_id=o.id where o.id=" + itemId + "),0)";
@@ -4487,7 +4492,7 @@ public class DatabaseHelper {
         args.add(rbAmountType(position));
         String dates = rbDates("b.date_", from, to, args);
         return rbQuery("select min(b.id) as _id, br.name as br_name, ifnull(cu.name,'') as curr_name, ifnull(c.name,'') as type_name,"
-                + " sum(case when b.is_back=1 then -b.amount else b.amount end) as tot_amount from bills b join branches br on br.id=b.br_id left join currency cu on cu.id=b.curr_id"
+                + " sum(" + backSign("b") + "*b.amount) as tot_amount from bills b join branches br on br.id=b.br_id left join currency cu on cu.id=b.curr_id"
                 + " left join customers c on c.id=b.cus_id where b.tr_type=?" + dates
                 + " group by b.br_id, b.curr_id, b.cus_id order by br.name, cu.name, c.name", args);
     }
@@ -4502,7 +4507,7 @@ public class DatabaseHelper {
         args.add(party);
         args.add(currency);
         String dates = rbDates("b.date_", from, to, args);
-        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(case when b.is_back=1 then -bt.qty else bt.qty end) as tot_qty, avg(bt.u_val*(bt.sls_u_price+bt.cost_price)) as item_price"
+        return rbQuery("select min(bt.id) as _id, i.name as item_name, sum(" + backSign("b") + "*bt.qty) as tot_qty, avg(bt.u_val*(bt.sls_u_price+bt.cost_price)) as item_price"
                 + " from bill_transactions bt join bills b on b.id=bt.bill_id join items i on i.id=bt.item_id join branches br on br.id=b.br_id"
                 + " left join currency cu on cu.id=b.curr_id left join customers c on c.id=b.cus_id"
                 + " where b.tr_type=? and br.name=? and ifnull(c.name,'')=? and ifnull(cu.name,'')=?" + dates
@@ -4518,7 +4523,7 @@ public class DatabaseHelper {
     public Cursor getFilteredReportCursor(String from, String to) {
         List<String> args = new ArrayList<>();
         String dates = rbDates("b.date_", from, to, args);
-        String back = "(case when b.is_back=1 then -1 else 1 end)";  // a return bill takes its amounts off
+        String back = backSign("b");  // a return bill takes its amounts off
         String sum = "select br.name as br_name, ifnull(cu.name,'') as curr_name, b.br_id as br_id, b.curr_id as curr_id,"
                 + " ifnull(sum((case when b.tr_type=2 then bt.qty*bt.u_val*bt.cost_price else 0 end)*" + back + "),0) as p_amount,"
                 + " ifnull(sum((case when b.tr_type=1 then bt.qty*bt.u_val*bt.sls_u_price else 0 end)*" + back + "),0) as s_amount,"
