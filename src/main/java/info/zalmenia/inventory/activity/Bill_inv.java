@@ -1207,7 +1207,7 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
 
             }
         } catch (Exception e) {
-
+            valid = false;
         }
         return valid;
     }
