@@ -1319,6 +1319,12 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
     public void reloadAndSave() {
         reloadItems = true;
         saveBill(2, trType);
+        // exitScreen clears reloadItems only when the bill was written.
+        if (reloadItems) {
+            reloadItems = false;
+            saveState = 1;
+            return;
+        }
         saveState = 2;
 
     }
