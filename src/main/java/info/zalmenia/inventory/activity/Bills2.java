@@ -584,6 +584,21 @@ public class Bills2 extends Menu_AppCompatActivity implements AdapterView.OnItem
             sortByAmountDesc(bills);
             sortAscending = 0;
         }
+        showSortedBills();
+    }
+
+    /**
+     * Shows the sorted rows, on the UI thread (the header sorts run on a worker thread): the
+     * current search is applied again, so a filtered list is reordered too.
+     */
+    public void showSortedBills() {
+        if (billsAdapter == null) return;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dataHelper.refreshSearch(Bills2.this, searchView, billsAdapter, footerSum, totalAmount, 1);
+            }
+        });
     }
 
     public boolean isFirstColumnHidden() {
