@@ -203,8 +203,7 @@ public class Cat_Det_List_edit extends AppCompatActivity implements AdapterView.
         {
             CategoryItem item=categoryAdapter.getItem(checkedItems.keyAt(lastCheckedPosition));
             setRefreshing(false);
-            // The row's name must be an integer string, or parseInt throws NumberFormatException.
-            selectedId=Integer.parseInt(item.getName().toString());
+            selectedId=Integer.parseInt(item.getId());
         }
     }
 
