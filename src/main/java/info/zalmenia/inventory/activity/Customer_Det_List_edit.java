@@ -421,10 +421,13 @@ public class Customer_Det_List_edit extends CustomerDialogActivity {
                 Cursor c = db.rawQuery("select ifnull(c.address, ''), ifnull(g.name, ''), ifnull(a.name, '') from customers c"
                         + " left join groups g on g.id = c.g_id left join account_tree a on a.id = c.acc_p_id where c.id = ?", new String[]{r[0]});
                 if (c.moveToFirst()) {
+                    String previousId = customerId;
                     customerId = r[0];
                     String address = c.getString(0), group = c.getString(1), account = c.getString(2);
                     c.close();
                     openEntryDialog(r[0], r[1], r[2], account, address, group);
+                    customerId = previousId;
+                    loadEntries();
                 } else {
                     c.close();
                 }
