@@ -1347,9 +1347,9 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
                     }
 
                     String sql;
-                    // A null tag on attachButton means no attachment. That selects the statement
+                    // A null tag on attachButtonTwo means no attachment. That selects the statement
                     // without param1; otherwise the tag's file name is stored in param1.
-                    if (attachButton.getTag() == null) {
+                    if (attachButtonTwo.getTag() == null) {
                         sql = new StringBuilder()
                                 .append("insert into tr_p_temps (cus_id,out,in_,date_,p_date,remarks,now_,param2,curr_id,p_curr_id,p_id,p_remarks,p_ref_no,bill_id) values((select b.id from customers as b where b.name=")
                                 .append(sqlLiteral(fromNameField.getText().toString())).append("),")
@@ -1373,7 +1373,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
                                 .append(amountField.getText().toString().replaceAll(",", "").replaceAll("-", "")).append(",")
                                 .append(direction).append(",").append(sqlLiteral(editDateView.getText().toString())).append(",")
                                 .append(sqlLiteral(trDateView.getText().toString())).append(",").append(sqlLiteral(remarksFieldTwo.getText().toString()))
-                                .append(",strftime('%Y-%m-%d','now'),").append(sqlLiteral(attachButton.getTag().toString()))
+                                .append(",strftime('%Y-%m-%d','now'),").append(sqlLiteral(attachButtonTwo.getTag().toString()))
                                 .append(",'").append(helper.getUserTag()).append("',")
                                 .append(currencyGroupAdd.getTag() == null ? "0"
                                         : "(select id from currency where name=" + sqlLiteral(currencyGroupAdd.getTag().toString()) + "),")
@@ -1389,7 +1389,7 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
                     helper.execSql(sql);
                     itemNameField.setText(null);
                     amountField.setText(null);
-                    resetAttachView(attachButton);
+                    resetAttachView(attachButtonTwo);
                     remarksFieldOne.setText(null);
                     // The dialog stays open with the name kept, ready for the next amount for the
                     // same customer.
@@ -1770,8 +1770,9 @@ public class Customer_Det_List_edit4 extends Menu_AppCompatActivity
             shareDocument(1);
         } else {
             shareMode = 0;
-            if (itemsList.getAdapter().getCount() != 1) {
+            if (itemsList.getAdapter().getCount() == 0) {
                 Toast.makeText(this, getString(R.string.not_valid_share), 1).show();
+            } else {
                 shareDocument(2);
             }
         }
