@@ -154,7 +154,7 @@ public class Daily_Trans_Report extends Menu_AppCompatActivity {
         double sum = 0;
         while (c.moveToNext()) {
             double amount = c.getDouble(c.getColumnIndex("p_amount"));
-            sum += amount;
+            sum += Math.abs(amount);
             // columns: amount, reference, date, remarks, currency (f1 and f2 are the sortable headers)
             rows.add(new CustomerRecord(c.getString(c.getColumnIndex("_id")), dbHelper.formatAmount(String.valueOf(Math.abs(amount))),
                     c.getString(c.getColumnIndex("p_ref_no")), c.getString(c.getColumnIndex("p_date")),
