@@ -806,10 +806,10 @@ public class Frag_Report5_amount_qty_exp extends AppCompatActivity
      */
     private static class BalanceAscendingComparator implements Comparator<ReportRow> {
         public int compare(ReportRow a, ReportRow b) {
-            // getBalance() is parsed as it is, so it must be comma-free numeric text. A grouped
-            // value such as "1,200" throws NumberFormatException.
-            return Double.valueOf(a.getBalance())
-                    .compareTo(Double.valueOf(b.getBalance()));
+            // Balances arrive as grouped text, so commas are removed first: "1,200" parses as
+            // 1200.
+            return Double.valueOf(a.getBalance().replaceAll(",", ""))
+                    .compareTo(Double.valueOf(b.getBalance().replaceAll(",", "")));
         }
     }
 
@@ -818,8 +818,8 @@ public class Frag_Report5_amount_qty_exp extends AppCompatActivity
      */
     private static class BalanceDescendingComparator implements Comparator<ReportRow> {
         public int compare(ReportRow a, ReportRow b) {
-            return Double.valueOf(b.getBalance())
-                    .compareTo(Double.valueOf(a.getBalance()));
+            return Double.valueOf(b.getBalance().replaceAll(",", ""))
+                    .compareTo(Double.valueOf(a.getBalance().replaceAll(",", "")));
         }
     }
 }
