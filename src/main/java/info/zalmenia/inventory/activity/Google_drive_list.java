@@ -336,7 +336,9 @@ public class Google_drive_list extends AppCompatActivity
                 }
             }
         }
-        }catch(Exception e){}
+        }catch(Exception e){
+            emptyText.setText(String.valueOf(e.getMessage()));
+        }
     }
 
     /**
@@ -645,7 +647,7 @@ public class Google_drive_list extends AppCompatActivity
             // last page wins, and null means none matched.
             do {
                 result = driveService.files().list()
-                        .setQ("mimeType='application/vnd.google-apps.folder' and name contains '" + folderName + "'")
+                        .setQ("mimeType='application/vnd.google-apps.folder' and name = '" + folderName + "' and trashed = false")
                         .setSpaces("drive")
                         .setFields("nextPageToken, files(id, name)")
                         .setPageToken(pageToken)
@@ -926,7 +928,7 @@ public class Google_drive_list extends AppCompatActivity
 
             do {
                 result = driveService.files().list()
-                        .setQ("mimeType='application/vnd.google-apps.folder' and name contains '" + folderName + "'")
+                        .setQ("mimeType='application/vnd.google-apps.folder' and name = '" + folderName + "' and trashed = false")
                         .setSpaces("drive")
                         .setFields("nextPageToken, files(id, name)")
                         .setPageToken(pageToken)
