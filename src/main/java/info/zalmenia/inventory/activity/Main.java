@@ -566,7 +566,10 @@ public class Main extends Menu_AppCompatActivity implements AdapterView.OnItemCl
         // from onRequestPermissionsResult after a grant.
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = null;
-        deviceId = telephonyManager.getDeviceId();
+        if (telephonyManager != null)
+            deviceId = telephonyManager.getDeviceId();
+        if (deviceId == null || deviceId.length() < 14)
+            return;
 
         // Keeps the first 14 characters of the id, stored both as is and AES-encrypted in static
         // DatabaseHelper fields that other screens can read.
