@@ -264,6 +264,7 @@ public class Report9_expenses_balance_daily_det extends Menu_AppCompatActivity i
     {
         res.getCount();
         rows.clear();
+        runningBalance=0;
 
         // On an empty cursor this leaves isAfterLast true, so no row is added.
         res.moveToFirst();
