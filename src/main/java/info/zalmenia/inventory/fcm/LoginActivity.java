@@ -106,7 +106,7 @@ public class LoginActivity extends AppCompatActivity {
             // Re-read on return so an account picked in Google_drive_list appears in the email
             // field.
             DatabaseHelper.accountName = dbManager.getPreference("PREF_ACCOUNT_NAME", "0");
-            if (DatabaseHelper.accountName.length() != 0) {
+            if (!DatabaseHelper.accountName.equals("0")) {
                 emailInput.setText(DatabaseHelper.accountName);
             }
 
