@@ -111,8 +111,8 @@ public class Calculator extends AppCompatActivity {
             String xString = displayText.getText().toString();
             if (xString.isEmpty() || xString == null) return;
 
-            // Parsing and evaluation are both inside the try, but only ArithmeticException is
-            // caught. Other exceptions propagate.
+            // Parsing and evaluation are both inside the try; arithmetic and parse errors are
+            // caught.
             res = new ExpressionBuilder(xString).build().evaluate();
             displayText.setText(Double.toString(res));
             resultShown = true;
@@ -123,7 +123,7 @@ public class Calculator extends AppCompatActivity {
             // carries Double.toString text, e.g. 12.5 as "12.5" and 5 as "5.0".
             setResult(2, result);
             finish();
-        } catch (ArithmeticException ex) {
+        } catch (ArithmeticException | IllegalArgumentException ex) {
             // hasAmount is cleared too, so = and confirm stay inert until input sets it again.
             displayText.setText("Error");
             hasError = true;
@@ -144,15 +144,14 @@ public class Calculator extends AppCompatActivity {
         String xString = displayText.getText().toString();
         if (xString.isEmpty() || xString == null) return;
 
-        // Parsed outside the try, so only errors raised while computing become "Error". Parse
-        // errors propagate.
-        Expression expression = new ExpressionBuilder(xString).build();
-
+        // Parsed inside the try, so both parse errors and errors raised while computing
+        // become "Error".
         try {
+            Expression expression = new ExpressionBuilder(xString).build();
             res = expression.evaluate();
             displayText.setText(Double.toString(res));
             resultShown = true;
-        } catch (ArithmeticException ex) {
+        } catch (ArithmeticException | IllegalArgumentException ex) {
             displayText.setText("Error");
             hasError = true;
             hasAmount = false;
