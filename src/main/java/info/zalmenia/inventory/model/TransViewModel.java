@@ -21,7 +21,7 @@ public class TransViewModel extends M {
     public String startDate ,endDate ,filter ;
     public boolean includeZero = false;
     /**
-     * Starts as "0" until the sorting overload of refresh sets it.
+     * Starts as "0" unless the sorting factory or the sorting overload of refresh sets it.
      */
     public String sort = "0";
     public LiveData<la<ListItem>> pagedList;
@@ -111,9 +111,14 @@ public class TransViewModel extends M {
         @SuppressWarnings("unchecked")
         @Override
         public <T extends M> T create(Class<T> modelClass) {
-            // Only the fields given here reach the model, and the model starts with its own
+            // Only the fields given here reach the model; without a sort the model keeps its own
             // default sort.
-            return (T) new TransViewModel(application, kind, startDate, endDate, includeZero, filter);
+            TransViewModel model = new TransViewModel(application, kind, startDate, endDate, includeZero, filter);
+            if (sort != null) {
+                model.sort = sort;
+                model.pagedList = model.buildPagedList();
+            }
+            return (T) model;
         }
     }
 
