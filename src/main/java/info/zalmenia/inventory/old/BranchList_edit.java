@@ -446,11 +446,11 @@ public class BranchList_edit extends AppCompatActivity {
             TextView Isync_item_amount = (TextView) findViewById(R.id.info_address);
 
 
-            // When the extra is 2, the whole block is skipped and actionType, label and tableName
-            // keep their defaults.
+            // When the extra is below -1, the whole block is skipped and actionType, label and
+            // tableName keep their defaults.
             int x = getIntent().getIntExtra("action_type", -1);
 
-            if (x != 2) {
+            if (x >= -1) {
                 actionType = getIntent().getIntExtra("action_type", 2);
                 setTitle(getString(R.string.branches));
                 if (actionType == 2) {
