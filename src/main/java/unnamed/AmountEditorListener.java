@@ -30,7 +30,7 @@ public class AmountEditorListener implements EditText.OnEditorActionListener{
             if (amount!=null && !amount.equals("")){
                 if(amount.startsWith(".")){
                     amountField.getText().clear();
-                    amountField.append("0.");
+                    amountField.append("0"+amount);
                 }
                 // Drops a single leading zero unless followed by a point, e.g. "05" becomes "5"
                 // and "007" becomes "07".
