@@ -18,13 +18,13 @@ public class AutoCompleteTouchListener4
         // The drop-down opens on every touch event, not only on release.
         actv.showDropDown();
         // Action 1 is MotionEvent.ACTION_UP. The left zone spans the drawable width plus left
-        // padding and the view's left edge; with no left drawable, the width counts as 0.
+        // padding; with no left drawable, the width counts as 0.
         if(motionevent.getAction() == 1)
         {
             if(actv.getCompoundDrawables()[0] != null)
                 i = actv.getCompoundDrawables()[0].getBounds().width();
             // A tap on the left drawable clears the text
-            if(motionevent.getX() <= (float)(i + actv.getPaddingLeft() + actv.getLeft()))
+            if(motionevent.getX() <= (float)(i + actv.getPaddingLeft()))
             {
                 actv.setText("");
                 actv.requestFocus();
