@@ -18,7 +18,7 @@ public class BillEditTouchListener implements View.OnTouchListener {
         // Only a finger lift counts. The hit area spans the left padding plus the left compound
         // drawable's width; with no drawable, only the padding counts.
         if (event.getAction() == MotionEvent.ACTION_UP)
-            if (event.getX() <= billEdit.barcodeEdit.getPaddingLeft() + billEdit.barcodeEdit.getLeft()
+            if (event.getX() <= billEdit.barcodeEdit.getPaddingLeft()
                     + (billEdit.barcodeEdit.getCompoundDrawables()[0] != null ? billEdit.barcodeEdit.getCompoundDrawables()[0].getBounds().width() : 0)) {
                 // 左のドロワブルがタッチされた
                 billEdit.barcodeHelper.scan(billEdit.barcodeEdit, billEdit.barcodeTarget);
