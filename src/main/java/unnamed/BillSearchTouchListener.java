@@ -28,9 +28,9 @@ public class BillSearchTouchListener implements View.OnTouchListener {
                 drawableWidth = bill.tv_it_name2.getCompoundDrawables()[0].getBounds().width();
             }
 
-            // Releasing at or left of padding plus left drawable width (offset by the view's left)
+            // Releasing at or left of padding plus left drawable width
             // empties the field and refocuses it.
-            if (event.getX() <= (bill.tv_it_name2.getPaddingLeft() + drawableWidth + bill.tv_it_name2.getLeft())) {
+            if (event.getX() <= (bill.tv_it_name2.getPaddingLeft() + drawableWidth)) {
                 this.bill.tv_it_name2.setText("");
                 this.bill.tv_it_name2.requestFocus();
             } else if (event.getX() >= (bill.tv_it_name2.getRight() - bill.tv_it_name2.getPaddingRight() - (bill.tv_it_name2.getCompoundDrawables()[2] != null ? bill.tv_it_name2.getCompoundDrawables()[2].getBounds().width() : 0))) {
