@@ -24,14 +24,14 @@ public final class BinaryFloat {
     int exponent = (int) (longBits >> 52);
     BigInteger significand;
     int binaryExponent;
-    if (exponent == 0) {
+    if ((exponent & 0x7FF) == 0) {
       /* The value has no hidden bit, and so requires conversion. */
       significand = BigInteger.valueOf(longBits).and(MANTISSA_MASK);
       // Shifting until the top set bit reaches bit 63 gives a full 64-bit significand, and the
       // exponent is lowered by the same shift.
       int bitLength = 64 - significand.bitLength();
       significand = significand.shiftLeft(bitLength);
-      binaryExponent = (exponent & 0x7FF) - 1023 - bitLength; 
+      binaryExponent = (exponent & 0x7FF) - 1022 - (bitLength - 11); 
     } else {
       significand = significandBits(longBits); 
       binaryExponent = (exponent & 0x7FF) - 1023;
