@@ -34,7 +34,7 @@ public class ChatRoomsResponseListener implements VolleyCallbacks.ResponseListen
                 }
             } else{
                 // error occurs
-                Toast.makeText(activity.getApplicationContext(), "" + obj.getJSONObject("error").getString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.getApplicationContext(), "" + obj.optString("message"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             Log.e(MainActivity.getTag(activity), "json parsing error: " + e.getMessage());
