@@ -196,9 +196,8 @@ public class CidFontWidths extends FontDictionary
     	if(width==null) {
     		return 1.0f;
     	}
-    	// Scaled by defaultWidth, not a fixed 1000; e.g. width 500 with DW 1000 gives 0.5, and a
-    	// DW of 0 gives Infinity.
-    	return ((float)width) / getDefaultWidth();
+    	// Glyph space units are thousandths of text space; e.g. width 500 gives 0.5.
+    	return ((float)width) / 1000f;
 	}
     
     /**
