@@ -26,7 +26,7 @@ public class ClearTextTouchListener2 implements View.OnTouchListener {
         else
             rightBound = 0;
 
-        int leftSide = controller.autoCompleteField.getPaddingLeft() + controller.autoCompleteField.getLeft();
+        int leftSide = controller.autoCompleteField.getPaddingLeft();
         // a tap on the left drawable clears the field
         if (event.getX() <= leftSide + rightBound) {
             controller.autoCompleteField.setText("");
