@@ -207,10 +207,10 @@ public class CustomerLateAdapter extends BaseExpandableListAdapter implements Fi
                         if ((allGroups.get(i).getName().toUpperCase().contains(constraint.toString().toUpperCase())) ||
                                 (allGroups.get(i).getExtraInfo() != null ? allGroups.get(i).getExtraInfo().toUpperCase().contains(constraint.toString().toUpperCase()) : false) ||
                                 (allGroups.get(i).getBalance().replaceAll(",", "").toUpperCase().contains(constraint.toString().toUpperCase()))) {
-                            // The copy drops commas and rewrites every "-0" as "0", so "-0.50"
-                            // becomes "0.50". The children list is shared with the source item,
+                            // The copy drops commas and the sign of a negative zero, so "-0.00"
+                            // becomes "0.00". The children list is shared with the source item,
                             // not copied.
-                            GroupItem groupitem = new GroupItem(allGroups.get(i).getId(), allGroups.get(i).getName(), allGroups.get(i).getExtraInfo(), allGroups.get(i).getBalance().replaceAll(",", "").replaceAll("-0", "0"), allGroups.get(i).getImage(), allGroups.get(i).getDaysLate(), allGroups.get(i).getCurrency());
+                            GroupItem groupitem = new GroupItem(allGroups.get(i).getId(), allGroups.get(i).getName(), allGroups.get(i).getExtraInfo(), allGroups.get(i).getBalance().replaceAll(",", "").replaceAll("^-(?=0[0.]*$)", ""), allGroups.get(i).getImage(), allGroups.get(i).getDaysLate(), allGroups.get(i).getCurrency());
                             groupitem.setChildren(allGroups.get(i).getChildren());
                             filteredItems.add(groupitem);
                         }
