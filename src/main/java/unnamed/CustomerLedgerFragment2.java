@@ -242,11 +242,11 @@ LoaderManager.LoaderCallbacks<List<ReportRow3>>{
 		int milisec = Calendar.getInstance().get(Calendar.MILLISECOND);
 
             // Loader id is the customer id with "1" appended, times the current millisecond: id
-            // "42" gives 421, and at millisecond 250 that is 105250. A changing id makes
-            // initLoader create a fresh loader instead of reusing a finished one. At millisecond 0
+            // "42" gives 421, and at millisecond 250 that is 105250. The fragment's own loader
+            // manager and restartLoader always create a fresh loader for this page. At millisecond 0
             // every call gets id 0. A non-numeric or null customerId, or one too long for an int,
             // throws NumberFormatException, and the product can wrap past the int range.
-            getActivity().getSupportLoaderManager().initLoader(Integer.parseInt(this.customerId + "1") * milisec, null, this).forceLoad();
+            getLoaderManager().restartLoader(Integer.parseInt(this.customerId + "1") * milisec, null, this).forceLoad();
 
 }
     public final void sortRowsByName(List<ReportRow3> list) {
@@ -407,7 +407,7 @@ LoaderManager.LoaderCallbacks<List<ReportRow3>>{
 		}
 
 	        // Only the visible page publishes its rows to the App.
-	        if(this.getUserVisibleHint() == true) {
+	        if(this.getUserVisibleHint() == true && getActivity() != null) {
 
 	            ((App)getActivity().getApplication()).setCategories(this.rows);
 		  }
@@ -435,9 +435,9 @@ LoaderManager.LoaderCallbacks<List<ReportRow3>>{
 
         Log.d("OnCreate:=", "onCreateView_all:" + this.customerId);
 
-        // listView and emptyView are bound only while still null, so a later onCreateView keeps
-        // the first ones.
-        if(this.listView == null) {
+        // listView and emptyView are bound to each newly inflated view, so a later onCreateView
+        // uses the new ones.
+        if(view.findViewById(R.id.list_items) != this.listView) {
 
             listView = (ListView) view.findViewById(R.id.list_items);
 
@@ -571,7 +571,9 @@ LoaderManager.LoaderCallbacks<List<ReportRow3>>{
             // date-sort branch.
             if (this.accountDb.getBooleanPref("prefPrintSort", true) == true) {
 
-                this.reportAdapter.notifyDataSetChanged();
+                if (this.reportAdapter != null) {
+                    this.reportAdapter.notifyDataSetChanged();
+                }
 
                 this.sortState = 1;
             }
