@@ -323,7 +323,7 @@ public abstract class Cut<C extends Comparable>
                 case CLOSED:
                     // In the integers, 5) rewritten as closed becomes aboveValue(4), read as 4].
                     C previous = domain.previous(endpoint);
-                    return (previous == null) ? Cut.<C>aboveAll() : new AboveValue<C>(previous);
+                    return (previous == null) ? Cut.<C>belowAll() : new AboveValue<C>(previous);
                 case OPEN:
                     return this;
             }
