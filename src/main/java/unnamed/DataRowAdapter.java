@@ -536,7 +536,8 @@ public class DataRowAdapter extends ArrayAdapter<CustomerRecord> implements Filt
                 int startPos = str.indexOf(query);
                 int endPos = startPos + query.length();
                 Spannable spanText = Spannable.Factory.getInstance().newSpannable(holder.fourthText.getText());
-                spanText.setSpan(new ForegroundColorSpan(Color.RED), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (endPos <= spanText.length())
+                    spanText.setSpan(new ForegroundColorSpan(Color.RED), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.fourthText.setText(spanText, TextView.BufferType.SPANNABLE);
             }
         }
