@@ -1289,6 +1289,10 @@ public class DatabaseHelper {
         if (unit <= 1) return q;
         long packs = (long) Math.floor(q);
         long pieces = Math.round((q - packs) * unit);
+        if (pieces >= unit) {
+            packs += 1;
+            pieces = 0;
+        }
         return Double.parseDouble(packs + "." + pieces);
     }
 
