@@ -75,10 +75,11 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
 
             }
         } catch (Throwable t) {
-            // A parse or resource failure only shows a toast, leaving whatever statements already
-            // ran.
+            // A parse or resource failure shows a toast and is rethrown, so the database is not
+            // stamped as created with an incomplete schema.
             Toast.makeText(context,
                     t.toString(), Toast.LENGTH_LONG).show();
+            throw new RuntimeException(t);
         }
 
     }
