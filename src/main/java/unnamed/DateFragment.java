@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Base of the expandable customers-by-group page the Date* listeners work on: a from/to filter
@@ -42,7 +43,7 @@ public abstract class DateFragment extends Fragment {
             year = y;
             month = m;
             day = d;
-            String date = y + "-" + String.format("%02d", m + 1) + "-" + String.format("%02d", d);
+            String date = y + "-" + String.format(Locale.US, "%02d", m + 1) + "-" + String.format(Locale.US, "%02d", d);
             if (secondField != null && secondField.hasFocus()) secondField.setText(date);
             else if (firstField != null) firstField.setText(date);
         }
