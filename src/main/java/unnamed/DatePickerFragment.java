@@ -42,12 +42,13 @@ public class DatePickerFragment extends DialogFragment {
         if (isSamsungLegacy()) {
             context = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog);
         }
-        // The dialog opens on today's date. Calendar.MONTH is zero-based, which is what
-        // DatePickerDialog expects.
+        // The dialog opens on the date given in the arguments, or on today's date when none is
+        // given. Calendar.MONTH is zero-based, which is what DatePickerDialog expects.
         final Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        Bundle args = getArguments();
+        int year = args != null ? args.getInt("year", calendar.get(Calendar.YEAR)) : calendar.get(Calendar.YEAR);
+        int month = args != null ? args.getInt("month", calendar.get(Calendar.MONTH)) : calendar.get(Calendar.MONTH);
+        int day = args != null ? args.getInt("day", calendar.get(Calendar.DAY_OF_MONTH)) : calendar.get(Calendar.DAY_OF_MONTH);
 
         // The listener is read only at this point, so setDateSetListener must be called before the
         // dialog is created.
