@@ -18,7 +18,7 @@ public class DeleteClickListener2 implements DialogInterface.OnClickListener {
         }
         catch (Exception e)
         {
-            Toast.makeText(holder.activity.getApplicationContext(), "SQL Error.", Toast.LENGTH_LONG);
+            Toast.makeText(holder.activity.getApplicationContext(), "SQL Error.", Toast.LENGTH_LONG).show();
         }
     }
 }
