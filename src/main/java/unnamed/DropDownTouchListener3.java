@@ -29,7 +29,7 @@ public class DropDownTouchListener3 implements View.OnTouchListener {
                 : 0;
         // A lift over the left drawable or padding clears the name; a lift over the right drawable
         // flips the stored name lock flag.
-        if (event.getX() <= leftDrawableWidth + activity.toNameField.getPaddingLeft() + activity.toNameField.getLeft()) {
+        if (event.getX() <= leftDrawableWidth + activity.toNameField.getPaddingLeft()) {
             activity.toNameField.setText("");
             activity.toNameField.requestFocus();
             activity.loadCustomerNames();
@@ -37,7 +37,7 @@ public class DropDownTouchListener3 implements View.OnTouchListener {
             int rightDrawableWidth = (activity.toNameField.getCompoundDrawables()[2] != null)
                     ? activity.toNameField.getCompoundDrawables()[2].getBounds().width()
                     : 0;
-            if (event.getX() >= (activity.toNameField.getRight()
+            if (event.getX() >= (activity.toNameField.getWidth()
                     - activity.toNameField.getPaddingRight() - rightDrawableWidth)) {
                 // The flag is stored before the lock icons are redrawn.
                 activity.helper.setFlag("t_name_lock", !activity.helper.getFlag("t_name_lock", false));
