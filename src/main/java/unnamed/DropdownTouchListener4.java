@@ -20,11 +20,11 @@ public class DropdownTouchListener4 implements View.OnTouchListener {
             if (this.fragment.searchField.getCompoundDrawables()[0] != null) {
                 n = this.fragment.searchField.getCompoundDrawables()[0].getBounds().width();
             } else {
-                // With no left drawable, only the padding and the left edge set the hit zone.
+                // With no left drawable, only the padding sets the hit zone.
                 n = 0;
             }
             // A touch released on the left drawable clears the field
-            if (motionEvent.getX() <= this.fragment.searchField.getPaddingLeft() + n + this.fragment.searchField.getLeft()) {
+            if (motionEvent.getX() <= this.fragment.searchField.getPaddingLeft() + n) {
                 this.fragment.searchField.setText("");
                 this.fragment.searchField.requestFocus();
                 this.fragment.onSearchCleared();
