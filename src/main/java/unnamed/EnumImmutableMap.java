@@ -20,6 +20,10 @@ public final class EnumImmutableMap<K extends Enum<K>, V> extends ImmutableMap<K
         public SerializedForm(EnumMap<K, V> enumMap) {
             this.map = enumMap;
         }
+
+        private Object readResolve() {
+            return copyOf(this.map);
+        }
     }
 
     /**
