@@ -99,8 +99,8 @@ public class ExpenseGroupAdapter extends BaseExpandableListAdapter implements Fi
             amountTotal += Double.parseDouble(childtem.getAmount().replaceAll(",", ""));
             qtyTotal += Double.parseDouble(childtem.getQuantity().replaceAll(",", ""));
         }
-        // The footer shows totals summed over the rows bound since the header. It is right only
-        // when the header and every item were bound before it, in order.
+        // The footer shows totals summed over all items of the group, whatever order rows are
+        // bound in.
         if(childPosition==getChildrenCount(groupPosition)-1){
 
             ReportRow group= (ReportRow) getGroup(groupPosition);
@@ -111,6 +111,11 @@ public class ExpenseGroupAdapter extends BaseExpandableListAdapter implements Fi
             TextView balTextView=(TextView) convertView.findViewById(R.id.balance);
             TextView balTextView2=(TextView) convertView.findViewById(R.id.balance2);
 
+            amountTotal=0;qtyTotal=0;
+            for (ItemRow item : group.getChildren()) {
+                amountTotal += Double.parseDouble(item.getAmount().replaceAll(",", ""));
+                qtyTotal += Double.parseDouble(item.getQuantity().replaceAll(",", ""));
+            }
             balTextView.setText(formatNumber(String.valueOf(amountTotal)));
             balTextView2.setText(formatNumber(String.valueOf(qtyTotal)));
 
