@@ -36,9 +36,10 @@ public class FieldUpdateClickListener implements View.OnClickListener {
             for (int i = 0; i < layouts.length; i++) {
 
 
-                    // BigDecimal rejects non-numeric text. A bad row throws and stops the rows
-                    // after it, while earlier rows are already written.
-                    String price = new BigDecimal(texts[i].getText().toString()).toString();
+                    // Thousands separators are dropped, as the currency dialog does. BigDecimal
+                    // rejects other non-numeric text: a bad row throws and stops the rows after
+                    // it, while earlier rows are already written.
+                    String price = new BigDecimal(texts[i].getText().toString().replace(",", "").trim()).toString();
                     // Matches on the currency id held in the text's tag and on the old price held
                     // in the layout's tag. Rows with curr_id 0 are never touched.
                     owner.execSql("update bills set curr_mod=1,curr_price=" + price + " where curr_id=" + texts[i].getTag().toString() + " and curr_price=" + layouts[i].getTag().toString() + " and curr_id<>0  and id=" + id);
@@ -47,8 +48,9 @@ public class FieldUpdateClickListener implements View.OnClickListener {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
-        // Runs whether or not the loop failed.
+        // Runs only when every row was saved; on failure the dialog stays open.
         handler.sendMessage(handler.obtainMessage());
         dialog.dismiss();
     }
