@@ -38,6 +38,7 @@ public class FileSelectorDialog extends DialogFragment {
         dialog.mode = mode;
         Bundle args = new Bundle();
         args.putIntArray("res", new int[]{okRes, cancelRes, titleRes, iconRes, folderIconRes, fileIconRes});
+        args.putSerializable("mode", mode);
         dialog.setArguments(args);
         return dialog;
     }
@@ -61,6 +62,7 @@ public class FileSelectorDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         int[] res = getArguments().getIntArray("res");
+        mode = (Mode) getArguments().getSerializable("mode");
         adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names);
         showFolder(new File(DatabaseHelper.backupFolder));
         return new AlertDialog.Builder(getActivity())
