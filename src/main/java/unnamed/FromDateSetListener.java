@@ -3,6 +3,8 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Locale;
+
 import info.zalmenia.inventory.activity.Daily_Doc_Report2;
 import info.zalmenia.inventory.activity.Daily_Trans_Report2;
 import info.zalmenia.inventory.activity.Money_Balance_Report;
@@ -35,7 +37,7 @@ public class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
     }
 
     public static String format(int year, int month, int day) {
-        return year + "-" + String.format("%02d", month + 1) + "-" + String.format("%02d", day);
+        return year + "-" + String.format(Locale.US, "%02d", month + 1) + "-" + String.format(Locale.US, "%02d", day);
     }
 
     @Override
