@@ -3,6 +3,8 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Locale;
+
 import info.zalmenia.inventory.activity.Accounts_Total_Report;
 
 /**
@@ -20,6 +22,6 @@ public class FromDateSetListener3 implements DatePickerDialog.OnDateSetListener 
         Accounts_Total_Report.setYear(report, year);
         Accounts_Total_Report.setMonth(report, month);
         Accounts_Total_Report.setDay(report, day);
-        report.tv_f_date.setText(year + "-" + String.format("%02d", month + 1) + "-" + String.format("%02d", day));
+        report.tv_f_date.setText(year + "-" + String.format(Locale.US, "%02d", month + 1) + "-" + String.format(Locale.US, "%02d", day));
     }
 }
