@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import info.zalmenia.inventory.activity.Balance_Sheet_Report;
 
 /**
@@ -21,7 +23,7 @@ public class FromDateSetListener4 implements DatePickerDialog.OnDateSetListener 
         report.selectedYear = year;
         report.selectedMonth = month;
         report.selectedDay = day;
-        field().setText(year + "-" + String.format("%02d", month + 1) + "-" + String.format("%02d", day));
+        field().setText(year + "-" + String.format(Locale.US, "%02d", month + 1) + "-" + String.format(Locale.US, "%02d", day));
     }
 
     /** The field the picked date is shown in. */
