@@ -81,18 +81,14 @@ public final class GeneratedMessageFactory implements SchemaFactory {
     // mode lets messageInfo.prefersTableSchema() decide.
     switch (mode) {
       case TABLE:
-        createMessageSchema(messageType, messageInfo);
-        throw null;
+        return createMessageSchema(messageType, messageInfo);
       case LOOKUP:
-        createLookupSchema(messageType, messageInfo);
-        throw null;
+        return createLookupSchema(messageType, messageInfo);
       default:
         if (messageInfo.prefersTableSchema()) {
-          createMessageSchema(messageType, messageInfo);
-          throw null;
+          return createMessageSchema(messageType, messageInfo);
         }
-        createLookupSchema(messageType, messageInfo);
-        throw null;
+        return createLookupSchema(messageType, messageInfo);
     }
   }
 
@@ -103,42 +99,38 @@ public final class GeneratedMessageFactory implements SchemaFactory {
   public static <T> Factory<T> createMessageSchema(Class<T> messageType, MessageInfo messageInfo) {
     if (zzffu.class.isAssignableFrom(messageType)) {
       if (isProto3(messageInfo)) {
-        ReflectiveFactory.createInstance(
+        return ReflectiveFactory.createInstance(
             messageType,
             messageInfo,
             TargetSchemaFactories.lite(),
             SchemaUtil.liteConverter(),
             FieldSchemaFactories.lite(),
             MapFieldSchemas.lite());
-        throw null;
       }
-      ReflectiveFactory.createInstance(
+      return ReflectiveFactory.createInstance(
           messageType,
           messageInfo,
           TargetSchemaFactories.lite(),
           SchemaUtil.liteConverter(),
           null,
           MapFieldSchemas.lite());
-      throw null;
     }
     if (isProto3(messageInfo)) {
-      ReflectiveFactory.createInstance(
+      return ReflectiveFactory.createInstance(
           messageType,
           messageInfo,
           TargetSchemaFactories.full(),
           SchemaUtil.proto2Converter(),
           FieldSchemaFactories.full(),
           MapFieldSchemas.full());
-      throw null;
     }
-    ReflectiveFactory.createInstance(
+    return ReflectiveFactory.createInstance(
         messageType,
         messageInfo,
         TargetSchemaFactories.full(),
         SchemaUtil.proto3Converter(),
         null,
         MapFieldSchemas.full());
-    throw null;
   }
 
   public static boolean isProto3(MessageInfo messageInfo) {
@@ -151,41 +143,37 @@ public final class GeneratedMessageFactory implements SchemaFactory {
   public static <T> Factory<T> createLookupSchema(Class<T> messageType, MessageInfo messageInfo) {
     if (zzffu.class.isAssignableFrom(messageType)) {
       if (isProto3(messageInfo)) {
-        ReflectiveFactory.createInstanceFromFactory(
+        return ReflectiveFactory.createInstanceFromFactory(
             messageType,
             messageInfo,
             TargetSchemaFactories.lite(),
             SchemaUtil.liteConverter(),
             FieldSchemaFactories.lite(),
             MapFieldSchemas.lite());
-        throw null;
       }
-      ReflectiveFactory.createInstanceFromFactory(
+      return ReflectiveFactory.createInstanceFromFactory(
           messageType,
           messageInfo,
           TargetSchemaFactories.lite(),
           SchemaUtil.liteConverter(),
           null,
           MapFieldSchemas.lite());
-      throw null;
     }
     if (isProto3(messageInfo)) {
-      ReflectiveFactory.createInstanceFromFactory(
+      return ReflectiveFactory.createInstanceFromFactory(
           messageType,
           messageInfo,
           TargetSchemaFactories.full(),
           SchemaUtil.proto2Converter(),
           FieldSchemaFactories.full(),
           MapFieldSchemas.full());
-      throw null;
     }
-    ReflectiveFactory.createInstanceFromFactory(
+    return ReflectiveFactory.createInstanceFromFactory(
         messageType,
         messageInfo,
         TargetSchemaFactories.full(),
         SchemaUtil.proto3Converter(),
         null,
         MapFieldSchemas.full());
-    throw null;
   }
 }
