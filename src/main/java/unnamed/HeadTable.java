@@ -65,19 +65,23 @@ public class HeadTable extends FontTable
         ByteStore bs = ByteStore.allocate(getTableLength());
 
         // The four 32-bit fields come first. Their order here must match parse.
-        bs.setLimit(getVersion());
-        bs.setLimit(getFontRevision());
-        bs.setLimit(getChecksumAdjustment());
-        bs.setLimit(getMagicNumber());
+        bs.putShort((short) (getVersion() >>> 16));
+        bs.putShort((short) getVersion());
+        bs.putShort((short) (getFontRevision() >>> 16));
+        bs.putShort((short) getFontRevision());
+        bs.putShort((short) (getChecksumAdjustment() >>> 16));
+        bs.putShort((short) getChecksumAdjustment());
+        bs.putShort((short) (getMagicNumber() >>> 16));
+        bs.putShort((short) getMagicNumber());
         bs.putShort(getFlags());
         bs.putShort(getUnitsPerEm());
         bs.putLong(getCreated());
         bs.putLong(getModified());
-        // X bounds are written before Y bounds, and parse reads them in that same order. Change
-        // both methods together.
+        // Bounds are written as xMin, yMin, xMax, yMax, and parse reads them in that same order.
+        // Change both methods together.
         bs.putShort(getXMin());
-        bs.putShort(getXMax());
         bs.putShort(getYMin());
+        bs.putShort(getXMax());
         bs.putShort(getYMax());
         bs.putShort(getMacStyle());
         bs.putShort(getLowestRecPPEM());
@@ -97,18 +101,18 @@ public class HeadTable extends FontTable
         if (bs.bytesWritten() != getTableLength())
             throw new IllegalArgumentException("Bad Head table size");
 
-        setVersion(bs.limit());
-        setFontRevision(bs.limit());
-        setChecksumAdjustment(bs.limit());
-        setMagicNumber(bs.limit());
+        setVersion((bs.getShort() << 16) | (bs.getShort() & 0xffff));
+        setFontRevision((bs.getShort() << 16) | (bs.getShort() & 0xffff));
+        setChecksumAdjustment((bs.getShort() << 16) | (bs.getShort() & 0xffff));
+        setMagicNumber((bs.getShort() << 16) | (bs.getShort() & 0xffff));
 
         setFlags(bs.getShort());
         setUnitsPerEm(bs.getShort());
         setCreated(bs.getLong());
         setModified(bs.getLong());
         setXMin(bs.getShort());
-        setXMax(bs.getShort());
         setYMin(bs.getShort());
+        setXMax(bs.getShort());
         setYMax(bs.getShort());
         setMacStyle(bs.getShort());
         setLowestRecPPEM(bs.getShort());
