@@ -142,7 +142,7 @@ public class HeadTable2 extends FontTable {
             throw new IllegalArgumentException("Bad Head table size");
         }
         // Field order must match write() exactly. Reordering one side corrupts the round trip.
-        setVersion(data.limit());
+        setVersion((data.getShort() << 16) | (data.getShort() & 65535));
         setAscent(data.getShort());
         setDescent(data.getShort());
         setLineGap(data.getShort());
@@ -166,7 +166,8 @@ public class HeadTable2 extends FontTable {
     @Override
     public ByteStore write() {
         ByteStore buf = ByteStore.allocate(getTableSize());
-        buf.setLimit(getVersion());
+        buf.putShort((short) (getVersion() >> 16));
+        buf.putShort((short) getVersion());
         buf.putShort(getAscent());
         buf.putShort(getDescent());
         buf.putShort(getLineGap());
