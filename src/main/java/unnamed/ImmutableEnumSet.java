@@ -28,6 +28,10 @@ public final class ImmutableEnumSet<E extends Enum<E>> extends ImmutableSet<E> {
         public SerializedForm(EnumSet<E> delegate) {
             this.delegate = delegate;
         }
+
+        private Object readResolve() {
+            return new ImmutableEnumSet<>(this.delegate);
+        }
     }
 
     public ImmutableEnumSet(EnumSet<E> delegate) {
