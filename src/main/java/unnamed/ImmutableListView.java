@@ -41,6 +41,10 @@ public abstract class ImmutableListView<E> extends ImmutableList<E> {
         public SerializedForm(ImmutableCollection<?> collection2) {
             this.collection = collection2;
         }
+
+        private Object readResolve() {
+            return collection.asList();
+        }
     }
 
     @Override
