@@ -68,5 +68,9 @@ public final class ImmutableMapValues<K, V> extends ImmutableCollection<V> {
         public SerializedForm(ImmutableMap<?, V> map) {
             this.map = map;
         }
+
+        private Object readResolve() {
+            return this.map.values();
+        }
     }
 }
