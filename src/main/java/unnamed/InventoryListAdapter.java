@@ -359,7 +359,7 @@ public class InventoryListAdapter extends ArrayAdapter<CustomerRecord> implement
         String f4="";
         try {
             if (items.get(position).getF4().length()>0)
-                f4 = items.get(position).getF4().toLowerCase(Locale.getDefault());
+                f4 = holder.column4.getText().toString().toLowerCase(Locale.getDefault());
         } catch (Exception e) {
         }
         if(filterText!=null && !filterText.isEmpty()) {
@@ -390,9 +390,6 @@ public class InventoryListAdapter extends ArrayAdapter<CustomerRecord> implement
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
-            // filterText is stored here so that getView can highlight matches once the results are
-            // published.
-            filterText = constraint.toString();
             List ll=null;
             // Matching ignores case and covers F1 to F6. F1 to F4 must be non-null, while F5 and
             // F6 may be null. Empty fields never match, because the constraint is non-empty here.
@@ -443,6 +440,9 @@ public class InventoryListAdapter extends ArrayAdapter<CustomerRecord> implement
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
 
+            // filterText is stored here so that getView can highlight matches once the results are
+            // published.
+            filterText = constraint == null ? "" : constraint.toString();
             // The cast needs an ArrayList, so allItems must be an ArrayList for clearing the
             // filter to work.
             items=(ArrayList<CustomerRecord>) results.values;
