@@ -405,8 +405,9 @@ public class InventoryListAdapter2 extends ArrayAdapter<ReportRow3> implements F
             }
         } catch (Exception e) {
         }
-        if (filterPattern != null && !filterPattern.isEmpty() && column4.contains(filterPattern)) {
-            int startPos = column4.indexOf(filterPattern);
+        String shownColumn4 = holder.column4View.getText().toString().toLowerCase(Locale.getDefault());
+        if (filterPattern != null && !filterPattern.isEmpty() && shownColumn4.contains(filterPattern)) {
+            int startPos = shownColumn4.indexOf(filterPattern);
             int endPos = startPos + filterPattern.length();
             Spannable spannable = Spannable.Factory.getInstance().newSpannable(holder.column4View.getText());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
@@ -423,7 +424,7 @@ public class InventoryListAdapter2 extends ArrayAdapter<ReportRow3> implements F
         public FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             final List<ReportRow3> list = allItems;
-            filterText = constraint.toString();
+            filterText = constraint == null ? "" : constraint.toString();
             ArrayList<ReportRow3> filList;
             if (constraint != null && constraint.length() > 0) {
                 filList = new ArrayList<ReportRow3>();
