@@ -611,7 +611,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
                     adapter = new ItemListAdapter2(getActivity(),
                             R.layout.data_det_row_rep3, items, 18);
                     // Only the first load sorts by descending balance and sets sortOrder 0. Later
-                    // loads just notify the existing adapter.
+                    // loads put the new list into a new adapter.
                     sortByBalance(items);
 
                     adapter.notifyDataSetChanged();
@@ -620,7 +620,9 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
                     listView.setAdapter(adapter);
                 } else {
                     Log.d("listviewadapter=", "not_null");
-                    adapter.notifyDataSetChanged();
+                    adapter = new ItemListAdapter2(getActivity(),
+                            R.layout.data_det_row_rep3, items, 18);
+                    listView.setAdapter(adapter);
 
                 }
                 // Scroll is restored before the text changes, so an empty result now reads "no
@@ -803,13 +805,13 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
     }
 
     public final void startItemLoader() {
-        // The id is the current millisecond, 0 to 999. A new id makes initLoader create a loader,
-        // while a reused id returns the existing one. forceLoad starts a load either way.
+        // The id is the current millisecond, 0 to 999. restartLoader makes a new loader with this
+        // page's item, branch and dates even when the id was used before. forceLoad starts it.
         int rand_number = (int) Calendar.getInstance().get(Calendar.MILLISECOND);
 
         Log.d("data_loader=", rand_number + "");
 
-        getActivity().getSupportLoaderManager().initLoader(rand_number, null, this).forceLoad();
+        getLoaderManager().restartLoader(rand_number, null, this).forceLoad();
     }
 
     /**
