@@ -111,11 +111,16 @@ public class ItemListAdapter3 extends ArrayAdapter<CustomerRecord> implements Fi
     @Override
     public void remove(CustomerRecord id) {
         items.remove(id);
+        // the filter shows copies of the records, so the source list's record is found by its id
+        if (items != pitems)
+            for (int i = pitems.size() - 1; i >= 0; i--)
+                if (android.text.TextUtils.equals(pitems.get(i).getId(), id.getId())) pitems.remove(i);
         notifyDataSetChanged();
     }
 
     public void clearCheckedStates() {
         checkedStates = new SparseBooleanArray();
+        selectedPositions.clear();
         notifyDataSetChanged();
     }
     @Override
