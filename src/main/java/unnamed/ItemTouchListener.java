@@ -22,7 +22,7 @@ public class ItemTouchListener implements View.OnTouchListener {
         activity.itemNameInput.showDropDown();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Drawable left = activity.itemNameInput.getCompoundDrawables()[0];
-            if (left != null && event.getX() <= left.getBounds().width() + activity.itemNameInput.getPaddingLeft() + activity.itemNameInput.getLeft()) {
+            if (left != null && event.getX() <= left.getBounds().width() + activity.itemNameInput.getPaddingLeft()) {
                 activity.itemNameInput.setText("");
                 activity.itemNameInput.requestFocus();
             }
