@@ -59,6 +59,7 @@ public class KeyIterator2 extends HashBiMap.d {
 			keySet.biMap.outer.delete(this.entry);
 			HashBiMap.a valueEntry = new HashBiMap.a<>(newValue, newValueHash, this.entry.b, this.entry.d);
 			keySet.biMap.outer.insert(valueEntry);
+			this.entry = valueEntry;
 			// This must follow insert, which updates modCount.
 			KeyIterator2.this.d = keySet.biMap.outer.modCount;
 			return oldValue;
