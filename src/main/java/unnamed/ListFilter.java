@@ -25,16 +25,16 @@ owner=suggestionArrayAdapter;
     public FilterResults performFiltering(CharSequence constraint) {
 
         if (constraint != null) {
-            // Clears and refills the adapter's filtered list in place, so the returned values are
-            // that same list object.
-            SuggestionArrayAdapter.getSuggestions(owner).clear();
+            // Builds a new list for each filtering pass, so the returned values are not shared
+            // with a result that is still being published.
+            List<String> matches = new ArrayList<String>();
             for (String item : (List<String>) SuggestionArrayAdapter.getTempItems(owner)) {
                 if (item.toLowerCase().contains(constraint.toString().toLowerCase()))
-                    SuggestionArrayAdapter.getSuggestions(owner).add(item);
+                    matches.add(item);
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = SuggestionArrayAdapter.getSuggestions(owner);
-            filterResults.count = SuggestionArrayAdapter.getSuggestions(owner).size();
+            filterResults.values = matches;
+            filterResults.count = matches.size();
             return filterResults;
         } else {
             // A null constraint gives an empty result with count 0, which publishResults ignores.
