@@ -119,7 +119,8 @@ public class MaxpTable
       // Sized from getDataSize, so the buffer always holds 32 bytes whatever the field values are.
       ByteStore data = ByteStore.allocate(getDataSize());
       
-      data.setLimit(getVersion());
+      data.putShort((short)(getVersion() >> 16));
+      data.putShort((short)getVersion());
       
       // Each cast keeps only the low 16 bits, so 70000 is written as 4464 and 65535 as the short
       // -1. The field order here must stay in step with fromBuffer.
@@ -160,7 +161,7 @@ public class MaxpTable
          throw new IllegalArgumentException("Bad size for Maxp table");
       }
       
-      setVersion(data.limit());
+      setVersion((data.getShort() << 16) | (data.getShort() & 0xFFFF));
       
       // getShort yields a signed value, so a count of 40000 arrives as -25536 and is stored that
       // way. The getters undo the sign. The reads follow the same order that toBuffer writes.
