@@ -35,7 +35,7 @@ public class MultiChoiceModeListener implements AbsListView.MultiChoiceModeListe
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        activity.checkedItems = activity.itemsList.getCheckedItemPositions();
+        activity.checkedItems = activity.itemsList.getCheckedItemPositions().clone();
         if (item.getItemId() == R.id.menu_edit) {
             activity.pickCurrencyFromList();
             mode.finish();
