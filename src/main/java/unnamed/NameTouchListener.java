@@ -22,7 +22,7 @@ public class NameTouchListener implements View.OnTouchListener {
         activity.tv_name_inv.showDropDown();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Drawable left = activity.tv_name_inv.getCompoundDrawables()[0];
-            if (left != null && event.getX() <= left.getBounds().width() + activity.tv_name_inv.getPaddingLeft() + activity.tv_name_inv.getLeft()) {
+            if (left != null && event.getX() <= left.getBounds().width() + activity.tv_name_inv.getPaddingLeft()) {
                 activity.tv_name_inv.setText("");
                 activity.tv_name_inv.requestFocus();
             }
