@@ -21,7 +21,7 @@ public class NameTouchListener2 implements View.OnTouchListener {
         activity.nameInput.showDropDown();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Drawable left = activity.nameInput.getCompoundDrawables()[0];
-            if (left != null && event.getX() <= left.getBounds().width() + activity.nameInput.getPaddingLeft() + activity.nameInput.getLeft()) {
+            if (left != null && event.getX() <= left.getBounds().width() + activity.nameInput.getPaddingLeft()) {
                 activity.nameInput.setText("");
                 activity.nameInput.requestFocus();
             }
