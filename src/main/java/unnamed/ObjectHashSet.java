@@ -13,6 +13,7 @@ public final class ObjectHashSet {
 
     public static boolean addToTable(SetElement[] entries, SetElement element) {
         int startIdx = element.hashCode() % entries.length;
+        int freeIdx = -1;
         for (int idx = startIdx; idx < entries.length; idx++) {
             SetElement e = entries[idx];
             // A reference already present is reported as a duplicate and the table is left
@@ -20,9 +21,8 @@ public final class ObjectHashSet {
             if (e == element) {
                 return false;
             }
-            if (e == null) {
-                entries[idx] = element;
-                return true;
+            if (e == null && freeIdx < 0) {
+                freeIdx = idx;
             }
         }
         for (int idx2 = 0; idx2 < startIdx; idx2++) {
@@ -30,10 +30,13 @@ public final class ObjectHashSet {
             if (e2 == element) {
                 return false;
             }
-            if (e2 == null) {
-                entries[idx2] = element;
-                return true;
+            if (e2 == null && freeIdx < 0) {
+                freeIdx = idx2;
             }
+        }
+        if (freeIdx >= 0) {
+            entries[freeIdx] = element;
+            return true;
         }
         // add grows the table first, so this is reached only when the array is full.
         throw new IllegalStateException("No empty space found");
@@ -76,6 +79,9 @@ public final class ObjectHashSet {
             }
             this.table = newTable;
             return removed;
+        }
+        if (oldTable.length == 0) {
+            return false;
         }
         int startIdx = element.hashCode() % oldTable.length;
         // Scans every slot instead of stopping at an empty one, since removals leave gaps.
