@@ -21,7 +21,7 @@ public class OfferEditClearTouchListener implements View.OnTouchListener {
             Drawable drawableLeft = activity.itemAutoComplete.getCompoundDrawables()[0];
             Drawable drawableRight = activity.itemAutoComplete.getCompoundDrawables()[2];
             // A tap on the left drawable clears the field
-            if (event.getX() <= (drawableLeft != null ? drawableLeft.getBounds().width() : 0) + activity.itemAutoComplete.getPaddingLeft() + activity.itemAutoComplete.getLeft()) {
+            if (event.getX() <= (drawableLeft != null ? drawableLeft.getBounds().width() : 0) + activity.itemAutoComplete.getPaddingLeft()) {
                 activity.itemAutoComplete.setText("");
                 activity.itemAutoComplete.requestFocus();
             } else if (event.getX() >= (activity.itemAutoComplete.getRight() - activity.itemAutoComplete.getPaddingRight() - (drawableRight != null ? drawableRight.getBounds().width() : 0))) {
