@@ -20,7 +20,7 @@ public class OfferEditDropdownTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Drawable drawableLeft = activity.offerAutoComplete.getCompoundDrawables()[0];
             // A tap on the left drawable clears the field
-            if (event.getX() <= (drawableLeft != null ? drawableLeft.getBounds().width() : 0) + activity.offerAutoComplete.getPaddingLeft() + activity.offerAutoComplete.getLeft()) {
+            if (event.getX() <= (drawableLeft != null ? drawableLeft.getBounds().width() : 0) + activity.offerAutoComplete.getPaddingLeft()) {
                 activity.offerAutoComplete.setText("");
                 activity.offerAutoComplete.requestFocus();
             }
