@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import info.zalmenia.inventory.activity.Offer_edit;
 
@@ -71,8 +72,9 @@ public class OfferEditShareListener implements AdapterView.OnItemClickListener {
             dialog.dismiss();
 
         } catch (Exception ex) {
-            // Failures are only logged, and the dialog stays open.
-            Log.d("share_err", ex.getMessage());
+            // Failures are logged and shown to the user, and the dialog stays open.
+            Log.d("share_err", "Share failed", ex);
+            Toast.makeText(activity, "Share failed", Toast.LENGTH_SHORT).show();
         }
     }
 }
