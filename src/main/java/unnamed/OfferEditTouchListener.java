@@ -19,10 +19,10 @@ public class OfferEditTouchListener implements View.OnTouchListener {
         int DRAWABLE_LEFT = 0;
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Counts a release as hitting the left icon when x is at most icon width plus left
-            // padding plus view left. With no icon the width counts as 0. Example: width 48,
-            // padding 16, left 0 means x up to 64.
+            // padding. With no icon the width counts as 0. Example: width 48, padding 16 means x
+            // up to 64.
             if (event.getX() <= (activity.drawableField.getCompoundDrawables()[DRAWABLE_LEFT] != null ? activity.drawableField.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width() : 0)
-                    + activity.drawableField.getPaddingLeft() + activity.drawableField.getLeft()
+                    + activity.drawableField.getPaddingLeft()
                     ) {
                 activity.drawableClickHandler.onDrawableClick(activity.drawableField, activity.drawableFieldValue);
             }
