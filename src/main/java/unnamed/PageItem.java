@@ -25,7 +25,6 @@ public class PageItem
       canvas.drawText("Page " + (pageIndex + 1),
           bounds.centerX(), bounds.centerY(), textPaint);
       content.draw(canvas);
-      throw null;
     }
   }
 
@@ -38,11 +37,9 @@ public class PageItem
 
   public void load() {
     content.load();
-    throw null;
   }
 
   public void release() {
     content.release();
-    throw null;
   }
 }
