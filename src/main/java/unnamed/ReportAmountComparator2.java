@@ -13,7 +13,7 @@ public class ReportAmountComparator2 implements Comparator<ReportRow> {
 
     @Override
     public int compare(ReportRow o1, ReportRow o2) {
-        // Sorts descending by the amount's text form. For example, "9.0" sorts before "10.0".
-        return (String.valueOf(o2.getAmount()).compareTo(String.valueOf(o1.getAmount())));
+        // Sorts descending by the amount's numeric value. For example, 10.0 sorts before 9.0.
+        return Double.compare(Double.parseDouble(o2.getAmount()), Double.parseDouble(o1.getAmount()));
     }
 }
