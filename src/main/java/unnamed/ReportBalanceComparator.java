@@ -13,8 +13,9 @@ public class ReportBalanceComparator implements Comparator<CustomerRecord> {
 
     @Override
     public int compare(CustomerRecord x, CustomerRecord y) {
-        // The arguments are swapped, so rows sort in descending order of the balance's string
-        // form.
-        return String.valueOf(y.getBalance()).compareTo(String.valueOf(x.getBalance()));
+        // The arguments are swapped, so rows sort in descending numeric order of the balance,
+        // which is shown with thousands separators ("1,500").
+        return Double.compare(Double.parseDouble(String.valueOf(y.getBalance()).replace(",", "")),
+                Double.parseDouble(String.valueOf(x.getBalance()).replace(",", "")));
     }
 }
