@@ -468,6 +468,7 @@ public class ReportFragment2 extends Fragment {
     public void onResetClick(View view) {
         searchMode = 0;
         loadData();
+        showCursor(null);
     }
 
     /**
@@ -534,14 +535,11 @@ public class ReportFragment2 extends Fragment {
         dataHelper = new DatabaseHelper(database, getActivity());
         setHasOptionsMenu(true);
         bindHeaderViews(rootView);
-        // The list and empty views are looked up only the first time. Later view creations reuse
-        // those instances.
-        if (listView == null) {
-            listView = (ListView) rootView.findViewById(R.id.list_items);
-            emptyText = (TextView) rootView.findViewById(android.R.id.empty);
-            emptyText.setText(getString(R.string.wait));
-            listView.setEmptyView(emptyText);
-        }
+        // The list and empty views of each new view, so a recreated view gets the data.
+        listView = (ListView) rootView.findViewById(R.id.list_items);
+        emptyText = (TextView) rootView.findViewById(android.R.id.empty);
+        emptyText.setText(getString(R.string.wait));
+        listView.setEmptyView(emptyText);
         listView.setOnItemClickListener(new ReportItemClickListener2(this));
         initProgressDialog();
         footerSum = (TextView) rootView.findViewById(R.id.footer_sum);
