@@ -10,7 +10,7 @@ public final class RoundHalfDownFunction extends NumericFunction.OneArg {
 	}
 
 	private static double myRound(double d) {
-		// Math.round(d - 0.5) equals floor(d): 2.5 and 2.9 both give 2, and -2.1 gives -3.
-		return Math.round(d - 0.5);
+		// Math.ceil(d - 0.5) rounds halves down: 2.5 gives 2, 2.9 gives 3, and -2.1 gives -2.
+		return Math.ceil(d - 0.5);
 	}
 }
