@@ -61,10 +61,10 @@ public class SaveButtonListener implements View.OnClickListener {
                 }
 
             }
-            // substring throws unless the cleaned code is at least as long as the prefix. A code
+            // A cleaned code shorter than the prefix counts as not starting with it. A code
             // not starting with the prefix is saved as prefix plus cleaned, trimmed code;
             // otherwise it is saved as typed.
-            if (DatabaseHelper.codePrefix != null && !owner.cleanCode(barcode.trim()).substring(0, DatabaseHelper.codePrefix.length()).equals(DatabaseHelper.codePrefix)) {
+            if (DatabaseHelper.codePrefix != null && !owner.cleanCode(barcode.trim()).startsWith(DatabaseHelper.codePrefix)) {
                 barcode = DatabaseHelper.codePrefix + owner.cleanCode(barcode.trim());
             }
 
