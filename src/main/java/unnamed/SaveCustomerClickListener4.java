@@ -51,12 +51,25 @@ public class SaveCustomerClickListener4 implements View.OnClickListener {
         if (valid) {
             // Without a current customer nothing is updated or sent, but the dialog still closes.
             if (activity.customerName != null) {
+                // A rename to another customer's name is refused; names are unique.
+                String newName = nameField.getText().toString().trim();
+                boolean renamed = !newName.equals(activity.customerName.trim());
+                if (renamed && activity.helper.queryCustomerByName(newName).getCount() > 0) {
+                    nameField.setError(activity.getString(R.string.exist));
+                    return;
+                }
                 // single quotes are doubled so typed text cannot break out of the SQL literals
                 activity.helper.execSql("update customers set name='" +
                     nameField.getText().toString().trim().replace("'", "''") + "',gsm='" +
                     gsmField.getText().toString().replace("'", "''") + "',g_id=(select b.id from groups b where b.name='" +
                     groupField.getText().toString().replace("'", "''") + "') where id=(select b.id from customers b where b.name='" +
-                    nameField.getText().toString().replace("'", "''") + "')");
+                    activity.customerName.trim().replace("'", "''") + "')");
+                // The offer shows and later saves its customer by name, so it follows the rename.
+                if (renamed) {
+                    activity.offerAutoComplete.setText(newName);
+                    activity.offerAutoComplete.dismissDropDown();
+                    activity.customerName = activity.contactName = newName;
+                }
 
                 // Stored before sending so the message goes to the number just saved.
                 activity.customerGsm = gsmField.getText().toString();
