@@ -25,8 +25,8 @@ public class ScaleFitCalculator extends ScalingStrategy {
 
             float fAreaRatio = (1F * dBase.width / dScaled.width) *
                     (1F * dBase.height / dScaled.height);
-            // Divides by the cube of the base-to-scaled area ratio, e.g. a ratio of 0.5 gives 8.
-            fAreaCoeff = 1F / fAreaRatio / fAreaRatio / fAreaRatio;
+            // Uses the cube of the base-to-scaled area ratio, e.g. a ratio of 0.5 gives 0.125.
+            fAreaCoeff = fAreaRatio * fAreaRatio * fAreaRatio;
 
             fAreaCoeff *= fWidthCoeff;
         }
