@@ -105,6 +105,9 @@ public class SelectableRowAdapter extends ArrayAdapter<Account2> implements Filt
     @Override
     public void remove(Account2 object) {
         filteredItems.remove(object);
+        if (allItems != filteredItems) {
+            allItems.remove(object);
+        }
         notifyDataSetChanged();
     }
 
@@ -323,7 +326,7 @@ public class SelectableRowAdapter extends ArrayAdapter<Account2> implements Filt
 
             final ArrayList<Account2> filteredItems = new ArrayList<Account2>();
 
-            filterText = constraint.toString();
+            filterText = constraint == null ? "" : constraint.toString();
 
             if (constraint != null && constraint.length() > 0) {
 
