@@ -45,6 +45,7 @@ public class SingleByteEncoder extends CharsetEncoder {
       } else {
         Byte lb = reverseMap.get(Character.valueOf(ch));
         if (lb == null) {
+          source.position(source.position() - 1);
           // A char with no byte mapping is reported as unmappable, with length 1.
           return CoderResult.unmappableForLength(1);
         }
