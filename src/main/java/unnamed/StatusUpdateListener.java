@@ -36,6 +36,9 @@ public class StatusUpdateListener implements DialogInterface.OnClickListener {
             bills.reloadBills();
         } else {
             billEdit.helper.execSql(sql, fav, nameText.getText().toString());
+            int star = "1".equals(fav) ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off;
+            enableImage.setImageResource(star);
+            enableImage.setTag(star);
         }
     }
 }
