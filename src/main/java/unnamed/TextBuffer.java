@@ -310,14 +310,14 @@ public final class TextBuffer {
     }
 
     /**
-     * Grows by half, up to 262144, and keeps the old chars. At exactly 262144 it goes to 262145 so
+     * Grows by half, up to 262144, and keeps the old chars. At 262144 or more it grows by one char so
      * the call still grows. For example, 1000 becomes 1500.
      */
     public char[] resizeCurrentSegment() {
         char[] curr = this.currentSegment;
         int length = curr.length;
-        if (length == 262144) {
-            this.currentSegment = allocCharArray(262145);
+        if (length >= 262144) {
+            this.currentSegment = allocCharArray(length + 1);
         } else {
             this.currentSegment = allocCharArray(Math.min(262144, length + (length >> 1)));
         }
