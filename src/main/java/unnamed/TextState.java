@@ -142,7 +142,7 @@ public class TextState implements Cloneable {
         final Matrix m1 = new Matrix();
         // Glyph space goes through m1 (font size, horizontal scaling, rise) before the current
         // text matrix.
-        MatrixUtils.setMatrixValues(m1, fontSize, 0, 0, fontSize * horizontalScaling, 0, rise);
+        MatrixUtils.setMatrixValues(m1, fontSize * horizontalScaling, 0, 0, fontSize, 0, rise);
         final Matrix m = new Matrix();
         m.set(textMatrix);
 
@@ -180,7 +180,7 @@ public class TextState implements Cloneable {
         final PointF current = new PointF();
         final Matrix m1 = new Matrix();
 
-        MatrixUtils.setMatrixValues(m1, fontSize, 0, 0, fontSize * horizontalScaling, 0, rise);
+        MatrixUtils.setMatrixValues(m1, fontSize * horizontalScaling, 0, 0, fontSize, 0, rise);
 
         final Matrix m = new Matrix();
 
