@@ -325,6 +325,12 @@ public class TextTable {
 						
 						}
 						
+						if (i == 0 && cut_strings.length > max_row) {
+							max_row = cut_strings.length;
+							row_parts = new String[max_row];
+							raw = new String[row_array.length*(max_row)];
+						}
+						
 						for (int j = 0; j < max_row; ++j) {
 							// Cells with fewer lines are padded with empty strings up to max_row.
 							row_parts[j] = j < cut_strings.length ? cut_strings[j] : "";
