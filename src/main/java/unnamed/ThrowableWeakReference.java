@@ -10,7 +10,7 @@ public final class ThrowableWeakReference extends WeakReference<Throwable> {
    public final int hash;
 
    public ThrowableWeakReference(Throwable throwable, ReferenceQueue<Throwable> queue) {
-      super(throwable, null);
+      super(throwable, queue);
       if(throwable == null) {
          throw new NullPointerException("The referent cannot be null");
       } else {
