@@ -31,12 +31,12 @@ public final class TimeValueMath
     } else
     {
       double ptdrate = (type ? 1.0 + rate : 1.0) * pmt / rate;
-      double d = ptdrate - pv;
+      double d = ptdrate - fv;
 
       // The sign of d picks the operand order so that both logs usually get positive arguments.
       // Otherwise Math.log returns NaN.
-      double a = d < 0.0 ? Math.log(pv - ptdrate) : Math.log(d);
-      double b = d < 0.0 ? Math.log(-fv - ptdrate) : Math.log(fv + ptdrate);
+      double a = d < 0.0 ? Math.log(fv - ptdrate) : Math.log(d);
+      double b = d < 0.0 ? Math.log(-pv - ptdrate) : Math.log(pv + ptdrate);
 
       nper = (a - b) / Math.log(1 + rate);
     }
@@ -51,7 +51,7 @@ public final class TimeValueMath
       pmt = -1.0 * (pv + fv) / nper;
     } else
     {
-      pmt = (pv + fv * Math.pow(1.0 + rate, nper)) * rate / ((type ? 1.0 + rate : 1.0) * (1.0 - Math.pow(1 + rate, nper)));
+      pmt = (pv * Math.pow(1.0 + rate, nper) + fv) * rate / ((type ? 1.0 + rate : 1.0) * (1.0 - Math.pow(1 + rate, nper)));
     }
     return pmt;
   }
