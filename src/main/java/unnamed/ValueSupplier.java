@@ -8,7 +8,7 @@ public final class ValueSupplier implements Zh {
 
     public ValueSupplier(String key, boolean flag) {
         this.key = key;
-        this.defaultValue = false;
+        this.defaultValue = flag;
     }
 
     @Override
