@@ -19,8 +19,7 @@ public class DropdownTouchListener implements android.view.View.OnTouchListener 
           <= activity.itemNameField.getPaddingLeft()
               + (activity.itemNameField.getCompoundDrawables()[0] != null
                   ? activity.itemNameField.getCompoundDrawables()[0].getBounds().width()
-                  : 0)
-              + activity.itemNameField.getLeft()) {
+                  : 0)) {
         activity.itemNameField.setText("");
         activity.itemNameField.requestFocus();
         return false;
