@@ -23,7 +23,7 @@ public class OfferEditTouchListener2 implements View.OnTouchListener {
             // A release at or left of the left padding plus the left drawable's width counts as a
             // tap on that drawable; with no drawable only the padding counts.
             if (event
-                    .getX() <= activity.itemInput.getPaddingLeft() + activity.itemInput.getLeft() + (activity.itemInput.getCompoundDrawables()[0] == null?0:activity.itemInput.getCompoundDrawables()[0].getBounds().width())) {
+                    .getX() <= activity.itemInput.getPaddingLeft() + (activity.itemInput.getCompoundDrawables()[0] == null?0:activity.itemInput.getCompoundDrawables()[0].getBounds().width())) {
                 hitLeftDrawable = true;
             }
             if (hitLeftDrawable) {
