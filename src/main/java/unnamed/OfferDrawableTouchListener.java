@@ -22,8 +22,7 @@ public class OfferDrawableTouchListener implements View.OnTouchListener {
             // Touch released on the left compound drawable
             if (event.getX() <= (activity.lookupField.getPaddingLeft()
                     + (activity.lookupField.getCompoundDrawables()[DRAWABLE_LEFT] != null ? activity.lookupField
-                            .getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width() : 0)
-                    + activity.lookupField.getLeft())) {
+                            .getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width() : 0))) {
 
                 activity.lookupHelper.showLookup(activity.lookupField, activity.lookupItems);
             }
