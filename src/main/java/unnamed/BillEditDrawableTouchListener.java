@@ -16,9 +16,9 @@ public class BillEditDrawableTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         final int DRAWABLE_LEFT = 0;
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Hit zone is left drawable width (0 if none) plus left padding plus left edge; e.g.
-            // 48+8+0 accepts x up to 56.
-            if (event.getX() <= (activity.itemField.getCompoundDrawables()[DRAWABLE_LEFT] != null ? activity.itemField.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width() : 0) + activity.itemField.getPaddingLeft() + activity.itemField.getLeft()) {
+            // Hit zone is left drawable width (0 if none) plus left padding; e.g. 48+8 accepts x
+            // up to 56.
+            if (event.getX() <= (activity.itemField.getCompoundDrawables()[DRAWABLE_LEFT] != null ? activity.itemField.getCompoundDrawables()[DRAWABLE_LEFT].getBounds().width() : 0) + activity.itemField.getPaddingLeft()) {
                 {
                     activity.keypadHelper.attach(activity.itemField, activity.keypadView);
                 }
