@@ -135,6 +135,20 @@ public class AccountsTest {
         assertTrue(again.isFinishing());
     }
 
+    /** Job 17: in the voucher's move dialog, a tap on the typed to-account's text (the field sits right of the from-account) keeps it. */
+    @Test
+    public void moveDialogTapOnToAccountTextKeepsIt() throws Exception {
+        seed();
+        Activity voucher = Nav.open("Journal vouchers");
+        voucher.findViewById(R.id.img_fwd_amount).performClick();
+        Nav.idle();
+        AutoCompleteTextView to = dialog().findViewById(R.id.to_cus_name);
+        to.requestFocus();
+        to.setText("Bob Seller");
+        DropDownTest.touch(to);
+        assertEquals("Bob Seller", to.getText().toString());
+    }
+
     /** Job 17: on a black-listed device the voucher is not saved. */
     @Test
     public void journalVoucherBlockedOnBlackList() throws Exception {
