@@ -391,6 +391,16 @@ public class BalancesTest {
         assertEquals(soap, Nav.texts(groups.getChildView(1, 1, false, null, report.listView)));
     }
 
+    /** Job 40: a tap on the quantity header sorts the branches by it, also when a quantity reaches thousands ("1,2xx"). */
+    @Test
+    public void profitByBranchSortsByQuantityInThousands() throws Exception {
+        enterDataSet();
+        Enter.bill("Purchases", "Omar", false, "Soap", "1200", "3");
+        info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp report = (info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp) ReportsTest.report("Report - Profit by branch");
+        report.findViewById(R.id.item_curr).performClick();
+        assertTrue(report.rows.get(0).getBalance(), report.rows.get(0).getBalance().startsWith("1,2"));
+    }
+
     /** Job 44: purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */
     @Test
     public void purchasesAndSalesByBillType() throws Exception {
