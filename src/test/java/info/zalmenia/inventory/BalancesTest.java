@@ -286,6 +286,33 @@ public class BalancesTest {
         assertEquals(one("select p_id from transactions where out=100"), edit.getStringExtra("p_id"));
     }
 
+    /** Job 27 on a device set to Arabic: dates picked in the search are written with ASCII digits, so today's documents are found and last year's left out. */
+    @Test
+    public void dailyDocumentsSearchByPickedDatesInArabic() throws Exception {
+        enterDataSet();
+        Activity old = AccountsTest.newDocument(DialogInterface.BUTTON_POSITIVE);
+        BillsTest.pickDate(old.findViewById(R.id.tr_date), lastYear().getYear(), lastYear().getMonthValue() - 1, lastYear().getDayOfMonth());
+        AccountsTest.addDocumentLine(old, "Hana", "20");
+        Nav.grid(Nav.home(), "Daily documents");
+        Activity docs = Nav.follow();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("ar"));
+        try {
+            shadowOf(docs).clickMenuItem(R.id.adv_search);
+            Nav.idle();
+            android.app.Dialog d = dialog();
+            BillsTest.pickDate(d.findViewById(R.id.f_date), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            BillsTest.pickDate(d.findViewById(R.id.t_date), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            ok(d);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        String shown = "|" + String.join("|", ReportsTest.rows((android.widget.ListView) docs.findViewById(R.id.list_items))) + "|";
+        assertShows(shown, "65 USD", "100 USD");
+        assertTrue(shown, !shown.contains("|20 USD|"));
+    }
+
     /**
      * Job 45: the daily cash balance (home grid, reports) has last year's 20 and today's 161 in
      * (cash sale 6, voucher 90, receipt 65) and 100 out, balance 81; a search for today keeps today; the day
