@@ -564,8 +564,7 @@ public class Bills2 extends Menu_AppCompatActivity implements AdapterView.OnItem
     }
 
     public final void toggleDateSort(View view) {
-        // Each call flips the direction stored in `sortAscending`. Only the list order changes
-        // here; the adapter is not notified.
+        // Each call flips the direction stored in `sortAscending`.
         if (sortAscending == 0) {
             sortByDateAsc(bills);
             sortAscending = 1;
@@ -573,6 +572,7 @@ public class Bills2 extends Menu_AppCompatActivity implements AdapterView.OnItem
             sortByDateDesc(bills);
             sortAscending = 0;
         }
+        showSortedBills();
     }
 
     public void sort_amount_click(View view) {
