@@ -408,6 +408,18 @@ public class Offers extends Menu_AppCompatActivity
             sortDescendingByName(items7);
             totalView2 = 0;
         }
+        showSortedOffers();
+    }
+
+    /** Redraws the list in its new order, on the UI thread (the header sorts run on a worker thread). */
+    public void showSortedOffers() {
+        if (billAdapter == null) return;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                billAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     /**
@@ -526,6 +538,7 @@ public class Offers extends Menu_AppCompatActivity
             sortAmountDescending(items7);
             totalView2 = 0;
         }
+        showSortedOffers();
     }
 
     public final void sortAmountDescending(List<CustomerRecord> items) {
