@@ -206,6 +206,25 @@ public class BillsTest {
                 + "||'|'||(select count(*) from transactions)"));
     }
 
+    /** Job 4: the sales list's "Sort by amount" button reorders the rows it shows, the smaller amount first. */
+    @Test
+    public void salesListSortsByAmount() throws Exception {
+        seed();
+        Enter.bill("Sales", "Ann Buyer", false, "Blue pen", "1", "5");
+        Enter.bill("Sales", "Ann Buyer", false, "Blue pen", "20", "5");
+        Nav.grid(Nav.home(), "Sales");
+        Activity list = Nav.follow();
+        ListView rows = list.findViewById(R.id.list_items);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(Nav.texts(rows.getChildAt(0)).contains("100.0"));
+        click(list.getWindow().getDecorView(), "Sort by amount");
+        Nav.idle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(Nav.texts(rows).toString(), Nav.texts(rows.getChildAt(0)).contains("5.0"));
+    }
+
     /** Job 2: a purchase bill (home grid "Purchases") stores the supplier and the row's cost price. */
     @Test
     public void purchaseBillIsSaved() throws Exception {
