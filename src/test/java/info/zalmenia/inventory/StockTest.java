@@ -325,6 +325,20 @@ public class StockTest {
         assertEquals(worth, headOfficeWorth());
     }
 
+    /** Job 29: the item balances' sort header orders the rows by the quantity in as numbers, 900 before 1,500. */
+    @Test
+    public void itemBalancesSortByQuantityAsNumbers() throws Exception {
+        Enter.item("Amber ink", "1500", null);
+        Enter.item("Blue pen", "900", null);
+        Nav.grid(Nav.home(), "Item balances");
+        Activity report = Nav.follow();
+        ListView rows = report.findViewById(R.id.list_items);
+        report.findViewById(R.id.f2).performClick();
+        Nav.idle();
+        List<String> first = Nav.texts(rows.getAdapter().getView(0, null, rows));
+        assertTrue(first.toString(), first.contains("900") && !first.contains("1,500"));
+    }
+
     /** The texts of an item search list's first row. */
     static List<String> firstFound(android.view.View search) {
         return Nav.texts(((android.widget.AutoCompleteTextView) search).getAdapter().getView(0, null, null));
