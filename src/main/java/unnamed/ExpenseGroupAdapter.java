@@ -194,7 +194,7 @@ public class ExpenseGroupAdapter extends BaseExpandableListAdapter implements Fi
         public FilterResults performFiltering(CharSequence constraint) {
             // We implement here the filter logic
             FilterResults results = new FilterResults();
-            searchQuery = constraint.toString();
+            searchQuery = constraint == null ? "" : constraint.toString();
             // An empty constraint restores the full unfiltered list.
             if (constraint == null || constraint.length() <= 0)
             {
