@@ -352,7 +352,7 @@ public class SelectableRowAdapter extends ArrayAdapter<Account2> implements Filt
                                 DatabaseHelper.searchResults.get(z).getId(),
                                 DatabaseHelper.searchResults.get(z).getName(),
                                 DatabaseHelper.searchResults.get(z).getPhone(),
-                                Double.valueOf(DatabaseHelper.searchResults.get(z).getBalance().replaceAll(",", "").replaceAll("-0", "0")),
+                                Double.valueOf(DatabaseHelper.searchResults.get(z).getBalance().replaceAll(",", "").replaceAll("^-(?=0[0.]*$)", "")),
                                 DatabaseHelper.searchResults.get(z).getImage(),
                                 DatabaseHelper.searchResults.get(z).getState(),
                                 DatabaseHelper.searchResults.get(z).getSubtitle(),
