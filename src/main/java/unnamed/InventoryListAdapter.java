@@ -329,7 +329,7 @@ public class InventoryListAdapter extends ArrayAdapter<CustomerRecord> implement
         }
         String f2="";
         try {
-            f2 = items.get(position).getF2().toLowerCase(Locale.getDefault());
+            f2 = holder.column2.getText().toString().toLowerCase(Locale.getDefault());
         } catch (Exception e) {
         }
         if(filterText!=null && !filterText.isEmpty()) {
@@ -344,7 +344,7 @@ public class InventoryListAdapter extends ArrayAdapter<CustomerRecord> implement
         String f3="";
         try {
             if (items.get(position).getF3().length()>0)
-                f3 = items.get(position).getF3().toLowerCase(Locale.getDefault());
+                f3 = holder.column3.getText().toString().toLowerCase(Locale.getDefault());
         } catch (Exception e) {
         }
         if(filterText!=null && !filterText.isEmpty()) {
