@@ -372,7 +372,7 @@ public class InventoryListAdapter2 extends ArrayAdapter<ReportRow3> implements F
         }
         String column2 = "";
         try {
-            column2 = item.getColumn2().toLowerCase(Locale.getDefault());
+            column2 = holder.column2View.getText().toString().toLowerCase(Locale.getDefault());
         } catch (Exception e) {
         }
         if (filterPattern != null && !filterPattern.isEmpty() && column2.contains(filterPattern)) {
@@ -386,7 +386,7 @@ public class InventoryListAdapter2 extends ArrayAdapter<ReportRow3> implements F
         String column3 = "";
         try {
             if (item.getColumn3().length() > 0) {
-                column3 = item.getColumn3().toLowerCase(Locale.getDefault());
+                column3 = holder.column3View.getText().toString().toLowerCase(Locale.getDefault());
             }
         } catch (Exception e) {
         }
