@@ -2767,8 +2767,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
 
     /**
      * Validates the item dialog and writes its row to items_temp: an insert in mode 1, an update
-     * of row itemNo in mode 2. It then auto-saves and reloads. An exception is logged and valid is
-     * returned as it stood.
+     * of row itemNo in mode 2. It then auto-saves and reloads. An exception (a quantity or price
+     * that is no number) is logged and false is returned, so the dialog stays open.
      */
     public boolean saveItem() {
         boolean valid = true;
@@ -3045,7 +3045,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
         } catch (Exception e) {
             Log.d("edit_item_error=", "" + e.getMessage());
             e.printStackTrace();
-            return valid;
+            return false;
         }
     }
 
