@@ -893,6 +893,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
                 balances = dataManager.getItemBalances(String.valueOf(trId), "0", fromNameView.getText().toString());
             }
         } catch (Exception e) {
+            ok = false;
         }
         return ok;
     }
