@@ -1336,6 +1336,12 @@ public class Bill_inv extends Menu_AppCompatActivity implements AdapterView.OnIt
         // of leaving.
         return_from_work = true;
         save_click_bill(2, tr_type);
+        // returnToParent clears return_from_work only when the bill was written.
+        if (return_from_work) {
+            return_from_work = false;
+            save_state = 1;
+            return;
+        }
         // save_state is set after the save, because save_click_bill resets it to 0 on success.
         save_state = 2;
     }
