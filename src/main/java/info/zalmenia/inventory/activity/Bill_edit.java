@@ -3722,11 +3722,17 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
 
     /**
      * Saves as status 2 with autoSaving set, so finishEditing keeps the screen open unless
-     * submitState is 2. Afterwards Back leaves without asking.
+     * submitState is 2. Afterwards Back leaves without asking, unless the bill was not written.
      */
     public void autoSave() {
         autoSaving = true;
         saveBill(2, trType);
+        // finishEditing clears autoSaving only when the bill was written.
+        if (autoSaving) {
+            autoSaving = false;
+            unsavedState = 1;
+            return;
+        }
         unsavedState = 2;
     }
 
