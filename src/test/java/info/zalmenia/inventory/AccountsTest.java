@@ -189,6 +189,23 @@ public class AccountsTest {
         assertEquals("17", ((EditText) line.findViewById(R.id.edit_tr_amount)).getText().toString().replaceAll("\\.0$", ""));
     }
 
+    /** Job 78: an expression that starts with an operator (5, backspace, x 4) shows Error on confirm and on = instead of crashing. */
+    @Test
+    public void calculatorUnfinishedExpressionShowsError() throws Exception {
+        Activity voucher = Nav.open("Journal vouchers");
+        voucher.findViewById(R.id.tr_item_add).performClick();
+        dialog().getWindow().getDecorView().findViewById(R.id.btn_calc).performClick();
+        Activity calc = Nav.start(Nav.lastStarted());
+        TextView screen = calc.findViewById(R.id.txtScreen);
+        for (int id : new int[]{R.id.btnFive, R.id.btnClr, R.id.btnMultiply, R.id.btnFour, R.id.confirm})
+            calc.findViewById(id).performClick();
+        assertEquals("Error", screen.getText().toString());
+        assertTrue(!calc.isFinishing());
+        for (int id : new int[]{R.id.btnFive, R.id.btnClr, R.id.btnMultiply, R.id.btnFour, R.id.btnEqual})
+            calc.findViewById(id).performClick();
+        assertEquals("Error", screen.getText().toString());
+    }
+
     /** Job 20: the widget's buttons open the debt book; "add transaction" books a debit for a customer. */
     @Test
     public void widgetAddsDebtTransaction() throws Exception {
