@@ -179,6 +179,24 @@ public class ReportsBTest {
         assertTrue(paid, paid.contains("|Omar|250|rent|Suppliers|in|") && paid.contains("|Omar|100|Suppliers|out|") && !paid.contains("|30|") && !paid.contains("Zed"));
     }
 
+    /** Job 45: the day detail of the cash moves; deleting its last move leaves as total the running balance of the one before (the reload added the old total again). */
+    @Test
+    public void dailyDetailTotalAfterDeleteIsTheRest() throws Exception {
+        seed();
+        Activity daily = ReportsTest.report("Report - Daily cash balance");
+        Nav.tap((android.widget.AbsListView) daily.findViewById(R.id.list_items), BalancesTest.today());
+        Activity day = Nav.start(Nav.lastStarted());
+        ListView list = day.findViewById(R.id.list_items);
+        int n = list.getAdapter().getCount();
+        assertTrue(shown(day), n >= 2);
+        String rest = ((android.widget.TextView) list.getAdapter().getView(n - 2, null, list).findViewById(R.id.f4)).getText().toString();
+        list.getAdapter().getView(n - 1, null, list).findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Nav.idle();
+        assertEquals(n - 1, list.getAdapter().getCount());
+        assertEquals(rest, ((android.widget.TextView) day.findViewById(R.id.balance)).getText().toString());
+    }
+
     /** Job 26: Edit opens the expense's payment voucher with its amount; deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
     @Test
     public void expenseEditOpensItsVoucherAndDeleteAsksThenRemoves() throws Exception {
