@@ -323,6 +323,20 @@ public class BillsTest {
         return Nav.follow();
     }
 
+    /** Job 9: a transfer whose first row is added before its target branch is typed is saved by Save, which leaves the screen (it stayed, and Back left unsaved). */
+    @Test
+    public void transferRowBeforeTargetIsSavedBySave() throws Exception {
+        seed();
+        Activity move = newMove("Branch transfers");
+        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+        addRow(move, "Blue pen", "6", null);
+        ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
+        shadowOf(move).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("6", one("select cast(qty as int) from bill_transactions"));
+        assertTrue(move.isFinishing());
+    }
+
     /** Job 9: a branch transfer (menu "Branch transfers") is saved with both branches and its rows; its list's row delete removes it. */
     @Test
     public void branchTransferIsSaved() throws Exception {
