@@ -372,6 +372,22 @@ public class AccountsTest {
         assertTrue(((TextView) book.findViewById(R.id.tr_tot3)).getText().toString().startsWith("-25"));
     }
 
+    /** Job 20: editing Bob from the debt book's action bar while Ann is shown leaves the next entry with Ann (it went to Bob). */
+    @Test
+    public void debtBookEntryStaysWithShownCustomerAfterEditingAnother() throws Exception {
+        seed();
+        Activity report = ReportsTest.report("Report - Daily cash balance");
+        click(report.getWindow().getDecorView(), report.getString(R.string.add));
+        Activity book = Nav.follow();
+        ListView list = book.findViewById(R.id.list_data);
+        Nav.tap(list, "Ann Buyer");
+        Nav.answer(DialogInterface.BUTTON_POSITIVE);
+        Nav.act(list, R.id.menu_edit, "Bob Seller");
+        type(book.getWindow().getDecorView(), R.id.edit_tr_amount, "25");
+        book.findViewById(R.id.btn_add).performClick();
+        assertEquals("Ann Buyer", one("select c.name from transactions t join customers c on c.id=t.cus_id where t.bill_id=-1"));
+    }
+
     /** Clicks the button showing the text. */
     static boolean click(View v, String text) {
         if (v instanceof android.widget.Button && text.equals(((TextView) v).getText().toString())) return v.performClick();
