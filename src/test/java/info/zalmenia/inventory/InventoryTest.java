@@ -484,6 +484,18 @@ public class InventoryTest {
         assertEquals("2", one("select qty from bill_transactions2"));
     }
 
+    /** Job 11: a count line whose quantity is only "." is not saved and its dialog stays open (it closed as if saved). */
+    @Test
+    public void countLineWithoutNumberKeepsDialogOpen() throws Exception {
+        Enter.item("Nut", null, null);
+        Bill_inv count = StockTest.countWithItemOpen("Head office", "Nut");
+        count.tv_it_qty.setText(".");
+        ((android.app.AlertDialog) dialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+        assertTrue(dialog().isShowing());
+        assertEquals("0", one("select count(*) from items_temp"));
+    }
+
     /** Job 11: a count of 7 Nuts, opened from the counts list and deleted, loses its lines too, and the list comes back. */
     @Test
     public void openedCountIsDeleted() throws Exception {
