@@ -322,14 +322,13 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
     }
 
     public final void loadCustomers() {
-        LoaderManager lm = getActivity().getSupportLoaderManager();
+        LoaderManager lm = getLoaderManager();
         int random = Calendar.getInstance().get(Calendar.MILLISECOND);
         // The loader id is the numeric customerId with a "1" appended, times the current
-        // millisecond, so repeated calls usually get a fresh loader instead of the cached one. For
-        // example, "12" and 345 ms give 121 × 345 = 41745. A non-numeric id throws
-        // NumberFormatException, a millisecond of 0 gives id 0, and the product is plain int
-        // arithmetic that wraps for large ids.
-        lm.initLoader(Integer.parseInt(customerId + "1") * random, null, this).forceLoad();
+        // millisecond. For example, "12" and 345 ms give 121 × 345 = 41745. A non-numeric id throws
+        // NumberFormatException. The page's own loader manager and restartLoader give a fresh
+        // loader for this customer whatever the id.
+        lm.restartLoader(Integer.parseInt(customerId + "1") * random, null, this).forceLoad();
         loadRowsFromDb();
     }
 
