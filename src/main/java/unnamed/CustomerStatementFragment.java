@@ -281,11 +281,10 @@ public class CustomerStatementFragment extends Fragment implements View.OnClickL
 
     public final void startLoader() {
         // The loader id is customerId with a 1 appended, times the current millisecond. Example:
-        // id 42 at millisecond 300 gives 421 × 300 = 126300. A non-numeric id throws, millisecond
-        // 0 gives id 0, and large ids overflow int. forceLoad runs a load even when initLoader
-        // returns an existing loader.
+        // id 42 at millisecond 300 gives 421 × 300 = 126300. A non-numeric id throws. The page's
+        // own loader manager and restartLoader give a fresh loader for this customer whatever the id.
         int millis = Calendar.getInstance().get(Calendar.MILLISECOND);
-        getActivity().getSupportLoaderManager().initLoader(
+        getLoaderManager().restartLoader(
                 Integer.parseInt(customerId + "1") * millis, null, this).forceLoad();
     }
 
