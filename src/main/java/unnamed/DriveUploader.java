@@ -69,7 +69,7 @@ public class DriveUploader {
         String folderId = null;
         do {
             FileList result = drive.files().list()
-                    .setQ("mimeType='application/vnd.google-apps.folder' and name contains '" + folderName + "'")
+                    .setQ("mimeType='application/vnd.google-apps.folder' and name = '" + folderName + "' and trashed = false")
                     .setSpaces("drive")
                     .setFields("nextPageToken, files(id, name)")
                     .setPageToken(pageToken)
