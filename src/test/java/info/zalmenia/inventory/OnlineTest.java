@@ -294,6 +294,29 @@ public class OnlineTest {
         assertNotNull(shadowOf(again).getNextStartedActivityForResult());
     }
 
+    /** Job 56: a backup goes to the app's own Drive folder, not to another whose name contains the app's name. */
+    @Test
+    public void driveBackupGoesToTheAppsOwnFolder() throws Exception {
+        Google_drive_list drive = driveList();
+        String archive = createOnDrive("{\"name\":\"" + app.getString(R.string.app_name) + " archive\",\"mimeType\":\"application/vnd.google-apps.folder\"}");
+        createOnDrive("{\"name\":\"old-inv.db\",\"parents\":[\"" + archive + "\"]}");
+        drive.findViewById(R.id.img_add_amount).performClick();
+        waitFor("listed", () -> rowCount(drive) > 0);
+        assertEquals(1, rowCount(drive));
+        assertTrue(drive.listAdapter.getItem(0).getName().matches("\\d{14}-inv\\.db"));
+    }
+
+    /** Makes a file or folder on the account's Drive as another device would; returns its id. */
+    String createOnDrive(String metadata) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL(db().getString("drive_url", "") + "drive/v3/files").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", "Bearer " + ACCOUNT);
+        post.setDoOutput(true);
+        post.getOutputStream().write(metadata.getBytes(StandardCharsets.UTF_8));
+        String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return answer.replaceAll("(?s).*\"id\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+    }
+
     /**
      * Job 57: after a sale the daily alarm copies the data into the folder chosen in the settings and
      * notifies; its upload, refused while Drive is out of reach, goes when the network comes back.
