@@ -110,6 +110,18 @@ public class SystemTest {
         return files == null ? new File[0] : files;
     }
 
+    /** The classic home on a phone without a readable id: granting the phone permission it asks for keeps it open. */
+    @Test
+    public void classicHomeTakesThePhonePermissionOnAPhoneWithoutAnId() throws Exception {
+        Activity home = Nav.start(new Intent(app, info.zalmenia.inventory.activity.Main.class));
+        for (int i = 0; i < 50 && shadowOf(home).getLastRequestedPermission() == null; i++) Nav.idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.READ_PHONE_STATE, ask.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertFalse(home.isFinishing());
+    }
+
     /** Job 54: the drawer's backup writes a stamped copy of inv.db and offers share/save. */
     @Test
     public void backupWritesStampedCopyOfTheDatabase() throws Exception {
