@@ -56,10 +56,18 @@ public class CustomerSaveListener3 implements View.OnClickListener {
         if (!abort || Customer_Det_List_edit2.isConfirmed(activity)) {
             if (validPhone) {
                 if (activity.cusId != null) {
+                    // A rename to another customer's name is refused; names are unique.
+                    if (activity.database.rawQuery("select id from customers where name=? and id<>?",
+                            new String[]{nameField.getText().toString().trim(), activity.cusId}).getCount() > 0) {
+                        nameField.setError(activity.getString(R.string.exist));
+                        return;
+                    }
                     // Single quotes are doubled so a name like O'Neil stays inside the SQL
-                    // literals. The group id comes from a subquery on groups.name, and the target
-                    // row is found by the typed name.
-                    activity.database.execSql("update customers set name='" + nameField.getText().toString().trim().replace("'", "''") + "',gsm='" + phoneField.getText().toString().replace("'", "''") + "',g_id=(select b.id from groups b where b.name='" + groupField.getText().toString().replace("'", "''") + "') where id=(select b.id from customers b where b.name='" + nameField.getText().toString().replace("'", "''") + "')");
+                    // literals. The group id comes from a subquery on groups.name; the target row
+                    // is the shown customer, whose name may have been edited here.
+                    activity.database.execSql("update customers set name='" + nameField.getText().toString().trim().replace("'", "''") + "',gsm='" + phoneField.getText().toString().replace("'", "''") + "',g_id=(select b.id from groups b where b.name='" + groupField.getText().toString().replace("'", "''") + "') where id=?", activity.cusId);
+                    activity.nameField.setText(nameField.getText().toString().trim());
+                    activity.nameField.dismissDropDown();
                     activity.phone = phoneField.getText().toString();
                     // sendMode picks the follow-up. 1 calls the number; 2 and 3 send an SMS with
                     // the summary or report message; 4 sends the report through sendMessage; any
