@@ -47,8 +47,15 @@ public class CustomerSaveClickListener7 implements View.OnClickListener {
          // Only an existing customer (customerId set) is updated and messaged; otherwise valid
          // input just closes the dialog.
          if (this.activity.customerId != null) {
+            // A rename to another customer's name is refused; names are unique.
+            if (this.activity.helper.rawQuery("select id from customers where name=? and id<>?",
+                    new String[]{this.nameInput.getText().toString().trim(), this.activity.customerId}).getCount() > 0) {
+               this.nameInput.setError(this.activity.getString(R.string.exist));
+               return;
+            }
             // Single quotes are doubled so the typed text stays inside the SQL literals; g_id is
-            // looked up from the group row with the typed name.
+            // looked up from the group row with the typed name. The row is the selected customer,
+            // whose name may have been edited here.
             this.activity.helper.execSql(
                     "update customers set name='"
                             + this.nameInput.getText().toString().trim().replace("'", "''")
@@ -57,10 +64,9 @@ public class CustomerSaveClickListener7 implements View.OnClickListener {
                             .toString().replace("'", "''")
                             + "',g_id=(select b.id from groups b where b.name='"
                             + this.groupInput.getText().toString().replace("'", "''")
-                            + "') where id=(select b.id from customers b where b.name='"
-                            + this.nameInput.getText().toString().replace("'", "''")
-                            + "')"
+                            + "') where id=?", this.activity.customerId
             );
+            this.activity.selectedName.setText(this.nameInput.getText().toString().trim());
             this.activity.customerPhone = this.phoneInput.getText().toString();
             // messageMode picks the message: 1 notifies, 2 sends the account text, 3 the balance
             // of the selected item, 4 that balance through sendAltMessage, anything else the
