@@ -149,6 +149,23 @@ public class AccountsTest {
         assertEquals("Bob Seller", to.getText().toString());
     }
 
+    /** Job 17: a row checked on the journal voucher and deleted after confirming is gone, and the selection ends. */
+    @Test
+    public void journalVoucherDeletesCheckedRow() throws Exception {
+        seed();
+        Activity voucher = Nav.open("Journal vouchers");
+        addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
+        addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
+        ListView rows = voucher.findViewById(R.id.list_items);
+        rows.setItemChecked(0, true);
+        Object choice = org.robolectric.util.ReflectionHelpers.getField(rows, "mMultiChoiceModeCallback");
+        android.view.ActionMode mode = org.robolectric.util.ReflectionHelpers.getField(rows, "mChoiceActionMode");
+        ((android.view.ActionMode.Callback) choice).onActionItemClicked(mode, mode.getMenu().findItem(R.id.menu_delete));
+        ok(ShadowDialog.getLatestDialog());
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(0, rows.getCheckedItemCount());
+    }
+
     /** Job 17: on a black-listed device the voucher is not saved. */
     @Test
     public void journalVoucherBlockedOnBlackList() throws Exception {
