@@ -496,6 +496,30 @@ public class InventoryTest {
         assertEquals("0", one("select count(*) from items_temp"));
     }
 
+    /** Job 53: the offer's customer renamed in its contact dialog (phone button) keeps its id, and the offer saved after keeps that customer. */
+    @Test
+    public void offerCustomerIsRenamedInContactDialog() throws Exception {
+        Enter.account("Ann Buyer", null, null);
+        String ann = one("select id from customers where name='Ann Buyer'");
+        Enter.item("Nut", "10", null);
+        Offer_edit offer = newOffer();
+        offer.offerAutoComplete.setText("Ann Buyer");
+        offer.itemInput.setText("Nut");
+        offer.quantityInput.setText("2");
+        offer.priceInput.setText("5");
+        click(root(offer), offer.getString(R.string.add_transaction));
+        offer.closeButton.performClick();
+        ViewGroup box = (ViewGroup) find(dialog().getWindow().getDecorView(), "Ann Buyer").getParent();
+        ((TextView) box.getChildAt(0)).setText("Ann Smith");
+        ((TextView) box.getChildAt(1)).setText("555-0101");
+        ((TextView) box.getChildAt(2)).setText("Customers");
+        ok();
+        assertEquals("Ann Smith|555-0101", one("select name||'|'||gsm from customers where id=" + ann));
+        offer.onBackPressed();
+        ok();
+        assertEquals(ann, one("select cus_id from bills2"));
+    }
+
     /** Job 11: a count of 7 Nuts, opened from the counts list and deleted, loses its lines too, and the list comes back. */
     @Test
     public void openedCountIsDeleted() throws Exception {
