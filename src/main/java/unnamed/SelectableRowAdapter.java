@@ -105,6 +105,9 @@ public class SelectableRowAdapter extends ArrayAdapter<Account2> implements Filt
     @Override
     public void remove(Account2 object) {
         filteredItems.remove(object);
+        if (allItems != filteredItems) {
+            allItems.remove(object);
+        }
         notifyDataSetChanged();
     }
 
@@ -323,7 +326,7 @@ public class SelectableRowAdapter extends ArrayAdapter<Account2> implements Filt
 
             final ArrayList<Account2> filteredItems = new ArrayList<Account2>();
 
-            filterText = constraint.toString();
+            filterText = constraint == null ? "" : constraint.toString();
 
             if (constraint != null && constraint.length() > 0) {
 
@@ -349,7 +352,7 @@ public class SelectableRowAdapter extends ArrayAdapter<Account2> implements Filt
                                 DatabaseHelper.searchResults.get(z).getId(),
                                 DatabaseHelper.searchResults.get(z).getName(),
                                 DatabaseHelper.searchResults.get(z).getPhone(),
-                                Double.valueOf(DatabaseHelper.searchResults.get(z).getBalance().replaceAll(",", "").replaceAll("-0", "0")),
+                                Double.valueOf(DatabaseHelper.searchResults.get(z).getBalance().replaceAll(",", "").replaceAll("^-(?=0[0.]*$)", "")),
                                 DatabaseHelper.searchResults.get(z).getImage(),
                                 DatabaseHelper.searchResults.get(z).getState(),
                                 DatabaseHelper.searchResults.get(z).getSubtitle(),

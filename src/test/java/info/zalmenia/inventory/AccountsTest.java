@@ -135,6 +135,37 @@ public class AccountsTest {
         assertTrue(again.isFinishing());
     }
 
+    /** Job 17: in the voucher's move dialog, a tap on the typed to-account's text (the field sits right of the from-account) keeps it. */
+    @Test
+    public void moveDialogTapOnToAccountTextKeepsIt() throws Exception {
+        seed();
+        Activity voucher = Nav.open("Journal vouchers");
+        voucher.findViewById(R.id.img_fwd_amount).performClick();
+        Nav.idle();
+        AutoCompleteTextView to = dialog().findViewById(R.id.to_cus_name);
+        to.requestFocus();
+        to.setText("Bob Seller");
+        DropDownTest.touch(to);
+        assertEquals("Bob Seller", to.getText().toString());
+    }
+
+    /** Job 17: a row checked on the journal voucher and deleted after confirming is gone, and the selection ends. */
+    @Test
+    public void journalVoucherDeletesCheckedRow() throws Exception {
+        seed();
+        Activity voucher = Nav.open("Journal vouchers");
+        addVoucherLine(voucher, "Ann Buyer", "100", R.id.btn_cus_det_add1);
+        addVoucherLine(voucher, "Bob Seller", "100", R.id.btn_cus_det_add2);
+        ListView rows = voucher.findViewById(R.id.list_items);
+        rows.setItemChecked(0, true);
+        Object choice = org.robolectric.util.ReflectionHelpers.getField(rows, "mMultiChoiceModeCallback");
+        android.view.ActionMode mode = org.robolectric.util.ReflectionHelpers.getField(rows, "mChoiceActionMode");
+        ((android.view.ActionMode.Callback) choice).onActionItemClicked(mode, mode.getMenu().findItem(R.id.menu_delete));
+        ok(ShadowDialog.getLatestDialog());
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(0, rows.getCheckedItemCount());
+    }
+
     /** Job 17: on a black-listed device the voucher is not saved. */
     @Test
     public void journalVoucherBlockedOnBlackList() throws Exception {
@@ -173,6 +204,23 @@ public class AccountsTest {
         line.findViewById(R.id.btn_calc).performClick();
         shadowOf(receipt).receiveResult(Nav.lastStarted(), 2, shadowOf(calc).getResultIntent());
         assertEquals("17", ((EditText) line.findViewById(R.id.edit_tr_amount)).getText().toString().replaceAll("\\.0$", ""));
+    }
+
+    /** Job 78: an expression that starts with an operator (5, backspace, x 4) shows Error on confirm and on = instead of crashing. */
+    @Test
+    public void calculatorUnfinishedExpressionShowsError() throws Exception {
+        Activity voucher = Nav.open("Journal vouchers");
+        voucher.findViewById(R.id.tr_item_add).performClick();
+        dialog().getWindow().getDecorView().findViewById(R.id.btn_calc).performClick();
+        Activity calc = Nav.start(Nav.lastStarted());
+        TextView screen = calc.findViewById(R.id.txtScreen);
+        for (int id : new int[]{R.id.btnFive, R.id.btnClr, R.id.btnMultiply, R.id.btnFour, R.id.confirm})
+            calc.findViewById(id).performClick();
+        assertEquals("Error", screen.getText().toString());
+        assertTrue(!calc.isFinishing());
+        for (int id : new int[]{R.id.btnFive, R.id.btnClr, R.id.btnMultiply, R.id.btnFour, R.id.btnEqual})
+            calc.findViewById(id).performClick();
+        assertEquals("Error", screen.getText().toString());
     }
 
     /** Job 20: the widget's buttons open the debt book; "add transaction" books a debit for a customer. */
@@ -339,6 +387,22 @@ public class AccountsTest {
         book.findViewById(R.id.btn_add).performClick();
         assertEquals("0|25", one("select cast([in] as int) || '|' || cast(out as int) from transactions where bill_id=-1 and cus_id=4"));
         assertTrue(((TextView) book.findViewById(R.id.tr_tot3)).getText().toString().startsWith("-25"));
+    }
+
+    /** Job 20: editing Bob from the debt book's action bar while Ann is shown leaves the next entry with Ann (it went to Bob). */
+    @Test
+    public void debtBookEntryStaysWithShownCustomerAfterEditingAnother() throws Exception {
+        seed();
+        Activity report = ReportsTest.report("Report - Daily cash balance");
+        click(report.getWindow().getDecorView(), report.getString(R.string.add));
+        Activity book = Nav.follow();
+        ListView list = book.findViewById(R.id.list_data);
+        Nav.tap(list, "Ann Buyer");
+        Nav.answer(DialogInterface.BUTTON_POSITIVE);
+        Nav.act(list, R.id.menu_edit, "Bob Seller");
+        type(book.getWindow().getDecorView(), R.id.edit_tr_amount, "25");
+        book.findViewById(R.id.btn_add).performClick();
+        assertEquals("Ann Buyer", one("select c.name from transactions t join customers c on c.id=t.cus_id where t.bill_id=-1"));
     }
 
     /** Clicks the button showing the text. */

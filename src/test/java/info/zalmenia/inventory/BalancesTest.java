@@ -286,6 +286,33 @@ public class BalancesTest {
         assertEquals(one("select p_id from transactions where out=100"), edit.getStringExtra("p_id"));
     }
 
+    /** Job 27 on a device set to Arabic: dates picked in the search are written with ASCII digits, so today's documents are found and last year's left out. */
+    @Test
+    public void dailyDocumentsSearchByPickedDatesInArabic() throws Exception {
+        enterDataSet();
+        Activity old = AccountsTest.newDocument(DialogInterface.BUTTON_POSITIVE);
+        BillsTest.pickDate(old.findViewById(R.id.tr_date), lastYear().getYear(), lastYear().getMonthValue() - 1, lastYear().getDayOfMonth());
+        AccountsTest.addDocumentLine(old, "Hana", "20");
+        Nav.grid(Nav.home(), "Daily documents");
+        Activity docs = Nav.follow();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("ar"));
+        try {
+            shadowOf(docs).clickMenuItem(R.id.adv_search);
+            Nav.idle();
+            android.app.Dialog d = dialog();
+            BillsTest.pickDate(d.findViewById(R.id.f_date), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            BillsTest.pickDate(d.findViewById(R.id.t_date), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            ok(d);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        String shown = "|" + String.join("|", ReportsTest.rows((android.widget.ListView) docs.findViewById(R.id.list_items))) + "|";
+        assertShows(shown, "65 USD", "100 USD");
+        assertTrue(shown, !shown.contains("|20 USD|"));
+    }
+
     /**
      * Job 45: the daily cash balance (home grid, reports) has last year's 20 and today's 161 in
      * (cash sale 6, voucher 90, receipt 65) and 100 out, balance 81; a search for today keeps today; the day
@@ -389,6 +416,16 @@ public class BalancesTest {
         assertEquals(java.util.Arrays.asList("Head office", "USD", "30", "16", "9", "7"), Nav.texts(groups.getGroupView(1, false, null, report.listView)));
         groups.getChildView(1, 0, false, null, report.listView);
         assertEquals(soap, Nav.texts(groups.getChildView(1, 1, false, null, report.listView)));
+    }
+
+    /** Job 40: a tap on the quantity header sorts the branches by it, also when a quantity reaches thousands ("1,2xx"). */
+    @Test
+    public void profitByBranchSortsByQuantityInThousands() throws Exception {
+        enterDataSet();
+        Enter.bill("Purchases", "Omar", false, "Soap", "1200", "3");
+        info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp report = (info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp) ReportsTest.report("Report - Profit by branch");
+        report.findViewById(R.id.item_curr).performClick();
+        assertTrue(report.rows.get(0).getBalance(), report.rows.get(0).getBalance().startsWith("1,2"));
     }
 
     /** Job 44: purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */

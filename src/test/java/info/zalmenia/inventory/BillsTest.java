@@ -206,6 +206,25 @@ public class BillsTest {
                 + "||'|'||(select count(*) from transactions)"));
     }
 
+    /** Job 4: the sales list's "Sort by amount" button reorders the rows it shows, the smaller amount first. */
+    @Test
+    public void salesListSortsByAmount() throws Exception {
+        seed();
+        Enter.bill("Sales", "Ann Buyer", false, "Blue pen", "1", "5");
+        Enter.bill("Sales", "Ann Buyer", false, "Blue pen", "20", "5");
+        Nav.grid(Nav.home(), "Sales");
+        Activity list = Nav.follow();
+        ListView rows = list.findViewById(R.id.list_items);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(Nav.texts(rows.getChildAt(0)).contains("100.0"));
+        click(list.getWindow().getDecorView(), "Sort by amount");
+        Nav.idle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(Nav.texts(rows).toString(), Nav.texts(rows.getChildAt(0)).contains("5.0"));
+    }
+
     /** Job 2: a purchase bill (home grid "Purchases") stores the supplier and the row's cost price. */
     @Test
     public void purchaseBillIsSaved() throws Exception {
@@ -302,6 +321,20 @@ public class BillsTest {
         assertEquals("info.zalmenia.inventory.activity.Moves2", list.getClass().getName());
         list.findViewById(R.id.img_add_amount).performClick();
         return Nav.follow();
+    }
+
+    /** Job 9: a transfer whose first row is added before its target branch is typed is saved by Save, which leaves the screen (it stayed, and Back left unsaved). */
+    @Test
+    public void transferRowBeforeTargetIsSavedBySave() throws Exception {
+        seed();
+        Activity move = newMove("Branch transfers");
+        ((TextView) move.findViewById(R.id.tr_name)).setText("Head office");
+        addRow(move, "Blue pen", "6", null);
+        ((TextView) move.findViewById(R.id.to_tr_name)).setText("North store");
+        shadowOf(move).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        assertEquals("6", one("select cast(qty as int) from bill_transactions"));
+        assertTrue(move.isFinishing());
     }
 
     /** Job 9: a branch transfer (menu "Branch transfers") is saved with both branches and its rows; its list's row delete removes it. */

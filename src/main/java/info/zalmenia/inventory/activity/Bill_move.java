@@ -893,6 +893,7 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
                 balances = dataManager.getItemBalances(String.valueOf(trId), "0", fromNameView.getText().toString());
             }
         } catch (Exception e) {
+            ok = false;
         }
         return ok;
     }
@@ -1319,6 +1320,12 @@ public class Bill_move extends Menu_AppCompatActivity implements AdapterView.OnI
     public void reloadAndSave() {
         reloadItems = true;
         saveBill(2, trType);
+        // exitScreen clears reloadItems only when the bill was written.
+        if (reloadItems) {
+            reloadItems = false;
+            saveState = 1;
+            return;
+        }
         saveState = 2;
 
     }
