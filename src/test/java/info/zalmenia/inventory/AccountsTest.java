@@ -38,7 +38,7 @@ import info.zalmenia.inventory.activity.Customer_Det_List_edit;
 import info.zalmenia.inventory.activity.Customer_Det_List_edit2;
 import info.zalmenia.inventory.activity.TutWidgetProvider;
 
-/** Jobs 14, 17, 19-24, 78: accounts list, vouchers, receipts, debt book, account tree, groups, currencies, calculator. */
+/** Accounts list, vouchers, receipts, debt book, account tree, groups, currencies, calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 
@@ -65,7 +65,7 @@ public class AccountsTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Job 14: the accounts list adds a customer with its group and parent account. */
+    /** The accounts list adds a customer with its group and parent account. */
     @Test
     public void accountsListAddsCustomer() throws Exception {
         Activity list = Nav.open("Accounts list");
@@ -78,7 +78,7 @@ public class AccountsTest {
         assertTrue(Nav.texts(list.findViewById(R.id.list_items)).toString().contains("Dan Trader"));
     }
 
-    /** Job 14: an unknown parent account refuses the save and keeps the dialog open. */
+    /** An unknown parent account refuses the save and keeps the dialog open. */
     @Test
     public void accountsListRefusesUnknownParentAccount() throws Exception {
         Activity list = Nav.open("Accounts list");
@@ -103,7 +103,7 @@ public class AccountsTest {
         dialog().dismiss();
     }
 
-    /** Job 17: a journal voucher is saved into transactions once balanced; the vouchers list reopens it, and a second save replaces its lines. */
+    /** A journal voucher is saved into transactions once balanced; the vouchers list reopens it, and a second save replaces its lines. */
     @Test
     public void journalVoucherSavesBalancedLines() throws Exception {
         seed();
@@ -135,7 +135,7 @@ public class AccountsTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Job 17: in the voucher's move dialog, a tap on the typed to-account's text (the field sits right of the from-account) keeps it. */
+    /** In the voucher's move dialog, a tap on the typed to-account's text (the field sits right of the from-account) keeps it. */
     @Test
     public void moveDialogTapOnToAccountTextKeepsIt() throws Exception {
         seed();
@@ -149,7 +149,7 @@ public class AccountsTest {
         assertEquals("Bob Seller", to.getText().toString());
     }
 
-    /** Job 17: a row checked on the journal voucher and deleted after confirming is gone, and the selection ends. */
+    /** A row checked on the journal voucher and deleted after confirming is gone, and the selection ends. */
     @Test
     public void journalVoucherDeletesCheckedRow() throws Exception {
         seed();
@@ -166,7 +166,7 @@ public class AccountsTest {
         assertEquals(0, rows.getCheckedItemCount());
     }
 
-    /** Job 17: on a black-listed device the voucher is not saved. */
+    /** On a black-listed device the voucher is not saved. */
     @Test
     public void journalVoucherBlockedOnBlackList() throws Exception {
         seed();
@@ -179,7 +179,7 @@ public class AccountsTest {
         assertEquals("0", one("select count(*) from transactions"));
     }
 
-    /** Job 78: the voucher line's calculator returns its result into the amount field. */
+    /** The voucher line's calculator returns its result into the amount field. */
     @Test
     public void calculatorFillsVoucherAmount() throws Exception {
         Activity voucher = Nav.open("Journal vouchers");
@@ -206,7 +206,7 @@ public class AccountsTest {
         assertEquals("17", ((EditText) line.findViewById(R.id.edit_tr_amount)).getText().toString().replaceAll("\\.0$", ""));
     }
 
-    /** Job 78: an expression that starts with an operator (5, backspace, x 4) shows Error on confirm and on = instead of crashing. */
+    /** An expression that starts with an operator (5, backspace, x 4) shows Error on confirm and on = instead of crashing. */
     @Test
     public void calculatorUnfinishedExpressionShowsError() throws Exception {
         Activity voucher = Nav.open("Journal vouchers");
@@ -223,7 +223,7 @@ public class AccountsTest {
         assertEquals("Error", screen.getText().toString());
     }
 
-    /** Job 20: the widget's buttons open the debt book; "add transaction" books a debit for a customer. */
+    /** The widget's buttons open the debt book; "add transaction" books a debit for a customer. */
     @Test
     public void widgetAddsDebtTransaction() throws Exception {
         seed();
@@ -239,7 +239,7 @@ public class AccountsTest {
         assertEquals("0|40", one("select cast([in] as int) || '|' || cast(out as int) from transactions where bill_id=-1 and cus_id=4"));
     }
 
-    /** Job 20: a debt entry without an amount is refused. */
+    /** A debt entry without an amount is refused. */
     @Test
     public void debtBookRefusesEmptyAmount() throws Exception {
         Activity book = Nav.open("Debt book entry");
@@ -248,7 +248,7 @@ public class AccountsTest {
         assertNotNull(((EditText) book.findViewById(R.id.edit_tr_amount)).getError());
     }
 
-    /** Job 21: the account tree adds a sub-account; the parent's row opens its children, whose screen offers the Excel import. */
+    /** The account tree adds a sub-account; the parent's row opens its children, whose screen offers the Excel import. */
     @Test
     public void accountTreeAddsSubAccount() throws Exception {
         Activity tree = Nav.open("Account tree");
@@ -270,7 +270,7 @@ public class AccountsTest {
         assertEquals("1", excel.getIntent().getStringExtra("acc_id"));
     }
 
-    /** Job 22: the customer groups list (home menu) adds a group and renames it; a name already there is not stored twice. */
+    /** The customer groups list (home menu) adds a group and renames it; a name already there is not stored twice. */
     @Test
     public void groupsAddAndRename() throws Exception {
         Activity groups = Nav.open("Customer groups");
@@ -296,7 +296,7 @@ public class AccountsTest {
         assertEquals("Customers,Suppliers,Cash,Expenses,Retail", one("select group_concat(name) from groups"));
     }
 
-    /** Job 23: the currencies list adds a currency with its fils name and code; added again, it is stored once. */
+    /** The currencies list adds a currency with its fils name and code; added again, it is stored once. */
     @Test
     public void currenciesAddCurrency() throws Exception {
         Activity list = Nav.open("Currencies");
@@ -313,7 +313,7 @@ public class AccountsTest {
         assertTrue(Nav.texts(list.findViewById(R.id.list_data)).contains("Euro"));
     }
 
-    /** Job 23: a currency without its code is refused. */
+    /** A currency without its code is refused. */
     @Test
     public void currenciesRefuseMissingCode() throws Exception {
         Activity list = Nav.open("Currencies");
@@ -326,7 +326,7 @@ public class AccountsTest {
         assertTrue(d.isShowing());
     }
 
-    /** Job 24: an exchange rate is stored for a currency for the day typed (today) and listed under it. */
+    /** An exchange rate is stored for a currency for the day typed (today) and listed under it. */
     @Test
     public void currencyRateAdded() throws Exception {
         Activity rates = Nav.open("Currency prices");
@@ -346,7 +346,7 @@ public class AccountsTest {
         assertTrue(shown, shown.contains("USD") && shown.contains("3.75"));
     }
 
-    /** Job 24: a rate for an unknown currency is refused. */
+    /** A rate for an unknown currency is refused. */
     @Test
     public void currencyRateRefusesUnknownCurrency() throws Exception {
         Activity rates = Nav.open("Currency prices");
@@ -359,7 +359,7 @@ public class AccountsTest {
         assertEquals("0", one("select count(*) from currency_price"));
     }
 
-    /** Job 17: a voucher number another voucher already uses is refused. */
+    /** A voucher number another voucher already uses is refused. */
     @Test
     public void journalVoucherRefusesUsedNumber() throws Exception {
         seed();
@@ -374,7 +374,7 @@ public class AccountsTest {
         assertNotNull(((EditText) voucher.findViewById(R.id.tr_bill_no)).getError());
     }
 
-    /** Job 20: the debt book (reports grid, daily cash balance, Add) books an entry for the tapped customer and shows the balance. */
+    /** The debt book (reports grid, daily cash balance, Add) books an entry for the tapped customer and shows the balance. */
     @Test
     public void debtBookBooksEntryForCustomer() throws Exception {
         seed();
@@ -389,7 +389,7 @@ public class AccountsTest {
         assertTrue(((TextView) book.findViewById(R.id.tr_tot3)).getText().toString().startsWith("-25"));
     }
 
-    /** Job 20: editing Bob from the debt book's action bar while Ann is shown leaves the next entry with Ann (it went to Bob). */
+    /** Editing Bob from the debt book's action bar while Ann is shown leaves the next entry with Ann (it went to Bob). */
     @Test
     public void debtBookEntryStaysWithShownCustomerAfterEditingAnother() throws Exception {
         seed();
@@ -414,7 +414,7 @@ public class AccountsTest {
         return false;
     }
 
-    /** Job 14: a second account under a name already used is refused. */
+    /** A second account under a name already used is refused. */
     @Test
     public void accountsListRefusesDuplicateName() throws Exception {
         seed();
@@ -456,7 +456,7 @@ public class AccountsTest {
         Nav.idle();
     }
 
-    /** Job 19: a payment to a supplier is booked as money out of the cash account; the daily documents' Edit opens it as a payment. */
+    /** A payment to a supplier is booked as money out of the cash account; the daily documents' Edit opens it as a payment. */
     @Test
     public void paymentVoucherPaysOut() throws Exception {
         seed();
@@ -468,7 +468,7 @@ public class AccountsTest {
         assertEquals(payment.getTitle(), Nav.follow().getTitle());
     }
 
-    /** Job 19: a receipt (daily documents, Add, receipt) is saved against the cash account, listed, reopened with its rows and saved again without doubling. */
+    /** A receipt (daily documents, Add, receipt) is saved against the cash account, listed, reopened with its rows and saved again without doubling. */
     @Test
     public void savedReceiptReopensFromList() throws Exception {
         seed();
@@ -490,7 +490,7 @@ public class AccountsTest {
         assertEquals("1", one("select count(*) from transactions"));
     }
 
-    /** Job 23: a tapped currency opens with its fils name and code, and is renamed. */
+    /** A tapped currency opens with its fils name and code, and is renamed. */
     @Test
     public void currenciesRenameCurrency() throws Exception {
         Activity list = Nav.open("Currencies");
@@ -502,7 +502,7 @@ public class AccountsTest {
         assertEquals("US Dollar|Cent|USD", one("select name || '|' || fils_name || '|' || code_name from currency where id=1"));
     }
 
-    /** Job 14: a tapped account opens with its details and saves the changes to that account. */
+    /** A tapped account opens with its details and saves the changes to that account. */
     @Test
     public void accountsListEditsCustomer() throws Exception {
         seed();

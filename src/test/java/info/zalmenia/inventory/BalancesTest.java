@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 15-16, 18, 24-25, 27, 29-40, 43-48, 51: balances and report figures of one data set that a
+ * Balances and report figures of one data set that a
  * user enters through the screens, with the figures worked out by hand.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class BalancesTest {
         return java.time.LocalDate.now().toString();
     }
 
-    /** Job 15: each group's page lists its accounts with their balances (credit +, debit -). */
+    /** Each group's page lists its accounts with their balances (credit +, debit -). */
     @Test
     public void accountsByGroupShowTheirBalances() throws Exception {
         enterDataSet();
@@ -102,7 +102,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 16: Hana's statement (a tap in the accounts by group) lists every movement (bills,
+     * Hana's statement (a tap in the accounts by group) lists every movement (bills,
      * vouchers, the receipt) with the balance after each; a search for today leaves out last year's
      * voucher, whose amount stays in the balance. The cash statement (home menu) shows today's cash.
      */
@@ -130,7 +130,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 34: the trial balance of the data set and last year's voucher; each bill's other side is
+     * The trial balance of the data set and last year's voucher; each bill's other side is
      * on the Purchases (Dr 30) or Sales (Cr 16) account, so the difference is 0. A search for today
      * leaves last year's voucher out.
      */
@@ -144,7 +144,7 @@ public class BalancesTest {
         assertShows(shown(report), "Cash", "-61", "Hana", "-105", "Omar", "180", "Difference : 0");
     }
 
-    /** Job 35: account totals: Cash and Hana owe (debit), Omar is owed (credit); sales 16 less purchases 30 is a loss of 14. */
+    /** Account totals: Cash and Hana owe (debit), Omar is owed (credit); sales 16 less purchases 30 is a loss of 14. */
     @Test
     public void accountTotalsOfTheDataSet() throws Exception {
         enterDataSet();
@@ -153,7 +153,7 @@ public class BalancesTest {
         assertTrue(s, s.contains("|Purchases|30|0|-30|") && s.contains("|Sales|0|16|16|") && s.contains("|Loss : 14|"));
     }
 
-    /** Job 36: the balance sheet: assets Cash 61 and Hana 105, liabilities Omar 180. */
+    /** The balance sheet: assets Cash 61 and Hana 105, liabilities Omar 180. */
     @Test
     public void balanceSheetOfTheDataSet() throws Exception {
         enterDataSet();
@@ -163,7 +163,7 @@ public class BalancesTest {
         assertShows(shown(sheet), "180", "166");
     }
 
-    /** Job 37 (report grid): the cash account took in the cash sale 6, 90 by voucher and the receipt 65, and paid out 100. */
+    /** Report grid: the cash account took in the cash sale 6, 90 by voucher and the receipt 65, and paid out 100. */
     @Test
     public void moneyBalancesOfTheDataSet() throws Exception {
         enterDataSet();
@@ -171,7 +171,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 43: Omar was owed the purchase 30 and 250 by voucher, and was paid 100; his row opens
+     * Omar was owed the purchase 30 and 250 by voucher, and was paid 100; his row opens
      * those moves, where deleting the payment asks, then removes it.
      */
     @Test
@@ -205,7 +205,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 18: the journal list (home, journal button) shows each voucher once with its total; a
+     * The journal list (home, journal button) shows each voucher once with its total; a
      * search for today finds today's vouchers and not last year's; a row opens its voucher.
      */
     @Test
@@ -226,7 +226,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 25: closing last year (a voucher and a cash sale to Hana) keeps every balance (trial
+     * Closing last year (a voucher and a cash sale to Hana) keeps every balance (trial
      * balance) and Hana's statement total, and this year's vouchers, the one of January 1st too;
      * last year's entries give way to one carried voucher.
      */
@@ -261,7 +261,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 27: daily documents list the receipt and the payment through Cash, and last year's receipt;
+     * Daily documents list the receipt and the payment through Cash, and last year's receipt;
      * a search for today leaves that out; a row opens its document.
      */
     @Test
@@ -286,7 +286,7 @@ public class BalancesTest {
         assertEquals(one("select p_id from transactions where out=100"), edit.getStringExtra("p_id"));
     }
 
-    /** Job 27 on a device set to Arabic: dates picked in the search are written with ASCII digits, so today's documents are found and last year's left out. */
+    /** Daily documents on a device set to Arabic: dates picked in the search are written with ASCII digits, so today's documents are found and last year's left out. */
     @Test
     public void dailyDocumentsSearchByPickedDatesInArabic() throws Exception {
         enterDataSet();
@@ -314,7 +314,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 45: the daily cash balance (home grid, reports) has last year's 20 and today's 161 in
+     * The daily cash balance (home grid, reports) has last year's 20 and today's 161 in
      * (cash sale 6, voucher 90, receipt 65) and 100 out, balance 81; a search for today keeps today; the day
      * opens its cash moves, each named by its other account, and "No" on a delete keeps the move.
      */
@@ -339,7 +339,7 @@ public class BalancesTest {
     }
 
     /**
-     * Jobs 31 and 32 (ReportsBTest's data): item revenue: 16 Bolts (4 and a box of 12) sold for 8 + 24 = 32 at their
+     * Item revenue (ReportsBTest's data): 16 Bolts (4 and a box of 12) sold for 8 + 24 = 32 at their
      * weighted cost 0.75 (cost 12, revenue 20), 3 Soap sold for 16 at the cost 3 (cost 9, revenue 7); Bolt's branch
      * row opens its sales lines only: 4 at 2 (revenue 8 - 3 = 5) and the box, 12 at 2 (revenue 24 - 9 = 15).
      */
@@ -358,7 +358,7 @@ public class BalancesTest {
         assertEquals(java.util.Arrays.asList("3", today(), "4", "2", "0.75", "5", "3", today(), "12", "2", "0.75", "15"), ReportsTest.rows(rows));
     }
 
-    /** Job 33 (report grid, ReportsBTest's data): Hana bought 3 Soap for 16, cost 9, revenue 7; Cash 16 Bolts (4 and a box) for 32, cost 12, revenue 20. */
+    /** Report grid, ReportsBTest's data: Hana bought 3 Soap for 16, cost 9, revenue 7; Cash 16 Bolts (4 and a box) for 32, cost 12, revenue 20. */
     @Test
     public void customerRevenueOfTheDataSet() throws Exception {
         ReportsBTest.seed();
@@ -369,7 +369,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 48: profit and loss: sales 16, purchases 30, cost of sales 9, gross profit 7, no expenses or discounts, net profit 7;
+     * Profit and loss: sales 16, purchases 30, cost of sales 9, gross profit 7, no expenses or discounts, net profit 7;
      * a sale of 1 Soap at 5 to Hana and its return leave them as they were.
      */
     @Test
@@ -390,7 +390,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 40: profit by branch: Head office bought for 30, sold for 16 at a cost of 9, profit 7; its
+     * Profit by branch: Head office bought for 30, sold for 16 at a cost of 9, profit 7; its
      * items show the average cost 3 and the 3 sold, and the footer totals the items' values and quantities.
      * A purchase of 1 Soap at 9 from Omar and its return leave the branch's amounts and Soap's row (weighted cost, value, sold) as they were.
      */
@@ -418,7 +418,7 @@ public class BalancesTest {
         assertEquals(soap, Nav.texts(groups.getChildView(1, 1, false, null, report.listView)));
     }
 
-    /** Job 40: a tap on the quantity header sorts the branches by it, also when a quantity reaches thousands ("1,2xx"). */
+    /** A tap on the quantity header sorts the branches by it, also when a quantity reaches thousands ("1,2xx"). */
     @Test
     public void profitByBranchSortsByQuantityInThousands() throws Exception {
         enterDataSet();
@@ -428,7 +428,7 @@ public class BalancesTest {
         assertTrue(report.rows.get(0).getBalance(), report.rows.get(0).getBalance().startsWith("1,2"));
     }
 
-    /** Job 44: purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */
+    /** Purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */
     @Test
     public void purchasesAndSalesByBillType() throws Exception {
         enterDataSet();
@@ -446,7 +446,7 @@ public class BalancesTest {
     }
 
     /**
-     * Job 51: item costs (home menu): one page per branch; Head office bought 10 at an average cost
+     * Item costs (home menu): one page per branch; Head office bought 10 at an average cost
      * of 3, sold 3 for 16, profit 7, and keeps 3 (10 - 3 sold - 3 moved - 1 written off) worth 9.
      */
     @Test
@@ -482,7 +482,7 @@ public class BalancesTest {
     }
 
     /**
-     * Jobs 24 and 38: EUR gets a rate of 1.1 for yesterday and 1.2 for the day the rate dialog
+     * EUR gets a rate of 1.1 for yesterday and 1.2 for the day the rate dialog
      * proposes, today; a credit sale of 10 EUR to Hana dated yesterday is booked at 11 USD. The
      * revaluation (report grid) values Hana's -10 EUR at today's 1.2: -12, a
      * difference of -1; the accounts in USD are left out.

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import info.zalmenia.inventory.activity.Bill_edit;
 
-/** Jobs 1-4, 9, 10, 50: sales, purchase and return bills, bill lists, transfers, adjustments, bills report. */
+/** Sales, purchase and return bills, bill lists, transfers, adjustments, bills report. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 
@@ -48,7 +48,7 @@ public class BillsTest {
     }
 
     /**
-     * Job 4: the sales list (home grid "Sales") shows the sale (dated ten days ago) and not the
+     * The sales list (home grid "Sales") shows the sale (dated ten days ago) and not the
      * purchase; the advanced search's date range keeps only the bills dated inside it.
      */
     @Test
@@ -122,7 +122,7 @@ public class BillsTest {
         Nav.idle();
     }
 
-    /** Job 1: a sales bill typed in Bill_edit and saved lands in bills and bill_transactions; Ann owes its net total. */
+    /** A sales bill typed in Bill_edit and saved lands in bills and bill_transactions; Ann owes its net total. */
     @Test
     public void salesBillIsSaved() throws Exception {
         seed();
@@ -144,7 +144,7 @@ public class BillsTest {
         assertEquals("3.0|5.0", one("select qty||'|'||sls_u_price from bill_transactions"));
     }
 
-    /** Job 1's item dialog: its calculator button opens the calculator, whose result (3 x 4) fills the price. */
+    /** The bill's item dialog: its calculator button opens the calculator, whose result (3 x 4) fills the price. */
     @Test
     public void calculatorFillsTheItemPrice() throws Exception {
         seed();
@@ -161,7 +161,7 @@ public class BillsTest {
         assertEquals("12.0", ((TextView) dialog.findViewById(R.id.item_price)).getText().toString());
     }
 
-    /** Job 1: "remove" on a saved bill deletes it with its rows after a Yes, and closes the editor. */
+    /** "remove" on a saved bill deletes it with its rows after a Yes, and closes the editor. */
     @Test
     public void wholeBillIsDeleted() throws Exception {
         seed();
@@ -178,7 +178,7 @@ public class BillsTest {
     }
 
     /**
-     * Job 4: the sales list's row delete removes the bill it names, also after a long-press answered
+     * The sales list's row delete removes the bill it names, also after a long-press answered
      * No; the legacy list's row and long-press deletes remove bills with their lines and no ledger row.
      */
     @Test
@@ -206,7 +206,7 @@ public class BillsTest {
                 + "||'|'||(select count(*) from transactions)"));
     }
 
-    /** Job 4: the sales list's "Sort by amount" button reorders the rows it shows, the smaller amount first. */
+    /** The sales list's "Sort by amount" button reorders the rows it shows, the smaller amount first. */
     @Test
     public void salesListSortsByAmount() throws Exception {
         seed();
@@ -225,7 +225,7 @@ public class BillsTest {
         assertTrue(Nav.texts(rows).toString(), Nav.texts(rows.getChildAt(0)).contains("5.0"));
     }
 
-    /** Job 2: a purchase bill (home grid "Purchases") stores the supplier and the row's cost price. */
+    /** A purchase bill (home grid "Purchases") stores the supplier and the row's cost price. */
     @Test
     public void purchaseBillIsSaved() throws Exception {
         seed();
@@ -238,7 +238,7 @@ public class BillsTest {
         assertEquals("10.0|2.0", one("select qty||'|'||cost_price from bill_transactions"));
     }
 
-    /** Job 1 rule: a bill without a party is not saved, and the party field is flagged. */
+    /** Rule: a bill without a party is not saved, and the party field is flagged. */
     @Test
     public void billWithoutPartyIsRefused() throws Exception {
         seed();
@@ -250,7 +250,7 @@ public class BillsTest {
         assertTrue(((TextView) bill.findViewById(R.id.tr_name)).getError() != null);
     }
 
-    /** Job 1: an unknown party typed on a bill is added (Yes, then the new-party screen) and listed with its quote as typed. */
+    /** An unknown party typed on a bill is added (Yes, then the new-party screen) and listed with its quote as typed. */
     @Test
     public void newPartyWithQuoteIsAddedAndListed() throws Exception {
         Activity bill = newBill("Sales");
@@ -286,7 +286,7 @@ public class BillsTest {
         return saved;
     }
 
-    /** Job 3: ticking "back" on a saved sales bill makes a return bill (is_back=1) of it. */
+    /** Ticking "back" on a saved sales bill makes a return bill (is_back=1) of it. */
     @Test
     public void returnBillIsMadeFromSavedBill() throws Exception {
         seed();
@@ -299,7 +299,7 @@ public class BillsTest {
         assertEquals("4", one("select cast(qty as int) from bill_transactions t join bills b on b.id=t.bill_id where b.is_back=1"));
     }
 
-    /** Job 3 rule: a purchase return may not take back more than the stock holds. */
+    /** Rule: a purchase return may not take back more than the stock holds. */
     @Test
     public void purchaseReturnBeyondStockIsRefused() throws Exception {
         seed();
@@ -323,7 +323,7 @@ public class BillsTest {
         return Nav.follow();
     }
 
-    /** Job 9: a transfer whose first row is added before its target branch is typed is saved by Save, which leaves the screen (it stayed, and Back left unsaved). */
+    /** A transfer whose first row is added before its target branch is typed is saved by Save, which leaves the screen (it stayed, and Back left unsaved). */
     @Test
     public void transferRowBeforeTargetIsSavedBySave() throws Exception {
         seed();
@@ -337,7 +337,7 @@ public class BillsTest {
         assertTrue(move.isFinishing());
     }
 
-    /** Job 9: a branch transfer (menu "Branch transfers") is saved with both branches and its rows; its list's row delete removes it. */
+    /** A branch transfer (menu "Branch transfers") is saved with both branches and its rows; its list's row delete removes it. */
     @Test
     public void branchTransferIsSaved() throws Exception {
         seed();
@@ -359,7 +359,7 @@ public class BillsTest {
         assertEquals("0|0", one("select (select count(*) from bills)||'|'||(select count(*) from bill_transactions)"));
     }
 
-    /** Job 9 rule: a transfer from a branch to the same branch is refused and nothing is saved. */
+    /** Rule: a transfer from a branch to the same branch is refused and nothing is saved. */
     @Test
     public void transferToSameBranchIsRefused() throws Exception {
         seed();
@@ -373,7 +373,7 @@ public class BillsTest {
         assertTrue(((TextView) move.findViewById(R.id.to_tr_name)).getError() != null);
     }
 
-    /** Job 10 licence gate: with black_list set, Bill_adj saves no adjustment. */
+    /** Licence gate: with black_list set, Bill_adj saves no adjustment. */
     @Test
     public void blackListedDeviceCannotSaveAdjustments() throws Exception {
         seed();
@@ -388,7 +388,7 @@ public class BillsTest {
         assertEquals("0", one("select count(*) from bills"));
     }
 
-    /** Job 9 rule: a transfer may not move more than the source branch holds after its sales. */
+    /** Rule: a transfer may not move more than the source branch holds after its sales. */
     @Test
     public void transferBeyondBranchStockIsRefused() throws Exception {
         seed();
@@ -402,7 +402,7 @@ public class BillsTest {
         assertTrue(String.valueOf(error), String.valueOf(error).endsWith(" 5.0"));
     }
 
-    /** Job 1 rule: selling at a new price makes it the item's stored sales price. */
+    /** Rule: selling at a new price makes it the item's stored sales price. */
     @Test
     public void newSalesPriceIsStored() throws Exception {
         seed();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** List fields that open their choices at the first touch (jobs 5 and 53). */
+/** List fields that open their choices at the first touch. */
 @RunWith(RobolectricTestRunner.class)
 public class DropDownTest {
 
@@ -31,7 +31,7 @@ public class DropDownTest {
         Nav.idle();
     }
 
-    /** Job 5: in the item dialog the group and unit fields show their lists at the first tap. */
+    /** In the item dialog the group and unit fields show their lists at the first tap. */
     @Test
     public void itemDialogListsOpenAtFirstTap() throws Exception {
         Info_edit3 items = InventoryTest.itemsScreen();
@@ -42,7 +42,7 @@ public class DropDownTest {
         assertTrue(items.unitEdit.isPopupShowing());
     }
 
-    /** Job 53: asked for the offer's contact, the group field shows the groups at the first tap. */
+    /** Asked for the offer's contact, the group field shows the groups at the first tap. */
     @Test
     public void contactGroupListOpensAtFirstTap() throws Exception {
         Offer_edit offer = InventoryTest.newOffer();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 26, 28, 32, 33, 37, 41-50, 52, 59, 81: the screens that the home's options menu, the legacy home, the report grid and the home menu reach. */
+/** The screens that the home's options menu, the legacy home, the report grid and the home menu reach. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsTest {
 
@@ -127,7 +127,7 @@ public class EntryPointsTest {
         AccountsTest.addDocumentLine(AccountsTest.newDocument(DialogInterface.BUTTON_POSITIVE), "Ann Buyer", "7");
     }
 
-    /** Jobs 4, 26, 41, 43, 44, 46-48: each entry of the home's options menu opens its screen; Add offers the add dialog. */
+    /** Each entry of the home's options menu opens its screen; Add offers the add dialog. */
     @Test
     public void homeOptionsMenuOpensItsScreens() throws Exception {
         String[][] entries = {{"Sales bills", "Bills2", "1"}, {"Purchase bills", "Bills2", "2"}, {"Expenses", "Expenses", null},
@@ -162,7 +162,7 @@ public class EntryPointsTest {
         opened("Expenses");
     }
 
-    /** Job 81: the legacy home is the second launcher entry; its drawer entries open what their titles name (Contact us and Help their dialogs), its grid, buttons and add dialog theirs. */
+    /** The legacy home is the second launcher entry; its drawer entries open what their titles name (Contact us and Help their dialogs), its grid, buttons and add dialog theirs. */
     @Test
     public void legacyHomeOpensItsScreens() throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -205,7 +205,7 @@ public class EntryPointsTest {
         opened("Expenses");
     }
 
-    /** Jobs 28, 33, 37, 49, 50, 52: the report grid's entries show what was entered through the screens. */
+    /** The report grid's entries show what was entered through the screens. */
     @Test
     public void reportGridShowsEnteredTrade() throws Exception {
         trade();
@@ -234,7 +234,7 @@ public class EntryPointsTest {
         assertEquals("1", opened("Report4_purchases").getIntent().getStringExtra("TR_TYPE"));
     }
 
-    /** Jobs 4, 32, 42: the paged and the legacy bill lists, a branch's item revenue detail and an item group's daily movement show the entered trade. */
+    /** The paged and the legacy bill lists, a branch's item revenue detail and an item group's daily movement show the entered trade. */
     @Test
     public void listsAndDetailsShowEnteredTrade() throws Exception {
         trade();
@@ -282,7 +282,7 @@ public class EntryPointsTest {
         }
     }
 
-    /** Job 59: the item master imports items from an Excel sheet (Excel_add, loader 1). */
+    /** The item master imports items from an Excel sheet (Excel_add, loader 1). */
     @Test
     public void itemMasterImportsItemsFromExcel() throws Exception {
         java.io.File xls = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "items.xls");

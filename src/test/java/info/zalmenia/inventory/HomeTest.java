@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 76: the home dashboard's grid, menu and drawer open their screens. */
+/** The home dashboard's grid, menu and drawer open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

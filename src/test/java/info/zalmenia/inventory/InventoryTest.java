@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DatabaseHelper;
 
-/** Jobs 5-13, 53, 64-66, 80: items, groups, units, prices, counts, branches, offers, barcodes. */
+/** Items, groups, units, prices, counts, branches, offers, barcodes. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
 
@@ -110,7 +110,7 @@ public class InventoryTest {
         return items;
     }
 
-    /** Job 5: the first start opens the item master once; an item added there is stored with group and unit. */
+    /** The first start opens the item master once; an item added there is stored with group and unit. */
     @Test
     public void firstRunOpensItemMasterAndAddsAnItem() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -130,7 +130,7 @@ public class InventoryTest {
         assertTrue(Nav.texts(items.dataList).contains("Bolt M6"));
     }
 
-    /** Job 5: a second item under an existing name is refused and nothing is written. */
+    /** A second item under an existing name is refused and nothing is written. */
     @Test
     public void duplicateItemNameIsRefused() throws Exception {
         Enter.item("Nut", null, null);
@@ -142,7 +142,7 @@ public class InventoryTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** Job 6: a new item group typed in the groups screen is stored and listed; saved again, it is stored once. */
+    /** A new item group typed in the groups screen is stored and listed; saved again, it is stored once. */
     @Test
     public void itemGroupIsAdded() throws Exception {
         Activity groups = open("menu", "Item groups");
@@ -156,7 +156,7 @@ public class InventoryTest {
         assertTrue(((info.zalmenia.inventory.old.itemType_edit) groups).adapter.getPosition("Tools") >= 0);
     }
 
-    /** Job 7: a new unit, Box, is added in the unit list and linked to an item as 12 pieces from the item units screen, then edited to 10, and renamed. */
+    /** A new unit, Box, is added in the unit list and linked to an item as 12 pieces from the item units screen, then edited to 10, and renamed. */
     @Test
     public void unitAndUnitConversionAreAdded() throws Exception {
         Enter.item("Nut", null, null);
@@ -187,7 +187,7 @@ public class InventoryTest {
         assertEquals("bx", one("select code from units where name='Crate'"));
     }
 
-    /** Job 7: a unit name already in the list is refused in the unit list. */
+    /** A unit name already in the list is refused in the unit list. */
     @Test
     public void duplicateUnitIsRefused() throws Exception {
         Activity list = open("menu", "Units");
@@ -199,7 +199,7 @@ public class InventoryTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** Job 13: a branch added from the branches list is stored; one without an address is refused. */
+    /** A branch added from the branches list is stored; one without an address is refused. */
     @Test
     public void branchIsAddedAndIncompleteOneRefused() throws Exception {
         Activity branches = open("menu", "Branches");
@@ -215,7 +215,7 @@ public class InventoryTest {
         assertTrue(!dialog().isShowing());
     }
 
-    /** Job 13: editing only a branch's address keeps its phone; a branch a transfer names can't be deleted, an unused one can. */
+    /** Editing only a branch's address keeps its phone; a branch a transfer names can't be deleted, an unused one can. */
     @Test
     public void branchEditKeepsThePhoneAndABranchInUseStays() throws Exception {
         StockTest.bolt();
@@ -239,7 +239,7 @@ public class InventoryTest {
         assertEquals(5.0, StockTest.stock("North store"), 0);
     }
 
-    /** Job 5: an item's picture, picked from the gallery, is offered to be viewed (through the app's file provider) and removed. */
+    /** An item's picture, picked from the gallery, is offered to be viewed (through the app's file provider) and removed. */
     @Test
     public void itemPictureIsViewedAndRemoved() throws Exception {
         // the folder is a static of the JVM; each test here has its own external storage
@@ -282,7 +282,7 @@ public class InventoryTest {
         assertEquals(null, one("select pic from items where name='Bolt'"));
     }
 
-    /** Job 80: the legacy list adds a currency under action_type 5 and refuses a name already there. */
+    /** The legacy list adds a currency under action_type 5 and refuses a name already there. */
     @Test
     public void legacyListAddsCurrencyAndRefusesDuplicate() throws Exception {
         Activity list = open("menu", "Currency names");
@@ -297,7 +297,7 @@ public class InventoryTest {
         assertTrue(dialog().isShowing());
     }
 
-    /** Job 8: a price typed for an item in the price list is stored once per item, currency and unit, and listed with its unit. */
+    /** A price typed for an item in the price list is stored once per item, currency and unit, and listed with its unit. */
     @Test
     public void itemPriceIsSavedAndReplaced() throws Exception {
         Enter.item("Nut", null, null);
@@ -314,7 +314,7 @@ public class InventoryTest {
         assertEquals(java.util.Arrays.asList("USD", "1,250", "pc"), Nav.texts(prices.groupAdapter.getChildView(0, 0, true, null, prices.reportList)));
     }
 
-    /** Job 8: a price for a name that is no item is refused. */
+    /** A price for a name that is no item is refused. */
     @Test
     public void priceForUnknownItemIsRefused() throws Exception {
         item_price_exp prices = (item_price_exp) open("grid", "Item prices");
@@ -326,7 +326,7 @@ public class InventoryTest {
         assertEquals("0", one("select count(*) from item_price"));
     }
 
-    /** Job 65: a code scanned from the price dialog puts its item into the dialog. */
+    /** A code scanned from the price dialog puts its item into the dialog. */
     @Test
     public void scannedCodeFillsThePriceDialog() throws Exception {
         Enter.item("Nut", null, null);
@@ -341,7 +341,7 @@ public class InventoryTest {
     }
 
     /**
-     * Job 64: in a branch transfer and in a stock adjustment a scanned code opens the row dialog of
+     * In a branch transfer and in a stock adjustment a scanned code opens the row dialog of
      * its item, which adds the row; in a count it opens the item dialog for that item.
      */
     @Test
@@ -382,7 +382,7 @@ public class InventoryTest {
         screen.findViewById(R.id.save).performClick();
     }
 
-    /** Job 64: an unknown scanned code becomes an item, as in the bill screens. */
+    /** An unknown scanned code becomes an item, as in the bill screens. */
     @Test
     public void unknownCodeBecomesAnItem() throws Exception {
         SystemTest.setting(R.string.pref_header_others, R.string.pref_others_barcode);
@@ -395,7 +395,7 @@ public class InventoryTest {
         assertEquals("9990001", count.tv_it_name.getText().toString());
     }
 
-    /** Job 66: from an item's long press a new code is made, drawn as Code128 and saved; another item's code is refused. */
+    /** From an item's long press a new code is made, drawn as Code128 and saved; another item's code is refused. */
     @Test
     public void barcodeIsGeneratedSavedAndNotReused() throws Exception {
         Enter.item("Bolt", null, null);
@@ -422,7 +422,7 @@ public class InventoryTest {
     }
 
     /**
-     * Job 53: an offer (two nuts at 5 for Cash) is kept as a bills2 row of type 8 when leaving saves it; the
+     * An offer (two nuts at 5 for Cash) is kept as a bills2 row of type 8 when leaving saves it; the
      * offers list shows it, a tap reopens it, its line is edited to 6 and "edit sales price" stores 6 as the
      * nut's price.
      */
@@ -468,7 +468,7 @@ public class InventoryTest {
                 + " where item_id=(select id from items where name='Nut')"));
     }
 
-    /** Job 53: with the stock check on, a line above the stock left after a decrease adjustment (10 - 8) is refused. */
+    /** With the stock check on, a line above the stock left after a decrease adjustment (10 - 8) is refused. */
     @Test
     public void offerLineAboveStockIsRefused() throws Exception {
         Enter.item("Nut", "10", null);
@@ -484,7 +484,7 @@ public class InventoryTest {
         assertEquals("2", one("select qty from bill_transactions2"));
     }
 
-    /** Job 11: a count line whose quantity is only "." is not saved and its dialog stays open (it closed as if saved). */
+    /** A count line whose quantity is only "." is not saved and its dialog stays open (it closed as if saved). */
     @Test
     public void countLineWithoutNumberKeepsDialogOpen() throws Exception {
         Enter.item("Nut", null, null);
@@ -496,7 +496,7 @@ public class InventoryTest {
         assertEquals("0", one("select count(*) from items_temp"));
     }
 
-    /** Job 53: the offer's customer renamed in its contact dialog (phone button) keeps its id, and the offer saved after keeps that customer. */
+    /** The offer's customer renamed in its contact dialog (phone button) keeps its id, and the offer saved after keeps that customer. */
     @Test
     public void offerCustomerIsRenamedInContactDialog() throws Exception {
         Enter.account("Ann Buyer", null, null);
@@ -520,7 +520,7 @@ public class InventoryTest {
         assertEquals(ann, one("select cus_id from bills2"));
     }
 
-    /** Job 11: a count of 7 Nuts, opened from the counts list and deleted, loses its lines too, and the list comes back. */
+    /** A count of 7 Nuts, opened from the counts list and deleted, loses its lines too, and the list comes back. */
     @Test
     public void openedCountIsDeleted() throws Exception {
         Enter.item("Nut", null, null);

@@ -60,7 +60,7 @@ import unnamed.GcmPreferences;
 import unnamed.ItemRecord;
 
 /**
- * Jobs 56, 57, 71, 72, 75: the app's own server and Google Drive, reached through their
+ * The app's own server and Google Drive, reached through their
  * replacements in stubs/servers, started as the README starts them, with the settings pointing at
  * them.
  */
@@ -155,7 +155,7 @@ public class OnlineTest {
         return login;
     }
 
-    /** Job 75: the server black-lists the device; the sale is not saved and registration opens. */
+    /** The server black-lists the device; the sale is not saved and registration opens. */
     @Test
     public void blackListRefusesSavingAndOpensRegistration() throws Exception {
         blackListed();
@@ -167,7 +167,7 @@ public class OnlineTest {
         assertEquals("", db().getString("token", "x"));
     }
 
-    /** Job 71: registration stores the user on the server and in the app, then opens the support chat. */
+    /** Registration stores the user on the server and in the app, then opens the support chat. */
     @Test
     public void registrationStoresTheUserOnTheServerAndInTheApp() throws Exception {
         LoginActivity login = register();
@@ -181,7 +181,7 @@ public class OnlineTest {
         assertTrue(page(server + "support/1"), page(server + "support/1").contains("Sami (sami@mail.test)"));
     }
 
-    /** Job 72: the chat screen stores and subscribes to the server's rooms, once each, and sends its push token. */
+    /** The chat screen stores and subscribes to the server's rooms, once each, and sends its push token. */
     @Test
     public void chatRoomsListShowsTheServersRooms() throws Exception {
         register();
@@ -212,7 +212,7 @@ public class OnlineTest {
         waitFor("subscribed", () -> FirebaseMessaging.getInstance().topics.contains("inv_app"));
     }
 
-    /** Job 75: a device on the server's password-reset list gets its app password turned off. */
+    /** A device on the server's password-reset list gets its app password turned off. */
     @Test
     public void passwordResetOnTheServersListTurnsThePasswordOff() throws Exception {
         appServer(DEVICE);
@@ -262,7 +262,7 @@ public class OnlineTest {
         return rows;
     }
 
-    /** Job 56: a Drive backup is uploaded and listed, restored, then deleted; a vanished account asks again. */
+    /** A Drive backup is uploaded and listed, restored, then deleted; a vanished account asks again. */
     @Test
     public void driveBackupIsListedRestoredAndDeleted() throws Exception {
         Google_drive_list drive = driveList();
@@ -294,7 +294,7 @@ public class OnlineTest {
         assertNotNull(shadowOf(again).getNextStartedActivityForResult());
     }
 
-    /** Job 56: a backup goes to the app's own Drive folder, not to another whose name contains the app's name. */
+    /** A backup goes to the app's own Drive folder, not to another whose name contains the app's name. */
     @Test
     public void driveBackupGoesToTheAppsOwnFolder() throws Exception {
         Google_drive_list drive = driveList();
@@ -318,7 +318,7 @@ public class OnlineTest {
     }
 
     /**
-     * Job 57: after a sale the daily alarm copies the data into the folder chosen in the settings and
+     * After a sale the daily alarm copies the data into the folder chosen in the settings and
      * notifies; its upload, refused while Drive is out of reach, goes when the network comes back.
      */
     @Test

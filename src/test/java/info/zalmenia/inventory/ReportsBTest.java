@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import info.zalmenia.inventory.activity.*;
 
-/** Jobs 26-52, 81: the legacy home, the report menus, the expenses list and the reports. */
+/** The legacy home, the report menus, the expenses list and the reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsBTest {
 
@@ -94,7 +94,7 @@ public class ReportsBTest {
     }
 
     /**
-     * Jobs 52 (Action_list), 39, 29: home grid "Reports" opens the report grid, whose cells open the
+     * Action_list: home grid "Reports" opens the report grid, whose cells open the
      * sales amounts (Hana bought for 16), the purchase amounts (Omar sold for 30, Zed for 26 less the 4 returned: 22; Omar's row expands to
      * the items bought) and the item balances, valued at the items' weighted costs.
      */
@@ -122,7 +122,7 @@ public class ReportsBTest {
         assertTrue(shown(balances), shown(balances).contains("|Head office|Bolt-pc|60|20|40|Piece|30|Head office|Soap-pc|10|7|3|Piece|9|North store|Soap-pc|3|0|3|Piece|9|"));
     }
 
-    /** Job 51: item costs count Bolt in pieces, a return taken off: bought 12 + 8 - 4 = 16, sold 4 + 12 = 16 for 32. */
+    /** Item costs count Bolt in pieces, a return taken off: bought 12 + 8 - 4 = 16, sold 4 + 12 = 16 for 32. */
     @Test
     public void itemCostsCountPiecesLessReturns() throws Exception {
         seed();
@@ -132,7 +132,7 @@ public class ReportsBTest {
         assertEquals(java.util.Arrays.asList("Bolt", "40", "16", "16", "32"), java.util.Arrays.asList(bolt.get(0), bolt.get(1), bolt.get(3), bolt.get(5), bolt.get(6)));
     }
 
-    /** Jobs 81 and 52 (Reports_list): legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
+    /** Legacy Main's drawer entry 4 opens Reports_list, whose rows open the six reports. */
     @Test
     public void legacyMainReportsList() throws Exception {
         Activity main = legacyMain();
@@ -159,7 +159,7 @@ public class ReportsBTest {
     }
 
     /**
-     * Jobs 26, 41, 46, 47: legacy Main's options menu opens the expenses list and the reports, each
+     * Legacy Main's options menu opens the expenses list and the reports, each
      * with its figures: Soap's movement (in 10 bought; out 3 sold and 1 written off; the transfer
      * stays inside), by weight 0 g (no screen gives an item a weight), the expense balance and the
      * payment to Omar.
@@ -179,7 +179,7 @@ public class ReportsBTest {
         assertTrue(paid, paid.contains("|Omar|250|rent|Suppliers|in|") && paid.contains("|Omar|100|Suppliers|out|") && !paid.contains("|30|") && !paid.contains("Zed"));
     }
 
-    /** Job 45: the day detail of the cash moves; deleting its last move leaves as total the running balance of the one before (the reload added the old total again). */
+    /** The day detail of the cash moves; deleting its last move leaves as total the running balance of the one before (the reload added the old total again). */
     @Test
     public void dailyDetailTotalAfterDeleteIsTheRest() throws Exception {
         seed();
@@ -197,7 +197,7 @@ public class ReportsBTest {
         assertEquals(rest, ((android.widget.TextView) day.findViewById(R.id.balance)).getText().toString());
     }
 
-    /** Job 26: Edit opens the expense's payment voucher with its amount; deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
+    /** Edit opens the expense's payment voucher with its amount; deleting an expense asks first; "Yes" removes the row from transactions and from the list. */
     @Test
     public void expenseEditOpensItsVoucherAndDeleteAsksThenRemoves() throws Exception {
         seed();
@@ -220,7 +220,7 @@ public class ReportsBTest {
     }
 
     /**
-     * Job 46: pay type "payee" switches the payments report to the expense accounts, whose row opens its voucher; "payer" to the
+     * Pay type "payee" switches the payments report to the expense accounts, whose row opens its voucher; "payer" to the
      * customers: Hana's cash sale 6 once, the vouchers 250 and 90 and the receipt 65, not her credit sale.
      */
     @Test
@@ -242,7 +242,7 @@ public class ReportsBTest {
                 d, "Hana", "90", "rent", "Customers", "in", d, "Hana", "65", "Customers", "in"), ReportsTest.rows((ListView) report.findViewById(R.id.list_items)));
     }
 
-    /** Job 26: a from-date after the only expense (today's) empties the list; the entry stays in the database. */
+    /** A from-date after the only expense (today's) empties the list; the entry stays in the database. */
     @Test
     public void expensesDateFilter() throws Exception {
         seed();
@@ -256,7 +256,7 @@ public class ReportsBTest {
         assertTrue(shown(expenses).contains("Shop rent"));
     }
 
-    /** Job 81: legacy Main's "Add" lists the bill types; "Purchase bill" opens Bill_edit for a purchase. */
+    /** Legacy Main's "Add" lists the bill types; "Purchase bill" opens Bill_edit for a purchase. */
     @Test
     public void legacyMainAddOpensBill() throws Exception {
         Activity main = legacyMain();

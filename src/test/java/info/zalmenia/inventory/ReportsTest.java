@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 27 and 28: the daily documents' edit icon and the paged daily documents (the figures of the reports are in BalancesTest). */
+/** The daily documents' edit icon and the paged daily documents (the figures of the reports are in BalancesTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -53,7 +53,7 @@ public class ReportsTest {
         return out;
     }
 
-    /** Job 27: a payment entered from daily documents opens in its voucher screen from its row's edit icon, not as a bill. */
+    /** A payment entered from daily documents opens in its voucher screen from its row's edit icon, not as a bill. */
     @Test
     public void dailyDocumentsEditIconOpensTheVoucher() throws Exception {
         Enter.account("Dan Trader", null, null);
@@ -66,7 +66,7 @@ public class ReportsTest {
         assertEquals(one("select p_id from transactions"), edit.getStringExtra("p_id"));
     }
 
-    /** Job 28: the paged daily documents screen (report grid) lists BalancesTest's receipt and payment, not its journal vouchers (250, 90). */
+    /** The paged daily documents screen (report grid) lists BalancesTest's receipt and payment, not its journal vouchers (250, 90). */
     @Test
     public void pagedDailyDocumentsListOnlyReceipts() throws Exception {
         BalancesTest.enterDataSet();

@@ -24,7 +24,7 @@ import info.zalmenia.inventory.activity.Invs3;
 import unnamed.ReportRow3;
 
 /**
- * Jobs 10-12, 25, 29, 30: every stock figure (count, count check, item balances and their
+ * Every stock figure (count, count check, item balances and their
  * detail, stored quantity, year closing) follows the rule of DatabaseHelper.getBranchStock, for
  * stock entered through the screens.
  */
@@ -139,7 +139,7 @@ public class StockTest {
         return count;
     }
 
-    /** Job 10: a write-off beyond the branch's stock is refused, an addition is not; both kinds move the stock their way; a line in boxes totals boxes x price. */
+    /** A write-off beyond the branch's stock is refused, an addition is not; both kinds move the stock their way; a line in boxes totals boxes x price. */
     @Test
     public void writeOffBeyondStockIsRefusedAdditionIsNot() throws Exception {
         bolt();
@@ -166,7 +166,7 @@ public class StockTest {
         assertTrue(Nav.texts(lines.getAdapter().getView(0, null, lines)).contains("30"));
     }
 
-    /** Job 11: the count's item dialog starts from the branch's system stock; the counted quantity is saved as a count. */
+    /** The count's item dialog starts from the branch's system stock; the counted quantity is saved as a count. */
     @Test
     public void countStartsFromTheSystemStock() throws Exception {
         enterStock();
@@ -186,7 +186,7 @@ public class StockTest {
         assertEquals("7|1|43", Enter.one("select b.tr_type||'|'||b.br_id||'|'||cast(t.qty as int) from bills2 b join bill_transactions2 t on t.bill_id=b.id"));
     }
 
-    /** Job 12: the count check shows getBranchStock; the shortfall of 2 is posted once as a write-off at the item's cost, its amount the sum of its lines. */
+    /** The count check shows getBranchStock; the shortfall of 2 is posted once as a write-off at the item's cost, its amount the sum of its lines. */
     @Test
     public void countCheckPostsTheDifferenceAtTheItemsCost() throws Exception {
         enterStock();
@@ -240,7 +240,7 @@ public class StockTest {
     }
 
     /**
-     * Jobs 29, 30: item balances show each branch's stock (in 77, out 32 at Head office; the
+     * Item balances show each branch's stock (in 77, out 32 at Head office; the
      * transfer and the addition in North store), their movement pages add up to it, a search up to
      * a date counts what came before it, the item searches of a sale, a transfer, an adjustment and a
      * count show the stock of both branches right after the saves, and "More reports" stores it.
@@ -296,7 +296,7 @@ public class StockTest {
         assertEquals("70", Enter.one("select cast(qty as int) from items"));
     }
 
-    /** Job 25: closing last year folds its movements (40 + 34 + 10 + 5 - 4) into Bolt's opening stock at their cost and carries North store's 25 as a transfer; each branch keeps its stock and worth, and a closed year isn't closed again. */
+    /** Closing last year folds its movements (40 + 34 + 10 + 5 - 4) into Bolt's opening stock at their cost and carries North store's 25 as a transfer; each branch keeps its stock and worth, and a closed year isn't closed again. */
     @Test
     public void closingTheYearKeepsTheStock() throws Exception {
         enterStock();
@@ -325,7 +325,7 @@ public class StockTest {
         assertEquals(worth, headOfficeWorth());
     }
 
-    /** Job 29: the item balances' sort header orders the rows by the quantity in as numbers, 900 before 1,500. */
+    /** The item balances' sort header orders the rows by the quantity in as numbers, 900 before 1,500. */
     @Test
     public void itemBalancesSortByQuantityAsNumbers() throws Exception {
         Enter.item("Amber ink", "1500", null);

@@ -78,7 +78,7 @@ import unnamed.DatabaseHelper;
 import unnamed.DatabaseHelper2;
 import unnamed.GcmPreferences;
 
-/** Jobs 54-79 of the system area: backup, restore, Drive, settings, login, billing, widget. */
+/** The system area: backup, restore, Drive, settings, login, billing, widget. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemTest {
 
@@ -122,7 +122,7 @@ public class SystemTest {
         assertFalse(home.isFinishing());
     }
 
-    /** Job 54: the drawer's backup writes a stamped copy of inv.db and offers share/save. */
+    /** The drawer's backup writes a stamped copy of inv.db and offers share/save. */
     @Test
     public void backupWritesStampedCopyOfTheDatabase() throws Exception {
         Activity home = Nav.home();
@@ -153,7 +153,7 @@ public class SystemTest {
         assertTrue(DatabaseBackup.isSqlite(copies[0]));
     }
 
-    /** Job 55: restoring a picked backup brings back its data, after a safety copy: an account added since is gone. */
+    /** Restoring a picked backup brings back its data, after a safety copy: an account added since is gone. */
     @Test
     public void restoreBringsBackTheBackedUpData() throws Exception {
         Activity home = Nav.home();
@@ -178,7 +178,7 @@ public class SystemTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 55: a file that is no SQLite database is refused and the data stays. */
+    /** A file that is no SQLite database is refused and the data stays. */
     @Test
     public void restoreRefusesAFileThatIsNoDatabase() throws Exception {
         Activity home = Nav.home();
@@ -197,7 +197,7 @@ public class SystemTest {
         assertFalse(home.isFinishing());
     }
 
-    /** Job 57: no daily copy when auto backup is turned off in the settings, though a sale changed the data. */
+    /** No daily copy when auto backup is turned off in the settings, though a sale changed the data. */
     @Test
     public void dailyBackupSkipsWhenAutoBackupIsOff() throws Exception {
         enterSale();
@@ -213,7 +213,7 @@ public class SystemTest {
         Nav.idle();
     }
 
-    /** Job 58: the home screen tells the backup service once a day; the agent backs up inv.db. */
+    /** The home screen tells the backup service once a day; the agent backs up inv.db. */
     @Test
     public void cloudBackupAgentCoversTheDatabase() throws Exception {
         Nav.home();
@@ -226,7 +226,7 @@ public class SystemTest {
         assertTrue(new File(agent.getFilesDir(), "inv.db").exists());
     }
 
-    /** Job 69: Contact us shows the contact text and the WhatsApp button; Help shows the help page. */
+    /** Contact us shows the contact text and the WhatsApp button; Help shows the help page. */
     @Test
     public void contactAndHelpShowTheirDialogs() throws Exception {
         Activity home = Nav.home();
@@ -239,7 +239,7 @@ public class SystemTest {
         assertEquals("file:///android_asset/help.html", shadowOf(help).getLastLoadedUrl());
     }
 
-    /** Job 70: with an app password set, start goes to the login screen, which lets only the right one in. */
+    /** With an app password set, start goes to the login screen, which lets only the right one in. */
     @Test
     public void appPasswordGuardsTheStart() throws Exception {
         PreferenceFragment security = settingsPage(R.string.pref_header_security);
@@ -293,7 +293,7 @@ public class SystemTest {
         Nav.tap(page.getListView(), page.getString(title));
     }
 
-    /** Job 67/70: turning the password switch on asks for a password and stores it; empty is refused. */
+    /** Turning the password switch on asks for a password and stores it; empty is refused. */
     @Test
     public void passwordSwitchStoresTheNewPassword() throws Exception {
         PreferenceFragment security = settingsPage(R.string.pref_header_security);
@@ -310,7 +310,7 @@ public class SystemTest {
         assertEquals("9876", db().getString("prefPassword", ""));
     }
 
-    /** Job 70: the app password goes off only with the current password; after a wrong one it stays on across a restart. */
+    /** The app password goes off only with the current password; after a wrong one it stays on across a restart. */
     @Test
     public void passwordOffNeedsTheCurrentPassword() throws Exception {
         PreferenceFragment security = settingsPage(R.string.pref_header_security);
@@ -342,7 +342,7 @@ public class SystemTest {
         return dialog;
     }
 
-    /** Jobs 67 and 57: backups by hand and the daily one go to the folder chosen in the settings; a day with only an item, or only an account, entered is backed up, and a screen open meanwhile keeps working. */
+    /** Backups by hand and the daily one go to the folder chosen in the settings; a day with only an item, or only an account, entered is backed up, and a screen open meanwhile keeps working. */
     @Test
     public void backupsGoToTheFolderChosenInTheSettings() throws Exception {
         Activity home = Nav.home();
@@ -373,7 +373,7 @@ public class SystemTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(folder.getPath()));
     }
 
-    /** Job 74: every activation code is refused and nothing is stored as activated. */
+    /** Every activation code is refused and nothing is stored as activated. */
     @Test
     public void activationRefusesEveryCode() throws Exception {
         PreferenceFragment others = settingsPage(R.string.pref_header_others);
@@ -388,7 +388,7 @@ public class SystemTest {
         assertEquals(0, db().activationStatus(DatabaseHelper.activationKey, "1234-5678-ABCD"));
     }
 
-    /** Job 59: Account tree, an account group, import: duplicates are refused, the valid rows saved under the group. */
+    /** Account tree, an account group, import: duplicates are refused, the valid rows saved under the group. */
     @Test
     public void excelImportAddsTheValidAccounts() throws Exception {
         Enter.account("Old Shop", null, null);
@@ -422,7 +422,7 @@ public class SystemTest {
         assertEquals(1, count("select count(*) from customers where name = 'Old Shop'"));
     }
 
-    /** Job 59: on a fresh install (no INV_APP folder yet) the import screen's template text writes the template. */
+    /** On a fresh install (no INV_APP folder yet) the import screen's template text writes the template. */
     @Test
     public void excelTemplateIsWrittenOnAFreshInstall() throws Exception {
         File folder = new File(DatabaseHelper.storageDir);
@@ -440,7 +440,7 @@ public class SystemTest {
         assertTrue(new File(DatabaseHelper.storageDir, "sample.xls").length() > 0);
     }
 
-    /** Job 71: the online login asks for an account and checks the form locally. */
+    /** The online login asks for an account and checks the form locally. */
     @Test
     public void onlineLoginChecksTheForm() throws Exception {
         LoginActivity login = (LoginActivity) Nav.start(new Intent(app, LoginActivity.class));
@@ -454,7 +454,7 @@ public class SystemTest {
         assertNull(new GcmPreferences(app).getUser());
     }
 
-    /** Job 72: the chat screen without a user goes to login. */
+    /** The chat screen without a user goes to login. */
     @Test
     public void chatWithoutAUserOpensLogin() throws Exception {
         Activity chat = Nav.start(new Intent(app, MainActivity.class));
@@ -462,7 +462,7 @@ public class SystemTest {
         assertNotNull(started(".fcm.LoginActivity"));
     }
 
-    /** Job 73: the billing stand-in answers unpaid: no subscription, an old token is cleared, a purchase fails. */
+    /** The billing stand-in answers unpaid: no subscription, an old token is cleared, a purchase fails. */
     @Test
     public void billingGrantsNoSubscription() throws Exception {
         pref("token", "old-token");
@@ -475,7 +475,7 @@ public class SystemTest {
         assertTrue(billing.buyButton.isEnabled());
     }
 
-    /** Job 73: the settings' yearly subscription checks what Play owns (nothing: an old token is cleared); the purchase is refused. */
+    /** The settings' yearly subscription checks what Play owns (nothing: an old token is cleared); the purchase is refused. */
     @Test
     public void yearlySubscriptionIsRefused() throws Exception {
         pref("token", "old-token");
@@ -488,7 +488,7 @@ public class SystemTest {
         assertEquals("", db().getString("subscription", "x"));
     }
 
-    /** Job 77: the home-screen widget's buttons carry the intents of add customer, add transaction and home. */
+    /** The home-screen widget's buttons carry the intents of add customer, add transaction and home. */
     @Test
     public void widgetButtonsOpenTheirScreens() throws Exception {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
@@ -502,7 +502,7 @@ public class SystemTest {
         }
     }
 
-    /** Job 79: the category manager (home menu "Menu pages") backs up golden.db, renames and deletes categ rows, one or several. */
+    /** The category manager (home menu "Menu pages") backs up golden.db, renames and deletes categ rows, one or several. */
     @Test
     public void categoryManagerRenamesAndDeletes() throws Exception {
         Nav.menu(Nav.home(), "Menu pages");
@@ -556,7 +556,7 @@ public class SystemTest {
         return Nav.follow();
     }
 
-    /** Job 60: a bill's "printing" opens the Bluetooth print screen with the bill text and number; Bluetooth off asks to turn it on. */
+    /** A bill's "printing" opens the Bluetooth print screen with the bill text and number; Bluetooth off asks to turn it on. */
     @Test
     public void billPrintingShowsTheBillAndAsksForBluetooth() throws Exception {
         Activity bill = openSale();
@@ -570,7 +570,7 @@ public class SystemTest {
                 shadowOf(printer).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** Jobs 61 and 67: with the USB printer chosen, "printing" opens the USB print screen; a tap turns the sorting of printed lists, on as shown, off. */
+    /** With the USB printer chosen, "printing" opens the USB print screen; a tap turns the sorting of printed lists, on as shown, off. */
     @Test
     public void billPrintingUsesUsbWhenBluetoothIsOff() throws Exception {
         setting(R.string.pref_header_thermal, R.string.pref_print_sort);
@@ -598,7 +598,7 @@ public class SystemTest {
         file.close();
     }
 
-    /** Job 62: a bill's share "as image" writes the bill picture and hands it out as a content:// URI. */
+    /** A bill's share "as image" writes the bill picture and hands it out as a content:// URI. */
     @Test
     public void billShareAsImageOffersThePicture() throws Exception {
         Activity bill = enterSale();
@@ -639,7 +639,7 @@ public class SystemTest {
     }
 
     /**
-     * Job 63: the sales list's "Print" writes a PDF that goes to a viewer as a content:// URI it may
+     * The sales list's "Print" writes a PDF that goes to a viewer as a content:// URI it may
      * read, which opens in the app's own viewer; its "Print bills" sends the bills to the printer.
      */
     @Test
@@ -670,7 +670,7 @@ public class SystemTest {
         assertEquals(String.valueOf(count("select id from bills")), print.getStringExtra("TR_ID"));
     }
 
-    /** Job 68: after choosing Arabic in the settings the home screen, its drawer and the settings show Arabic texts. */
+    /** After choosing Arabic in the settings the home screen, its drawer and the settings show Arabic texts. */
     @Test
     public void languageChangeRebuildsTheScreensInThatLanguage() throws Exception {
         Activity home = Nav.home();
