@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,8 +23,7 @@ public class BillEditActionModeCallback implements AbsListView.MultiChoiceModeLi
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_delete:
-                SparseBooleanArray selected = activity.itemsAdapter.getCheckedItems();
-                activity.selectedItems = selected;
+                activity.selectedItems = activity.itemsAdapter.getCheckedItems();
                 AlertDialog.Builder deleteDialog = new AlertDialog.Builder(activity);
                 deleteDialog.setMessage(activity.getString(R.string.delete_msg));
                 deleteDialog.setPositiveButton(activity.getString(R.string.confirm_yes),new DeleteConfirmListener10(this));
@@ -36,8 +34,7 @@ public class BillEditActionModeCallback implements AbsListView.MultiChoiceModeLi
                 mode.finish();
                 return false;
             case R.id.menu_info:
-                SparseBooleanArray selected2 = activity.itemsAdapter.getCheckedItems();
-                activity.selectedItems = selected2;
+                activity.selectedItems = activity.itemsAdapter.getCheckedItems();
                 try {
                     activity.showSelectedItemHistory();
                 }
