@@ -62,9 +62,9 @@ public class TransViewModel extends M {
      * Keeps the previous sort. Observers on the old list are dropped, so the caller must observe
      * the new pagedList after this returns.
      */
-    public void refresh(LifecycleOwner activity, String sta, String eda, boolean includeZero, String filter){
-        this.startDate = sta;
-        this.endDate = eda;
+    public void refresh(LifecycleOwner activity, String startDate, String endDate, boolean includeZero, String filter){
+        this.startDate = startDate;
+        this.endDate = endDate;
         this.includeZero = includeZero;
         this.filter = filter;
         pagedList.removeObservers(activity);
@@ -72,9 +72,9 @@ public class TransViewModel extends M {
 
     }
 
-    public void refresh(LifecycleOwner activity, String sta, String eda, boolean includeZero, String filter, String sort){
-        this.startDate = sta;
-        this.endDate = eda;
+    public void refresh(LifecycleOwner activity, String startDate, String endDate, boolean includeZero, String filter, String sort){
+        this.startDate = startDate;
+        this.endDate = endDate;
         this.includeZero = includeZero;
         this.filter = filter;
         this.sort = sort;
@@ -90,22 +90,22 @@ public class TransViewModel extends M {
         public boolean includeZero = false;
         public Application application;
 
-        public Factory(Application app, int kd, String fda, String eda, boolean nhideZero, String favr) {
+        public Factory(Application app, int kind, String startDate, String endDate, boolean includeZero, String filter) {
             application= app;
-            kind=kd;
-            startDate = fda;
-            endDate = eda;
-            includeZero = nhideZero;
-            filter = favr;
+            this.kind=kind;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.includeZero = includeZero;
+            this.filter = filter;
         }
-        public Factory(Application app, int kd, String fda, String eda, boolean nhideZero, String favr, String sorting) {
+        public Factory(Application app, int kind, String startDate, String endDate, boolean includeZero, String filter, String sort) {
             application= app;
-            kind=kd;
-            startDate = fda;
-            endDate = eda;
-            includeZero = nhideZero;
-            filter = favr;
-            sort = sorting;
+            this.kind=kind;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.includeZero = includeZero;
+            this.filter = filter;
+            this.sort = sort;
         }
 
         @SuppressWarnings("unchecked")
