@@ -506,11 +506,11 @@ public void onClick(View v) {
 	}
 	@Override
 	public void onBackPressed() {
-		Intent afbmn = new Intent(this, FragmentStatePagerSupport_Main.class);
+		Intent homeIntent = new Intent(this, FragmentStatePagerSupport_Main.class);
 		// CLEAR_TOP returns to an existing main activity and removes every activity above it. This
 		// activity also finishes itself.
-		afbmn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(afbmn);
+		homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(homeIntent);
 		finish();
 	}
 	public void amount_add_btn(View v){
