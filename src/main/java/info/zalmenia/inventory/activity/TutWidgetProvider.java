@@ -43,23 +43,23 @@ public class TutWidgetProvider extends AppWidgetProvider {
             DatabaseHelper dao = new DatabaseHelper(database, context);
 
             //----------------add customer----------
-            Intent in1 = new Intent(context, Customer_Det_List_edit.class);
-            in1.putExtra("read_imei", "1");
+            Intent addCustomerIntent = new Intent(context, Customer_Det_List_edit.class);
+            addCustomerIntent.putExtra("read_imei", "1");
             PendingIntent pendingIntent1 =
-                    PendingIntent.getActivity(context, 0, in1, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.getActivity(context, 0, addCustomerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.logo_add, pendingIntent1);
 
             //----------------add transaction----------
-            Intent in2 = new Intent(context, Customer_Det_List_edit2.class);
-            in2.putExtra("read_imei", "1");
+            Intent addTransactionIntent = new Intent(context, Customer_Det_List_edit2.class);
+            addTransactionIntent.putExtra("read_imei", "1");
             PendingIntent pendingIntent2 =
-                    PendingIntent.getActivity(context, 0, in2, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.getActivity(context, 0, addTransactionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.logo_tran, pendingIntent2);
 
 
-            Intent in21 = new Intent(context, FragmentStatePagerSupport_Main.class);
+            Intent homeIntent = new Intent(context, FragmentStatePagerSupport_Main.class);
             PendingIntent pendingIntent3 =
-                    PendingIntent.getActivity(context, 0, in21, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.getActivity(context, 0, homeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.logo, pendingIntent3);
 
 
