@@ -26,18 +26,18 @@ public class ItemSelectListener3  implements android.widget.AdapterView.OnItemCl
         if (!activity.unitView.getText().toString().equals(parent.getItemAtPosition(position).toString()))
         {
             activity.unitView.setText(parent.getItemAtPosition(position).toString());
-            double zu = activity.dataManager.getUnitValue(activity.itemNameEdit.getText().toString(), activity.unitView.getText().toString());
+            double unitFactor = activity.dataManager.getUnitValue(activity.itemNameEdit.getText().toString(), activity.unitView.getText().toString());
 
-            activity.unitValue = String.valueOf(zu);
+            activity.unitValue = String.valueOf(unitFactor);
             activity.qtyEdit.setTag(activity.unitValue);
 
             // The hint shows the balance in the chosen unit. For example, a balance of 24 with a
             // factor of 12 shows 2.
-            double uk = activity.getItemQty(activity.trId, activity.itemNo);
+            double itemQty = activity.getItemQty(activity.trId, activity.itemNo);
             if (activity.dataManager.getBooleanPref("prefOthers_qty_pr", false))
-                activity.qtyEdit.setHint("" + activity.dataManager.fromPrimaryQty(String.valueOf(uk/zu),zu));
+                activity.qtyEdit.setHint("" + activity.dataManager.fromPrimaryQty(String.valueOf(itemQty/unitFactor),unitFactor));
             else
-                activity.qtyEdit.setHint(String.valueOf(uk/zu));
+                activity.qtyEdit.setHint(String.valueOf(itemQty/unitFactor));
         }
         // Runs whether or not the unit changed, so onDialogClosed is always called.
         dialog.dismiss();
