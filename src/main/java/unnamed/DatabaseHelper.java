@@ -1710,7 +1710,7 @@ public class DatabaseHelper {
     public Cursor queryItemsCost(String branchId, String from, String to) {
         String br = branchId == null ? "%" : branchId;
         // ?1 the branch, ?2 and ?3 the dates ("%" = all, open)
-        String mv = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?1"
+        String itemLines = " from bill_transactions x join bills b on b.id=x.bill_id where x.item_id=i.id and ifnull(b.br_id,'') like ?1"
                 + " and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)";
         // bought and sold in pieces, a return bill taking its line off
         String back = backSign("b");
@@ -1719,10 +1719,10 @@ public class DatabaseHelper {
                 + "+ifnull((select sum(" + stockQty("x", "b", "%".equals(br) ? null : "?1") + ") from bill_transactions x join bills b on b.id=x.bill_id"
                 + " where x.item_id=i.id and (?2='%' or b.date_>=?2) and (?3='%' or b.date_<=?3)),0))";
         return db.rawQuery("select i.id _id, i.name f1, " + stock + " f2, ifnull(i.price,0) f3, " + stock + "*ifnull(i.price,0) f4,"
-                + " ifnull((select sum(x.qty_pr*x.u_val*" + back + ")" + mv + " and b.tr_type=2),0) f5,"
-                + " ifnull((select sum(x.qty_pr*x.u_val*" + back + ")" + mv + " and b.tr_type=1),0) f6,"
-                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price*" + back + ")" + mv + " and b.tr_type=1),0) f7,"
-                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price*" + back + ")-sum(x.qty*x.u_val*" + back + ")*ifnull(i.price,0)" + mv + " and b.tr_type=1),0) f8,"
+                + " ifnull((select sum(x.qty_pr*x.u_val*" + back + ")" + itemLines + " and b.tr_type=2),0) f5,"
+                + " ifnull((select sum(x.qty_pr*x.u_val*" + back + ")" + itemLines + " and b.tr_type=1),0) f6,"
+                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price*" + back + ")" + itemLines + " and b.tr_type=1),0) f7,"
+                + " ifnull((select sum(x.qty*x.u_val*x.sls_u_price*" + back + ")-sum(x.qty*x.u_val*" + back + ")*ifnull(i.price,0)" + itemLines + " and b.tr_type=1),0) f8,"
                 + " (select code from units where id=i.unit_id) f10 from items i order by i.name",
                 new String[]{br, from == null ? "%" : from, to == null ? "%" : to});
     }
@@ -4220,20 +4220,20 @@ public class DatabaseHelper {
 
     /** f1 sales, f2 purchases, f3 cost of sales, f4 gross profit, f5 expenses, f6 discounts, f7 net profit. */
     public Cursor getProfitLoss(String from, String to) {
-        List<String> a1 = new ArrayList<>();
-        String d1 = rbDates("b.date_", from, to, a1);
-        List<String> a2 = new ArrayList<>();
-        String d2 = rbDates("t.date_", from, to, a2);
+        List<String> billDateArgs = new ArrayList<>();
+        String billDates = rbDates("b.date_", from, to, billDateArgs);
+        List<String> ledgerDateArgs = new ArrayList<>();
+        String ledgerDates = rbDates("t.date_", from, to, ledgerDateArgs);
         List<String> args = new ArrayList<>();
-        for (int i = 0; i < 4; i++) args.addAll(a1);
-        args.addAll(a2);
+        for (int i = 0; i < 4; i++) args.addAll(billDateArgs);
+        args.addAll(ledgerDateArgs);
         // a return bill (is_back) takes its amounts off
         String back = backSign("b");
-        String sales = "(select ifnull(sum(" + back + "*b.amount),0) from bills b where b.tr_type=1" + d1 + ")";
-        String purch = "(select ifnull(sum(" + back + "*b.amount),0) from bills b where b.tr_type=2" + d1 + ")";
-        String cost = "(select ifnull(sum(" + itemCost("bt.item_id") + "*bt.qty*bt.u_val*" + back + "),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + d1 + ")";
-        String disc = "(select ifnull(sum(" + back + "*b.d_amount),0) from bills b where b.tr_type=1" + d1 + ")";
-        String exp = "(select ifnull(sum(t.out-t.[in]),0) from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=4" + d2 + ")";
+        String sales = "(select ifnull(sum(" + back + "*b.amount),0) from bills b where b.tr_type=1" + billDates + ")";
+        String purch = "(select ifnull(sum(" + back + "*b.amount),0) from bills b where b.tr_type=2" + billDates + ")";
+        String cost = "(select ifnull(sum(" + itemCost("bt.item_id") + "*bt.qty*bt.u_val*" + back + "),0) from bill_transactions bt join bills b on b.id=bt.bill_id where b.tr_type=1" + billDates + ")";
+        String disc = "(select ifnull(sum(" + back + "*b.d_amount),0) from bills b where b.tr_type=1" + billDates + ")";
+        String exp = "(select ifnull(sum(t.out-t.[in]),0) from " + LEDGER + " t join customers c on c.id=t.cus_id where c.g_id=4" + ledgerDates + ")";
         return rbQuery("select 1 as _id, s as f1, p as f2, k as f3, s-k as f4, e as f5, d as f6, s-k-d-e as f7 from (select "
                 + sales + " as s, " + purch + " as p, " + cost + " as k, " + disc + " as d, " + exp + " as e)", args);
     }
