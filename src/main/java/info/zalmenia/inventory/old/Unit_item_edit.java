@@ -140,10 +140,10 @@ public class Unit_item_edit extends AppCompatActivity {
                 b_unit.requestFocus();
             }
 
-            ArrayAdapter aIem = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, helper.getItemNames());
+            ArrayAdapter itemAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, helper.getItemNames());
 
             b_item.setThreshold(1);
-            b_item.setAdapter(aIem);
+            b_item.setAdapter(itemAdapter);
             b_item.setOnItemClickListener(
                     new AddItemSelectListener(this, b_item, base_unit, b_unit));
 
@@ -154,7 +154,7 @@ public class Unit_item_edit extends AppCompatActivity {
             b_unit.setOnItemClickListener(
                     new ItemSuggestionListener(this, b_unit, base_unit, b_item, b_val));
             img_add_item.setOnClickListener(
-                    new AddItemPickerListener(this, aIem, b_item, b_unit, base_unit));
+                    new AddItemPickerListener(this, itemAdapter, b_item, b_unit, base_unit));
             img_add_unit.setOnClickListener(
                     new UnitAddClickListener(this, aUnit, b_unit, b_val, base_unit));
 
@@ -324,10 +324,10 @@ public class Unit_item_edit extends AppCompatActivity {
             helper.setupInput(this, b_item);
             helper.setupInput(this, b_unit);
 
-            ArrayAdapter aIem = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, helper.getItemNames());
+            ArrayAdapter itemAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, helper.getItemNames());
 
             b_item.setThreshold(1);
-            b_item.setAdapter(aIem);
+            b_item.setAdapter(itemAdapter);
             b_item.setOnItemClickListener(
                     new AutoCompleteSelectListener(this, b_item, b_unit));
 
@@ -339,7 +339,7 @@ public class Unit_item_edit extends AppCompatActivity {
                     new EditUnitNameSelectListener(this, b_unit, b_val));
 
             img_add_item.setOnClickListener(
-                    new EditItemPickerListener(this, aIem, b_item, b_unit, base_unit));
+                    new EditItemPickerListener(this, itemAdapter, b_item, b_unit, base_unit));
             img_add_unit.setOnClickListener(
                     new EditUnitPickerListener(this, aUnit, b_unit, b_val, base_unit));
 
