@@ -161,7 +161,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
      */
     @SuppressLint("ValidFragment")
     public ItemBalanceFragment(ReportRow3 item, int position, int size,
-                               String xy) {
+                               String searchString) {
         super();
         try {
             Log.d("item_det=", "Frag_Report1_Items_Balance_Det:");
@@ -183,7 +183,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
             args.putString("t_date", FragmentStatePagerSupport.toDate);
             args.putInt("position", position);
             args.putInt("size", size);
-            args.putString("searchString", xy);
+            args.putString("searchString", searchString);
             setArguments(args);
 
         } catch (Exception e) {
