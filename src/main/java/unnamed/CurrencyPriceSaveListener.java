@@ -43,11 +43,11 @@ public class CurrencyPriceSaveListener implements View.OnClickListener {
         if (ret == true) {
             // sqlEscapeString quotes all three values. The currency id is looked up by name inside
             // the insert.
-            String nn = "insert into currency_price(curr_id,f_date,price) values ((select a.id from currency a where a.name=" + DatabaseUtils.sqlEscapeString(activity.customerGroupInput.getText().toString()) + ")," + DatabaseUtils.sqlEscapeString(activity.fromDateView.getText().toString())
+            String insertSql = "insert into currency_price(curr_id,f_date,price) values ((select a.id from currency a where a.name=" + DatabaseUtils.sqlEscapeString(activity.customerGroupInput.getText().toString()) + ")," + DatabaseUtils.sqlEscapeString(activity.fromDateView.getText().toString())
                     + "," + DatabaseUtils.sqlEscapeString(priceText.getText().toString()) + ")";
             // A result of 0 from insertRow counts as failure: a toast is shown and the dialog
             // stays open.
-            if (activity.reportHelper.insertRow(nn) == 0) {
+            if (activity.reportHelper.insertRow(insertSql) == 0) {
 
                 Toast.makeText(activity, activity.getString(R.string.currency_price_alram2),
                         Toast.LENGTH_LONG).show();
