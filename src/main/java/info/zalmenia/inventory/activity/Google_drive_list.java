@@ -387,7 +387,7 @@ public class Google_drive_list extends AppCompatActivity
      * With permission and a saved name, the download resumes only when a network is available.
      * With no saved name the picker opens, and its result reloads the list instead of downloading.
      */
-    @PermissionRequestCode(1003)
+    @PermissionRequestCode(REQUEST_GET_ACCOUNT)
     public final void chooseSavedAccount() {
         try{
         if (PermissionHelper.hasPermissions(this, new String[]{Manifest.permission.GET_ACCOUNTS})) {
@@ -411,7 +411,7 @@ public class Google_drive_list extends AppCompatActivity
     /**
      * Same as chooseSavedAccount, except that a restored account resumes an upload.
      */
-    @PermissionRequestCode(1003)
+    @PermissionRequestCode(REQUEST_GET_ACCOUNT)
     public final void ensureAccount() {
         try{
         if (PermissionHelper.hasPermissions(this, new String[]{Manifest.permission.GET_ACCOUNTS})) {
@@ -437,7 +437,7 @@ public class Google_drive_list extends AppCompatActivity
      * name only when that account is on the device; refreshList is called only then, so it does not
      * call back here, and a stored account that is gone opens the picker.
      */
-    @PermissionRequestCode(1003)
+    @PermissionRequestCode(REQUEST_GET_ACCOUNT)
     public final void chooseAccount() {
         try {
             String accountName = settings.getPref(PREF_ACCOUNT_NAME, null);
@@ -462,7 +462,7 @@ public class Google_drive_list extends AppCompatActivity
      * Always opens the picker and ignores any stored name; the stored value is read only for the
      * log.
      */
-    @PermissionRequestCode(1003)
+    @PermissionRequestCode(REQUEST_GET_ACCOUNT)
     public final void forceChooseAccount() {
         try {
             final SharedPreferences prefs = getPreferences(MODE_PRIVATE);
