@@ -54,7 +54,7 @@ public abstract class AbstractRefPtg extends RefPtgBase {
 
     @Override
     public void write(LittleEndianOutput out) {
-        byte ptgClass = (byte) this.getPtgClass();
+        byte ptgClass = this.getPtgClass();
         // The first byte is the subclass sid added to the token class, not stored as a separate
         // field.
         out.writeByte(this.getSid() + ptgClass);

@@ -14,7 +14,7 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long row_id) {
         // Children must be ChildItem instances, or the cast throws ClassCastException.
-        ChildItem childItem = (ChildItem) ReportFragment3.getReportAdapter(this.fragment).groups.get(groupPosition).getChildren().get(childPosition);
+        ChildItem childItem = ReportFragment3.getReportAdapter(this.fragment).groups.get(groupPosition).getChildren().get(childPosition);
         // Group and selection are stored in static fields, so they outlive this fragment instance.
         ReportFragment3.REQUEST_NONE = groupPosition;
         ReportFragment3.sharedCounter = (int) ReportFragment3.getListView(this.fragment).getSelectedPosition();

@@ -166,9 +166,9 @@ LoaderManager.LoaderCallbacks<List<ReportRow3>>{
     public CustomerLedgerFragment2(CustomerInfo row, int position, int size, String searchString){
         //constructor
         Bundle b = new Bundle();
-        b.putString("cus_id", ((CustomerInfo) row).getId());
-        b.putString("cus_name", ((CustomerInfo) row).getName());
-        b.putString("curr_name", ((CustomerInfo) row).getCurrencyName());
+        b.putString("cus_id", row.getId());
+        b.putString("cus_name", row.getName());
+        b.putString("curr_name", row.getCurrencyName());
         b.putInt("position", position);
         b.putInt("size", size);
         b.putString("searchString", searchString);

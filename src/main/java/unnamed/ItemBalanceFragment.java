@@ -562,7 +562,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
                     FragmentTransaction transaction = manager
                             .beginTransaction();
                     transaction
-                            .remove((Fragment) manager.getFragments().get(i));
+                            .remove(manager.getFragments().get(i));
                     transaction.commit();
                 }
 
@@ -807,7 +807,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
     public final void startItemLoader() {
         // The id is the current millisecond, 0 to 999. restartLoader makes a new loader with this
         // page's item, branch and dates even when the id was used before. forceLoad starts it.
-        int rand_number = (int) Calendar.getInstance().get(Calendar.MILLISECOND);
+        int rand_number = Calendar.getInstance().get(Calendar.MILLISECOND);
 
         Log.d("data_loader=", rand_number + "");
 
@@ -1027,7 +1027,7 @@ public class ItemBalanceFragment extends Fragment implements LoaderManager.Loade
 
         });
         alert.setView(webView);
-        final String close = (String) getString(R.string.confirm_close);
+        final String close = getString(R.string.confirm_close);
 
         alert.setNegativeButton(close, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {

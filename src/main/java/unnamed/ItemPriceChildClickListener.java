@@ -16,7 +16,7 @@ public class ItemPriceChildClickListener implements ExpandableListView.OnChildCl
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // Group and child are cast to ReportRow and ItemRow. A bad position or another row type
         // throws here.
-        final ItemRow childItems = (ItemRow) ((ReportRow) activity.list.get(groupPosition)).getChildren().get(childPosition);
+        final ItemRow childItems = activity.list.get(groupPosition).getChildren().get(childPosition);
         // Returning false leaves the click unhandled, so default handling still applies.
         return false;
     }

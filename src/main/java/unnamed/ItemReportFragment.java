@@ -374,7 +374,7 @@ public class ItemReportFragment extends Fragment {
 
             android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
             LayoutInflater inflater = getActivity().getLayoutInflater();
-            View convertView = (View) inflater.inflate(R.layout.content_report_input3, null);
+            View convertView = inflater.inflate(R.layout.content_report_input3, null);
             alertDialogBuilder.setView(convertView);
 
             inputFromDate_tmp = (TextView) convertView.findViewById(R.id.f_date);
@@ -397,7 +397,7 @@ public class ItemReportFragment extends Fragment {
             // Dialog buttons exist only after show(). Replacing the positive button's listener
             // here stops the default handler from always closing the dialog, which leaves
             // ReportDialogClickListener to decide.
-            Button okButton = (Button) alertDailog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button okButton = alertDailog.getButton(DialogInterface.BUTTON_POSITIVE);
 
             okButton.setOnClickListener(new ItemReportDialogClickListener(this, alertDailog));
 

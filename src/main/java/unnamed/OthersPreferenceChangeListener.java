@@ -20,7 +20,7 @@ public class OthersPreferenceChangeListener implements Preference.OnPreferenceCh
         if (Build.VERSION.SDK_INT >= 14) {
             // isChecked still holds the old state in this callback, so only a real toggle updates
             // trType and flags the main pager for refresh.
-            if ((boolean) ((SwitchPreference) preference).isChecked() != (Boolean) value) {
+            if (((SwitchPreference) preference).isChecked() != (Boolean) value) {
                 DatabaseHelper.trType = (Boolean) value;
                 FragmentStatePagerSupport_Main.needsRefresh=true;
             }

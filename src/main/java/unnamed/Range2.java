@@ -40,9 +40,9 @@ public final class Range2<T> implements Serializable {
         this.hasLowerBound = hasLowerBound;
         this.hasUpperBound = hasUpperBound;
         this.indices = paramT1;
-        this.lowerBoundType = ((BoundType)Preconditions.checkNotNull(lowerBoundType));
+        this.lowerBoundType = Preconditions.checkNotNull(lowerBoundType);
         this.srcPos = paramT2;
-        this.upperBoundType = ((BoundType)Preconditions.checkNotNull(upperBoundType));
+        this.upperBoundType = Preconditions.checkNotNull(upperBoundType);
         // Comparing each present endpoint with itself means a comparator that rejects the value
         // throws during construction.
         if (hasLowerBound) {

@@ -16,7 +16,7 @@ public final class StreamingHttpEntity extends AbstractHttpEntity {
     public StreamingHttpEntity(long contentLength, StreamingContent streamingContent) {
         this.contentLength = contentLength;
         // A null content is rejected at construction rather than when writing.
-        this.streamingContent = (StreamingContent) Preconditions.checkNotNull(streamingContent);
+        this.streamingContent = Preconditions.checkNotNull(streamingContent);
     }
 
     @Override

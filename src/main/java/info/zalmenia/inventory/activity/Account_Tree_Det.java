@@ -316,7 +316,7 @@ public class Account_Tree_Det extends Menu_AppCompatActivity implements
             // A new advanced search restarts from offset 0.
             searchOffset=0;
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            View promptView = (View) getLayoutInflater().inflate(R.layout.content_report_input3, null);
+            View promptView = getLayoutInflater().inflate(R.layout.content_report_input3, null);
             alertDialogBuilder.setView(promptView);
             fromDateInput = (TextView) promptView.findViewById(R.id.f_date);
             toDateInput =(TextView) promptView.findViewById(R.id.t_date);
@@ -428,7 +428,7 @@ public class Account_Tree_Det extends Menu_AppCompatActivity implements
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
 
-            View promptView = (View) getLayoutInflater().inflate(R.layout.dialog_customer5, null);
+            View promptView = getLayoutInflater().inflate(R.layout.dialog_customer5, null);
             alertDialogBuilder.setView(promptView);
             EditText customerDet = (EditText) promptView.findViewById(R.id.account_name);
             typeSwitchCompat = (SwitchCompat) promptView.findViewById(R.id.account_type);

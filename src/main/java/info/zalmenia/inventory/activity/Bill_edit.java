@@ -2161,7 +2161,7 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
                 return;
             }
             if (partyField != null && partyField.getText().length() > 0) {
-                double balance = Double.parseDouble((String) helper.getPartyBalance(partyField.getText().toString(),
+                double balance = Double.parseDouble(helper.getPartyBalance(partyField.getText().toString(),
                         currencyText.getText().toString()).get(0));
                 Toast.makeText(this,
                         getString(R.string.total_header) + " " + helper.formatAmount("" + balance) + " "
@@ -2567,8 +2567,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public Double findStockQty(String name, String branch) {
         for (int i = 0; i < stockList.size(); i++) {
             Log.d("check_item_qty=",
-                    (String) stockList.get(i).get("br_name") + ":" + (String) stockList.get(i).get("item_qty") + "#"
-                    + (String) stockList.get(i).get("item_name"));
+                    stockList.get(i).get("br_name") + ":" + stockList.get(i).get("item_qty") + "#"
+                    + stockList.get(i).get("item_name"));
             if (stockList.get(i).get("item_name").equals(name) && stockList.get(i).get("br_name").equals(branch)) {
                 return Double.parseDouble(stockList.get(i).get("item_qty"));
             }

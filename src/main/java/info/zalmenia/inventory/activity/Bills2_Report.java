@@ -685,7 +685,7 @@ public class Bills2_Report extends Menu_AppCompatActivity implements AdapterView
         searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
         searchView.setQueryHint(this.getString(R.string.search_hint));
         SearchView.OnQueryTextListener rowsFilter = new ReportSearchListener3(this);
-        searchView.setOnQueryTextListener((SearchView.OnQueryTextListener)rowsFilter);
+        searchView.setOnQueryTextListener(rowsFilter);
         return true;
     }
 

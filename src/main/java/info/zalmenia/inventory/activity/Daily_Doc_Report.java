@@ -486,8 +486,8 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
         CustomerRecord selItem=null;
         for (int i = len - 1; i >= 0; i--) {
             if (this.checkedItems.valueAt(i)) {
-                selItem = ((DataRowAdapter) this.reportAdapter).getItem(this.checkedItems.keyAt(i));
-                ((DataRowAdapter) this.reportAdapter).remove(selItem);
+                selItem = this.reportAdapter.getItem(this.checkedItems.keyAt(i));
+                this.reportAdapter.remove(selItem);
                 dbHelper.executeSql("delete from transactions where p_id='" + selItem.getPaymentId() + "' and bill_id=-3");
             }
         }
@@ -807,7 +807,7 @@ public class Daily_Doc_Report extends Menu_AppCompatActivity implements AdapterV
         } else {
             paymentStatusLabel.setText(getString(R.string.bill_post));
         }
-        Cursor c = dbHelper.queryPartyIds(cashSwitch.isChecked(), (int) this.transactionType);
+        Cursor c = dbHelper.queryPartyIds(cashSwitch.isChecked(), this.transactionType);
         int i = 0;
         idList = new String[c.getCount()];
         if (c.moveToFirst()) {

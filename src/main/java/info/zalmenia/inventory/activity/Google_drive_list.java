@@ -884,11 +884,11 @@ public class Google_drive_list extends AppCompatActivity
                         Date date1 = formatter.parse(file.getModifiedTime().toString());
                                 SimpleDateFormat sdf_new =  new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-                       String size2=(String) DatabaseHelper.formatSize(file.getSize());
+                       String size2=DatabaseHelper.formatSize(file.getSize());
                         Account2 itemRow = new Account2(file.getId(), file.getName(), sdf_new.format(date1), 0, 0, 0, size2);
                         items.add(itemRow);
                         } catch (Exception e) {
-                            String size2=(String) DatabaseHelper.formatSize(file.getSize());
+                            String size2=DatabaseHelper.formatSize(file.getSize());
                                 Account2 itemRow = new Account2(file.getId(), file.getName(), file.getModifiedTime().toString(), 0, 0, 0, size2);
                                 items.add(itemRow);
                                 Log.d("date_error=",e.getMessage());

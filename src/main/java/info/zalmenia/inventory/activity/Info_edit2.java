@@ -136,7 +136,7 @@ public class Info_edit2 extends AppCompatActivity {
 		int i = checkedItemCount-1;
 		if(checkedItems.valueAt(i)) {				
 			CustomerSummary item = this.adapter.getItem(checkedItems.keyAt(i));				
-			if(actionType == (int) 1){
+			if(actionType == 1){
 				// Item mode passes the record's phone as the quantity argument and its address as
 				// the type argument.
 				showEditItemDialog(item.getName(), item.getPhone(), item.getAddress());					
@@ -165,7 +165,7 @@ public class Info_edit2 extends AppCompatActivity {
 		//Fill  up the summary list view
 		Cursor cur = null;
 		//Check is it items ?
-		if(actionType == (int) 1){
+		if(actionType == 1){
 			cur = dao.getItemRecords(tableName);
 		}else{  //Branches, customers or suppliers
 			cur = dao.getInfoRecords(tableName);
@@ -403,7 +403,7 @@ public class Info_edit2 extends AppCompatActivity {
 	    public void amount_add_btn(View view){
 	    	// Items get the item dialog. Every other kind gets the contact dialog, which has name,
 	    	// phone and address fields.
-	    	if(actionType == (int) 1){
+	    	if(actionType == 1){
 				showAddItemDialog();
 			}else{		
 				showAddContactDialog();									
@@ -429,24 +429,24 @@ public class Info_edit2 extends AppCompatActivity {
         	if(this.getIntent().getIntExtra("action_type", -1) != -1){
         		this.actionType = this.getIntent().getIntExtra("action_type", -1);
         		this.setTitle(this.getIntent().getStringExtra("action_text"));
-        		if(this.actionType == (int) 2){        			
+        		if(this.actionType == 2){        			
         			this.itemLabel = this.getString(R.string.branch_name);
         			this.tableName = "branches"; 
         			this.addTitle = this.getString(R.string.add_branch);
         			this.changeTitle = this.getString(R.string.change_branch);  
         			// Only the branch list marks the main pager for a refresh.
         			FragmentStatePagerSupport_Main.needsRefresh = true;
-        		}else if(this.actionType == (int) 3){
+        		}else if(this.actionType == 3){
         			this.itemLabel = this.getString(R.string.supp);
         			this.tableName = "suppliers";
         			this.addTitle = this.getString(R.string.add_suuplier);
         			this.changeTitle = this.getString(R.string.change_supplier);
-        		}else if(this.actionType == (int) 4){
+        		}else if(this.actionType == 4){
         			this.itemLabel = this.getString(R.string.cus);
         			this.tableName = "customers";   
         			this.addTitle = this.getString(R.string.add_customer);
         			this.changeTitle = this.getString(R.string.change_customer);        			
-        		}else if(this.actionType == (int) 1){
+        		}else if(this.actionType == 1){
         			this.itemLabel = this.getString(R.string.item);
         			this.tableName = "items"; 
         			this.addTitle = this.getString(R.string.add_item);

@@ -147,7 +147,7 @@ public class Invs3 extends Menu_AppCompatActivity implements
         double sum = 0;
         Log.d("net_bal:",amountList.size()+"");
         for(int i=0; i<amountList.size(); i++){
-            sum += Double.parseDouble( ((CustomerRecord) amountList.get(i) ).getAmount().replaceAll(",","") );
+            sum += Double.parseDouble( amountList.get(i).getAmount().replaceAll(",","") );
         }
         return sum;
     }
@@ -557,7 +557,7 @@ public class Invs3 extends Menu_AppCompatActivity implements
         // Inflate the activity's menu
         getMenuInflater().inflate(R.menu.menu_main3_group_inv, menu);
         //getting the search view
-        MenuItem itm = (MenuItem) menu.findItem(R.id.search);
+        MenuItem itm = menu.findItem(R.id.search);
         SearchView searchView = (SearchView) itm.getActionView();
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));

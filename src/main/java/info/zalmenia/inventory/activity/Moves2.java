@@ -578,7 +578,7 @@ public class Moves2 extends Menu_AppCompatActivity implements
     public void deleteSelected() {
         for (int index = checkedItems.size() - 1; index >= 0; index--) {
             if (checkedItems.valueAt(index)) {
-                CustomerRecord bill = (CustomerRecord) adapter12.getItem(checkedItems.keyAt(index));
+                CustomerRecord bill = adapter12.getItem(checkedItems.keyAt(index));
                 adapter12.remove(bill);
                 billRepo.execSqlPair(
                         "delete from bill_transactions where bill_id='" + bill.getId() + "'",
@@ -596,7 +596,7 @@ public class Moves2 extends Menu_AppCompatActivity implements
     public void editCheckedItem() {
         int index = checkedItems.size() - 1;
         if (checkedItems.valueAt(index)) {
-            CustomerRecord bill = (CustomerRecord) adapter12.getItem(checkedItems.keyAt(index));
+            CustomerRecord bill = adapter12.getItem(checkedItems.keyAt(index));
             openEditor(bill.getId(), bill.getStatus());
         }
     }

@@ -423,7 +423,7 @@ public class Report9_expenses_balance_daily_det extends Menu_AppCompatActivity i
      */
     public void bindHeaders()
     {
-        TextView nameView = (TextView) (TextView) findViewById(R.id.f1);
+        TextView nameView = (TextView) findViewById(R.id.f1);
         TextView debitView = (TextView) findViewById(R.id.f2);
         TextView creditView = (TextView) findViewById(R.id.f3);
         TextView netView = (TextView) findViewById(R.id.f4);
