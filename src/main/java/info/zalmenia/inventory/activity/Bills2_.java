@@ -60,7 +60,7 @@ import unnamed.DateAscComparator;
 import unnamed.DateDescComparator;
 import unnamed.StatusConfirmListener;
 import unnamed.Bills2CancelListener;
-import unnamed.ViewModels;
+import android.arch.lifecycle.ViewModelProvider;
 import unnamed.Bills2DeleteListener;
 import unnamed.BillsDialogCancelListener;
 import unnamed.PagedListObserver;
@@ -270,7 +270,7 @@ public class Bills2_ extends Menu_AppCompatActivity implements AdapterView.OnIte
 
         // The view model is created with the initial "%" dates and must exist before loadData,
         // which calls refresh on it.
-        viewModel  = ViewModels.of(this, new TransViewModel.Factory(getApplication(), typeTransaction +2, date_from, date_to, false, "", groupId)).get(TransViewModel.class);
+        viewModel  = new ViewModelProvider(this, new TransViewModel.Factory(getApplication(), typeTransaction +2, date_from, date_to, false, "", groupId)).get(TransViewModel.class);
 
         loadData(false, "");
 

@@ -68,7 +68,7 @@ import unnamed.DialogConfirmClickListener;
 import unnamed.DailyDocReport2QueryListener;
 import unnamed.FromDateSetListener;
 import unnamed.DailyReport2DateListener;
-import unnamed.O;
+import android.arch.lifecycle.ViewModelProvider;
 import unnamed.DailyReport2ClickListener;
 import unnamed.DatabaseHelper;
 import unnamed.CategoryEditDialog;
@@ -139,9 +139,9 @@ public class Daily_Doc_Report2 extends Menu_AppCompatActivity implements Adapter
         adapter7 = new DocumentListAdapter(this,helper,2);
         recyclerView.setAdapter(adapter7);
         // filterFrom and filterTo come from field initializers, so here they are still "%".
-        viewModel = O.a(this, new TransViewModel.Factory(
+        viewModel = new ViewModelProvider(this, new TransViewModel.Factory(
                 this.getApplication(),2,filterFrom,filterTo,false,""))
-                .a(TransViewModel.class);
+                .get(TransViewModel.class);
         loadDocuments(false,"");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),

@@ -58,7 +58,7 @@ import unnamed.FromDateSetListener;
 import unnamed.ToDateSetListener;
 import unnamed.HeaderNoClickListener;
 import unnamed.TransListAdapter;
-import unnamed.O;
+import android.arch.lifecycle.ViewModelProvider;
 import unnamed.DatabaseHelper;
 import unnamed.CategoryEditDialog;
 import unnamed.AppFont;
@@ -179,8 +179,8 @@ public class Daily_Trans_Report2 extends Menu_AppCompatActivity implements Adapt
         listView.setAdapter(adapter8);
 
         // The view model must exist before loadReport, because loadReport calls viewModel.refresh.
-        viewModel = O.a(this, new TransViewModel.Factory(this.
-                getApplication(), 1, fromDate, toDate, false, "")).a(TransViewModel.class);
+        viewModel = new ViewModelProvider(this, new TransViewModel.Factory(this.
+                getApplication(), 1, fromDate, toDate, false, "")).get(TransViewModel.class);
 
         loadReport(false, "");
         listView.setLayoutManager(new LinearLayoutManager(this));

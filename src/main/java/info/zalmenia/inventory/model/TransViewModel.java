@@ -2,11 +2,11 @@ package info.zalmenia.inventory.model;
 
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 import android.util.Log;
 
 import unnamed.ListItem;
-import unnamed.M;
-import unnamed.N;
 import unnamed.TransDataSourceFactory;
 import unnamed.ga;
 import unnamed.la;
@@ -16,7 +16,7 @@ import android.arch.lifecycle.LifecycleOwner;
  * Holds one paged list of transactions for the filter values in its fields. Every change to those
  * fields needs a rebuild, because the data source reads them only when it is built.
  */
-public class TransViewModel extends M {
+public class TransViewModel extends ViewModel {
     public int kind=0;
     public String startDate ,endDate ,filter ;
     public boolean includeZero = false;
@@ -83,7 +83,7 @@ public class TransViewModel extends M {
 
     }
 
-    public static class Factory extends N.c{
+    public static class Factory extends ViewModelProvider.NewInstanceFactory{
 
         public String startDate ,endDate ,filter , sort ;
         public int kind=0;
@@ -110,7 +110,7 @@ public class TransViewModel extends M {
 
         @SuppressWarnings("unchecked")
         @Override
-        public <T extends M> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // Only the fields given here reach the model; without a sort the model keeps its own
             // default sort.
             TransViewModel model = new TransViewModel(application, kind, startDate, endDate, includeZero, filter);
