@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer;
 
 import info.zalmenia.inventory.activity.Bills2_;
 
-public class PagedListObserver implements Observer<la<ListItem>> {
+public class PagedListObserver implements Observer<PagedList<ListItem>> {
     public final Bills2_ activity;
 
     public PagedListObserver(Bills2_ activity) {
@@ -13,7 +13,7 @@ public class PagedListObserver implements Observer<la<ListItem>> {
 
     /** Shows the loaded page list and its amount total (field 5). */
     @Override
-    public void onChanged(la<ListItem> list) {
+    public void onChanged(PagedList<ListItem> list) {
         activity.recyclerViewAdapter.submitList(list);
         double total = 0;
         for (int i = 0; list != null && i < list.size(); i++) {

@@ -8,8 +8,8 @@ import android.util.Log;
 
 import unnamed.ListItem;
 import unnamed.TransDataSourceFactory;
-import unnamed.ga;
-import unnamed.la;
+import unnamed.LivePagedListBuilder;
+import unnamed.PagedList;
 import android.arch.lifecycle.LifecycleOwner;
 
 /**
@@ -24,7 +24,7 @@ public class TransViewModel extends ViewModel {
      * Starts as "0" unless the sorting factory or the sorting overload of refresh sets it.
      */
     public String sort = "0";
-    public LiveData<la<ListItem>> pagedList;
+    public LiveData<PagedList<ListItem>> pagedList;
     public Application application;
 
     public TransViewModel(Application app, int kind, String startDate, String endDate, boolean includeZero, String filter) {
@@ -38,24 +38,24 @@ public class TransViewModel extends ViewModel {
         pagedList = buildPagedList();
     }
 
-    public final LiveData<la<ListItem>> buildPagedList() {
+    public final LiveData<PagedList<ListItem>> buildPagedList() {
         Log.d("Inputs=_",kind + ":" + includeZero + ":" + filter);
 
         // Get the paged list
-        la.d.a xconfig = new la.d.a();
+        PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
 
-        xconfig.a(true);
+        configBuilder.setEnablePlaceholders(true);
 
-        xconfig.a(20);
+        configBuilder.setPageSize(20);
 
-        xconfig.b(25);
-        la.d config = xconfig.a();
+        configBuilder.setInitialLoadSizeHint(25);
+        PagedList.Config config = configBuilder.build();
 
         // Takes a snapshot of the current filter fields, so changing a field later does not affect
         // this list.
         TransDataSourceFactory dataSource = new TransDataSourceFactory(application, kind, startDate, endDate, includeZero, filter, sort);
 
-        return new ga<>(dataSource, config).a();
+        return new LivePagedListBuilder<>(dataSource, config).build();
     }
 
     /**

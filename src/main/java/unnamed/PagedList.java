@@ -8,59 +8,59 @@ import java.util.List;
 
 /**
  * Stand-in for android.arch.paging PagedList (not served): the rows of a data source, read page
- * by page (config.pageSize rows per page) until the source has no more. la.d is the
- * configuration and la.d.a its builder.
+ * by page (config.pageSize rows per page) until the source has no more. PagedList.Config is the
+ * configuration and PagedList.Config.Builder its builder.
  */
-public class la<T> extends AbstractList<T> {
+public class PagedList<T> extends AbstractList<T> {
     public final List<T> items = new ArrayList<>();
-    public final d config;
+    public final Config config;
 
-    public la(d config) {
+    public PagedList(Config config) {
         this.config = config;
     }
 
-    public static class d {
+    public static class Config {
         public final int pageSize;
         public final int initialLoadSize;
         public final boolean enablePlaceholders;
 
-        public d(int pageSize, int initialLoadSize, boolean enablePlaceholders) {
+        public Config(int pageSize, int initialLoadSize, boolean enablePlaceholders) {
             this.pageSize = pageSize;
             this.initialLoadSize = initialLoadSize;
             this.enablePlaceholders = enablePlaceholders;
         }
 
-        /** Builder: a(boolean) placeholders, a(int) page size, b(int) first load size, a() build. */
-        public static class a {
+        /** Builder: setEnablePlaceholders, setPageSize, setInitialLoadSizeHint (first load size), build. */
+        public static class Builder {
             public int pageSize = 20;
             public int initialLoadSize = -1;
             public boolean enablePlaceholders = true;
 
-            public a a(boolean enablePlaceholders) {
+            public Builder setEnablePlaceholders(boolean enablePlaceholders) {
                 this.enablePlaceholders = enablePlaceholders;
                 return this;
             }
 
-            public a a(int pageSize) {
+            public Builder setPageSize(int pageSize) {
                 this.pageSize = pageSize;
                 return this;
             }
 
-            public a b(int initialLoadSize) {
+            public Builder setInitialLoadSizeHint(int initialLoadSize) {
                 this.initialLoadSize = initialLoadSize;
                 return this;
             }
 
-            public d a() {
-                return new d(pageSize, initialLoadSize < 0 ? pageSize * 3 : initialLoadSize, enablePlaceholders);
+            public Config build() {
+                return new Config(pageSize, initialLoadSize < 0 ? pageSize * 3 : initialLoadSize, enablePlaceholders);
             }
         }
     }
 
     /** Reads every page of the source into a new list (call off the UI thread). */
     @SuppressWarnings("unchecked")
-    public static <K, V> la<V> load(PagedDataSource<K, V> source, d config) {
-        final la<V> list = new la<>(config);
+    public static <K, V> PagedList<V> load(PagedDataSource<K, V> source, Config config) {
+        final PagedList<V> list = new PagedList<>(config);
         final Object[] nextKey = new Object[1];
         final boolean[] answered = new boolean[1];
         try {
