@@ -2,21 +2,21 @@ package info.zalmenia.inventory.model;
 
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 import android.util.Log;
 
 import unnamed.ListItem;
-import unnamed.M;
-import unnamed.N;
 import unnamed.TransDataSourceFactory;
-import unnamed.ga;
-import unnamed.la;
+import unnamed.LivePagedListBuilder;
+import unnamed.PagedList;
 import android.arch.lifecycle.LifecycleOwner;
 
 /**
  * Holds one paged list of transactions for the filter values in its fields. Every change to those
  * fields needs a rebuild, because the data source reads them only when it is built.
  */
-public class TransViewModel extends M {
+public class TransViewModel extends ViewModel {
     public int kind=0;
     public String startDate ,endDate ,filter ;
     public boolean includeZero = false;
@@ -24,7 +24,7 @@ public class TransViewModel extends M {
      * Starts as "0" unless the sorting factory or the sorting overload of refresh sets it.
      */
     public String sort = "0";
-    public LiveData<la<ListItem>> pagedList;
+    public LiveData<PagedList<ListItem>> pagedList;
     public Application application;
 
     public TransViewModel(Application app, int kind, String startDate, String endDate, boolean includeZero, String filter) {
@@ -38,24 +38,24 @@ public class TransViewModel extends M {
         pagedList = buildPagedList();
     }
 
-    public final LiveData<la<ListItem>> buildPagedList() {
+    public final LiveData<PagedList<ListItem>> buildPagedList() {
         Log.d("Inputs=_",kind + ":" + includeZero + ":" + filter);
 
         // Get the paged list
-        la.d.a xconfig = new la.d.a();
+        PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
 
-        xconfig.a(true);
+        configBuilder.setEnablePlaceholders(true);
 
-        xconfig.a(20);
+        configBuilder.setPageSize(20);
 
-        xconfig.b(25);
-        la.d config = xconfig.a();
+        configBuilder.setInitialLoadSizeHint(25);
+        PagedList.Config config = configBuilder.build();
 
         // Takes a snapshot of the current filter fields, so changing a field later does not affect
         // this list.
         TransDataSourceFactory dataSource = new TransDataSourceFactory(application, kind, startDate, endDate, includeZero, filter, sort);
 
-        return new ga<>(dataSource, config).a();
+        return new LivePagedListBuilder<>(dataSource, config).build();
     }
 
     /**
@@ -83,7 +83,7 @@ public class TransViewModel extends M {
 
     }
 
-    public static class Factory extends N.c{
+    public static class Factory extends ViewModelProvider.NewInstanceFactory{
 
         public String startDate ,endDate ,filter , sort ;
         public int kind=0;
@@ -110,7 +110,7 @@ public class TransViewModel extends M {
 
         @SuppressWarnings("unchecked")
         @Override
-        public <T extends M> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // Only the fields given here reach the model; without a sort the model keeps its own
             // default sort.
             TransViewModel model = new TransViewModel(application, kind, startDate, endDate, includeZero, filter);
