@@ -3727,8 +3727,8 @@ public class Bill_edit extends Menu_AppCompatActivity implements AdapterView.OnI
     public void autoSave() {
         autoSaving = true;
         saveBill(2, trType);
-        // finishEditing clears autoSaving only when the bill was written.
-        if (autoSaving) {
+        // finishEditing clears autoSaving only when the bill was written (and submitState isn't 2).
+        if (autoSaving && submitState != 2) {
             autoSaving = false;
             unsavedState = 1;
             return;
