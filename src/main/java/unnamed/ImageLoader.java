@@ -5,12 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-// Loads a picture file into an ImageView as a thumbnail: ImageLoader.with(ctx).load(path).into(view).
-// A missing or unreadable file clears the view.
+// Loads a picture file, or a drawable resource, into an ImageView as a thumbnail:
+// ImageLoader.with(ctx).load(path or resourceId).into(view). A missing or unreadable file, or resource 0, clears the view.
 public class ImageLoader {
     public static final int THUMB_SIZE = 256;
     public final Context context;
     public String path;
+    public int resourceId;
 
     public ImageLoader(Context context) {
         this.context = context;
@@ -25,7 +26,16 @@ public class ImageLoader {
         return this;
     }
 
+    public ImageLoader load(int resourceId) {
+        this.resourceId = resourceId;
+        return this;
+    }
+
     public void into(ImageView view) {
+        if (resourceId != 0) {
+            view.setImageResource(resourceId);
+            return;
+        }
         if (path == null || path.length() == 0) {
             view.setImageDrawable(null);
             return;

@@ -242,7 +242,7 @@ public class SelectableRowAdapter extends ArrayAdapter<Account2> implements Filt
                 holder.balanceView.setText(filteredItems.get(position).getBalance().equals("-0") ?
                         "0" : filteredItems.get(position).getBalance());
                 holder.position = position;
-                Picasso.with(context).load(filteredItems.get(position).getImage()).into(holder.thumbView);
+                ImageLoader.with(context).load(filteredItems.get(position).getImage()).into(holder.thumbView);
 
                 holder.countView.setText(filteredItems.get(position).getCount());
                 holder.subtitle = filteredItems.get(position).getSubtitle();
