@@ -48,8 +48,8 @@ public class CustomerSaveClickListener7 implements View.OnClickListener {
          // input just closes the dialog.
          if (this.activity.customerId != null) {
             // A rename to another customer's name is refused; names are unique.
-            if (this.activity.helper.rawQuery("select id from customers where name=? and id<>?",
-                    new String[]{this.nameInput.getText().toString().trim(), this.activity.customerId}).getCount() > 0) {
+            android.database.Cursor same = this.activity.helper.queryCustomerByName(this.nameInput.getText().toString().trim());
+            if (same.moveToFirst() && !same.getString(0).equals(this.activity.customerId)) {
                this.nameInput.setError(this.activity.getString(R.string.exist));
                return;
             }

@@ -57,8 +57,8 @@ public class CustomerSaveListener3 implements View.OnClickListener {
             if (validPhone) {
                 if (activity.cusId != null) {
                     // A rename to another customer's name is refused; names are unique.
-                    if (activity.database.rawQuery("select id from customers where name=? and id<>?",
-                            new String[]{nameField.getText().toString().trim(), activity.cusId}).getCount() > 0) {
+                    android.database.Cursor same = activity.database.queryCustomerByName(nameField.getText().toString().trim());
+                    if (same.moveToFirst() && !same.getString(0).equals(activity.cusId)) {
                         nameField.setError(activity.getString(R.string.exist));
                         return;
                     }
