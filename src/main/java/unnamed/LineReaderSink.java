@@ -13,7 +13,7 @@ public class LineReaderSink extends LineWriter {
     }
 
     @Override
-    public void handleLine(String line, String lineEnd) {
+    public void emitLine(String line, String lineEnd) {
         // The line ending is dropped, and only the line text is queued.
         lineReader.lines.add(line);
     }
