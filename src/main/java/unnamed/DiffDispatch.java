@@ -13,11 +13,11 @@ public class DiffDispatch implements Runnable {
 
     @Override
     public void run() {
-        int currentMaxId = currencyButtonView.getMaxScheduledGeneration(owner.differ);
+        int currentMaxId = currencyButtonView.getMaxScheduledGeneration(owner.owner);
         // Applies the result only if no newer diff was scheduled since. A result for an older
         // generation is dropped.
-        if (currentMaxId == owner.generation) {
-            currencyButtonView.latchList(owner.differ, owner.newList, owner.oldList, result);
+        if (currentMaxId == owner.requestId) {
+            currencyButtonView.latchList(owner.owner, owner.newList, owner.oldList, result);
         }
     }
 }
