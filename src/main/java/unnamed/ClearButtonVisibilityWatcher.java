@@ -21,9 +21,9 @@ public class ClearButtonVisibilityWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable s) {
         if (editText.getText().toString().length() > 0) {
-            clearButton.setVisibility(View.GONE);
-        } else {
             clearButton.setVisibility(View.VISIBLE);
+        } else {
+            clearButton.setVisibility(View.GONE);
         }
     }
 
