@@ -32,10 +32,10 @@ public class Size implements Comparable<Size> {
 
     /**
      * Keeps the aspect ratio and matches one side of size, truncating by integer division. 400x300
-     * against 200x200 gives 266x200. Zero width or height throws.
+     * against 200x200 gives 200x150. Zero width or height throws.
      */
     public Size scaleToFit(Size size) {
-        if (width * size.height <= size.width * this.height) {
+        if (width * size.height >= size.width * this.height) {
             return new Size(size.width, (this.height * size.width) / width);
         }
         return new Size((width * size.height) / this.height, size.height);
