@@ -42,9 +42,9 @@ public class Size implements Comparable<Size> {
     }
 
     public Size scaleToFill(Size size) {
-        // 400x300 against 200x200 takes the width branch and gives 200x150; products must stay
+        // 400x300 against 200x200 takes the height branch and gives 266x200; products must stay
         // within int range.
-        if (width * size.height >= size.width * this.height) {
+        if (width * size.height <= size.width * this.height) {
             return new Size(size.width, (this.height * size.width) / width);
         }
         return new Size((width * size.height) / this.height, size.height);
