@@ -628,6 +628,7 @@ public class Bills2_Report extends Menu_AppCompatActivity implements AdapterView
         dataManager = new DatabaseHelper(database,this);
         accessLevel = dataManager.getAccessLevel();
         footerSum = (TextView) findViewById(R.id.footer_sum);
+        supplierLabel = (TextView) findViewById(R.id.f7);
 
         try {
             setupHeaders();
