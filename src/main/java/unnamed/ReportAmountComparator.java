@@ -11,6 +11,6 @@ public class ReportAmountComparator implements java.util.Comparator<ReportRow> {
 
   @Override
   public int compare(ReportRow x, ReportRow y) {
-    return String.valueOf(y.getAmount()).compareTo(String.valueOf(x.getAmount()));
+    return Double.compare(Double.parseDouble(y.getAmount().replace(",", "")), Double.parseDouble(x.getAmount().replace(",", "")));
   }
 }

@@ -13,7 +13,9 @@ public class ReportRowAscendingComparator implements Comparator<ReportRow> {
 
     @Override
     public int compare(ReportRow left, ReportRow right) {
-        // Values compare as text, not numbers, so 10 sorts before 9 in this ascending order.
-        return String.valueOf(left.getSortValue()).compareTo(String.valueOf(right.getSortValue()));
+        // Values are amounts shown with thousands separators ("1,200"); they compare as numbers,
+        // so 9 sorts before 10 in this ascending order.
+        return Double.compare(Double.parseDouble(left.getSortValue().replace(",", "")),
+                Double.parseDouble(right.getSortValue().replace(",", "")));
     }
 }

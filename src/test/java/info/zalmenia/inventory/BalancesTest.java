@@ -428,6 +428,24 @@ public class BalancesTest {
         assertTrue(report.rows.get(0).getBalance(), report.rows.get(0).getBalance().startsWith("1,2"));
     }
 
+    /** A tap on the customer header sorts the branches by their purchases as numbers: 9 (North store) before 30 (Head office). */
+    @Test
+    public void profitByBranchSortsByPurchasesAsNumbers() throws Exception {
+        enterDataSet();
+        Activity bill = BillsTest.newBill("Purchases");
+        ((TextView) bill.findViewById(R.id.tr_name)).setText("Omar");
+        bill.findViewById(R.id.tr_branch).performClick();
+        Nav.tap(Nav.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class), "North store");
+        BillsTest.addRow(bill, "Soap", "3", "3");
+        shadowOf(bill).clickMenuItem(R.id.bill_save);
+        Nav.idle();
+        info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp report = (info.zalmenia.inventory.activity.Frag_Report5_amount_qty_exp) ReportsTest.report("Report - Profit by branch");
+        report.findViewById(R.id.action_type).performClick();
+        List<String> purchases = new java.util.ArrayList<>();
+        for (unnamed.ReportRow row : report.rows) purchases.add(row.getItemName() + " " + row.getAmount());
+        assertEquals(java.util.Arrays.asList("Head office 0", "North store 9", "Head office 30"), purchases);
+    }
+
     /** Purchases and sales by bill type: the switch shows cash bills, off it credit bills, "show all" both. */
     @Test
     public void purchasesAndSalesByBillType() throws Exception {
