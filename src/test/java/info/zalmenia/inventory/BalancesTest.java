@@ -507,6 +507,38 @@ public class BalancesTest {
      */
     @Test
     public void revaluationAtTodaysRate() throws Exception {
+        eurSaleYesterday();
+        String s = shown(ReportsTest.report("Report - Currency revaluation"));
+        // account, currency, booked value in USD, balance in EUR, difference
+        assertTrue(s, s.contains("|Hana|EUR|-11|-10|-1|") && s.contains("|Currency difference : -1|"));
+        assertTrue(s, !s.contains("|Omar|") && !s.contains("|Cash|"));
+    }
+
+    /**
+     * A search of the revaluation for today leaves out yesterday's EUR sale; while it loads, the
+     * list on screen keeps the rows its adapter showed until the new rows reach the UI thread.
+     */
+    @Test
+    public void revaluationSearchKeepsShownRowsWhileLoading() throws Exception {
+        eurSaleYesterday();
+        Activity report = ReportsTest.report("Report - Currency revaluation");
+        Nav.idle();
+        android.widget.ListView rows = report.findViewById(R.id.list_items);
+        assertEquals(1, rows.getCount());
+        shadowOf(report).clickMenuItem(R.id.adv_search);
+        Nav.idle();
+        android.app.Dialog d = dialog();
+        text(d, R.id.f_date, today());
+        text(d, R.id.t_date, today());
+        ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 500 && Nav.working(); i++) Thread.sleep(10);
+        // the load has ended and the UI thread has not run yet: the list and its adapter agree
+        assertEquals(rows.getCount(), rows.getAdapter().getCount());
+        assertTrue(shown(report), shown(report).contains("|No results|") && rows.getAdapter().getCount() == 0);
+    }
+
+    /** EUR with a rate of 1.1 for yesterday and 1.2 for today; a credit sale of 10 EUR to Hana dated yesterday. */
+    static void eurSaleYesterday() throws Exception {
         enterDataSet();
         Activity currencies = Nav.open("Currencies");
         currencies.findViewById(R.id.img_add_amount).performClick();
@@ -525,9 +557,5 @@ public class BalancesTest {
         BillsTest.addRow(bill, "Soap", "1", "10");
         shadowOf(bill).clickMenuItem(R.id.bill_save);
         Nav.idle();
-        String s = shown(ReportsTest.report("Report - Currency revaluation"));
-        // account, currency, booked value in USD, balance in EUR, difference
-        assertTrue(s, s.contains("|Hana|EUR|-11|-10|-1|") && s.contains("|Currency difference : -1|"));
-        assertTrue(s, !s.contains("|Omar|") && !s.contains("|Cash|"));
     }
 }

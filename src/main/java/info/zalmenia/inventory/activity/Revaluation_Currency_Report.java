@@ -398,23 +398,24 @@ public class Revaluation_Currency_Report extends Menu_AppCompatActivity implemen
             cursor = myDbHelper.queryReport("%","%");
         }
         Log.d("Cursor_cnt=",String.valueOf(cursor.getCount()));
-        // Both totals and the row list are reset here, so repeated loads replace the previous
-        // report rather than adding to it.
-        tot_pl = 0 ;
+        // This runs on a worker thread: the rows and their total are built in a new list, and
+        // reportItem and tot_pl are replaced on the UI thread, so the list on screen never changes
+        // under its adapter and repeated loads replace the previous report rather than adding to it.
+        double pl = 0 ;
         tot_bal = 0 ;
-        reportItem.clear();
+        final List<ReportRow3> rows = new ArrayList<>();
 
         // On an empty cursor, moveToFirst fails and isAfterLast is already true, so the loop body
-        // never runs and reportItem stays empty.
+        // never runs and rows stays empty.
         cursor.moveToFirst();
         while  (cursor.isAfterLast() == false) {
             // Only rows whose f5 is "1" add to tot_pl. The raw f4 double is summed, not the
             // formatted string shown in the row.
             if(cursor.getString(cursor.getColumnIndex("f5")).equals("1")){
-                tot_pl += (cursor.getDouble(cursor.getColumnIndex("f4")));
+                pl += (cursor.getDouble(cursor.getColumnIndex("f4")));
             }
 
-            reportItem.add(new ReportRow3(cursor.getString(cursor.getColumnIndex("_id")),
+            rows.add(new ReportRow3(cursor.getString(cursor.getColumnIndex("_id")),
                     cursor.getString(cursor.getColumnIndex("f1")),
                     cursor.getString(cursor.getColumnIndex("f7")),
                     myDbHelper.formatAmount(String.valueOf(cursor.getDouble(cursor.getColumnIndex("f2")))),
@@ -429,6 +430,14 @@ public class Revaluation_Currency_Report extends Menu_AppCompatActivity implemen
         }
 
         cursor.close();
+        final double total = pl;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                tot_pl = total;
+                reportItem = rows;
+            }
+        });
     }
 
 
