@@ -605,11 +605,9 @@ public class CustomerLedgerFragment extends Fragment implements View.OnClickList
             setHasOptionsMenu(true);
             setupRowViews(rootView);
             Log.d("OnCreate:=", "onCreateView_all:" + customerId);
-            if (itemList == null) {
-                itemList = (ListView) rootView.findViewById(R.id.list_items);
-                emptyView = (TextView) rootView.findViewById(android.R.id.empty);
-                itemList.setEmptyView(emptyView);
-            }
+            itemList = (ListView) rootView.findViewById(R.id.list_items);
+            emptyView = (TextView) rootView.findViewById(android.R.id.empty);
+            itemList.setEmptyView(emptyView);
             final ListView list = this.itemList;
             list.setOnItemClickListener(new SearchResultClickListener(this));
             list.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);

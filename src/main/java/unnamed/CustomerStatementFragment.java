@@ -325,11 +325,9 @@ public class CustomerStatementFragment extends Fragment implements View.OnClickL
         bindHeaderLabels(fragmentView);
 
         Log.d("OnCreate:=", "onCreateView_all:" + customerId);
-        if (customer_list == null) {
-            customer_list = (ListView) fragmentView.findViewById(R.id.list_items);
-            textViewNullAccounts = (TextView) fragmentView.findViewById(android.R.id.empty);
-            customer_list.setEmptyView(textViewNullAccounts);
-        }
+        customer_list = (ListView) fragmentView.findViewById(R.id.list_items);
+        textViewNullAccounts = (TextView) fragmentView.findViewById(android.R.id.empty);
+        customer_list.setEmptyView(textViewNullAccounts);
 
 
         // Later overridden by the multiple-modal mode set after the loader starts.
