@@ -45,9 +45,9 @@ public class SaveCustomerListener implements View.OnClickListener {
         boolean groupValid = EditTextValidator.isNotEmpty(this.groupField);
         boolean accValid = EditTextValidator.isNotEmpty(this.accountView);
 
-        // The account must match an existing customer row. Otherwise it is flagged even when not
-        // empty.
-        if (this.activity.helper.queryCustomerByName(this.accountView.getText().toString()).getCount() == 0) {
+        // The account must match an existing account of the tree. Otherwise it is flagged even
+        // when not empty.
+        if (this.activity.helper.queryAccount(this.accountView.getText().toString()).getCount() == 0) {
             this.accountView.setError(this.activity.getString(R.string.not_exists));
             accValid = false;
         }

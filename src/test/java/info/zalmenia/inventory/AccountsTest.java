@@ -166,6 +166,32 @@ public class AccountsTest {
         assertEquals(0, rows.getCheckedItemCount());
     }
 
+    /** A voucher line for a name new to the program adds it, after Yes, as a customer filed under the tree account typed (Assets), and the line follows. */
+    @Test
+    public void journalVoucherAddsNewCustomerUnderTreeAccount() throws Exception {
+        Activity voucher = Nav.open("Journal vouchers");
+        voucher.findViewById(R.id.tr_item_add).performClick();
+        View v = dialog().getWindow().getDecorView();
+        type(v, R.id.cus_name_det, "Carl New");
+        type(v, R.id.edit_tr_amount, "100");
+        type(v, R.id.edit_tr_remarks4, "rent");
+        EntryPointsTest.whenShown(voucher.getString(R.string.validation_add_cus) + "Carl New", () -> {
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            EntryPointsTest.whenShown("Carl New", () -> {
+                AlertDialog customer = dialog();
+                TextView account = customer.findViewById(R.id.account_type);
+                account.setText("Assets");
+                customer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                // a refusal leaves the dialog open: the screen's wait is ended, as its handler does after a save
+                if (customer.isShowing()) throw new RuntimeException("Assets: " + account.getError());
+            });
+        });
+        v.findViewById(R.id.btn_cus_det_add1).performClick();
+        Nav.idle();
+        assertEquals("1", one("select acc_p_id from customers where name='Carl New'"));
+        assertEquals(1, ((ListView) voucher.findViewById(R.id.list_items)).getAdapter().getCount());
+    }
+
     /** On a black-listed device the voucher is not saved. */
     @Test
     public void journalVoucherBlockedOnBlackList() throws Exception {
