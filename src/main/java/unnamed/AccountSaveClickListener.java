@@ -70,9 +70,13 @@ public class AccountSaveClickListener implements View.OnClickListener {
                         FragmentStatePagerSupport_Main.needsRefresh = true;
                     } else {
                         int pId = activity.repository.getAccountId(parentInput.getText().toString());
-                        // The new id is the parent id followed by its child count plus one, as
-                        // text: parent 12 with 3 children gives 124.
-                        activity.repository.execSql("insert into account_tree (id,name,parent_id,p) values('" + pId + (activity.repository.getChildCount("" + pId) + 1) + "'" + "," +
+                        // The new id is the parent id followed by its child count plus one, or by
+                        // the next number whose id is still free, as text: parent 12 with 3
+                        // children gives 124; parent 1 with 10 children gives 111, or 112 once
+                        // account 11 has a child 111.
+                        int child = activity.repository.getChildCount("" + pId) + 1;
+                        while (!activity.repository.getAccountName("" + pId + child).equals("")) child++;
+                        activity.repository.execSql("insert into account_tree (id,name,parent_id,p) values('" + pId + child + "'" + "," +
                                 "'" + escapeSql(nameInput.getText().toString().trim()) + "'," +
                                 "'" + pId + "'," +
                                 "1)");

@@ -76,9 +76,13 @@ public class AccountTreeSaveListener implements View.OnClickListener {
                     // 6 are fixed.
                     this.detail.accountDb.execSql("insert into customers (name,gsm,address,g_id,cus_type_id,acc_p_id) values('" + escapeSql(this.nameText.getText().toString().trim()) + "','','','0','6',(select b.id from account_tree b where b.name='" + escapeSql(parentView.getText().toString()) + "') ) ");
                 } else {
-                    // The new id is the parent id followed by the child count plus 1. For example,
-                    // parent 12 with 3 children gives id 124.
-                    this.detail.accountDb.execSql("insert into account_tree (id,name,parent_id,p) values('" + detail.parentId + (this.detail.accountDb.getChildCount(detail.parentId) + 1) + "','" + escapeSql(this.nameText.getText().toString().trim()) + "','" + detail.parentId + "',1)");
+                    // The new id is the parent id followed by the child count plus 1, or by the
+                    // next number whose id is still free. For example, parent 12 with 3 children
+                    // gives id 124; parent 1 with 10 children gives 111, or 112 once account 11
+                    // has a child 111.
+                    int child = this.detail.accountDb.getChildCount(detail.parentId) + 1;
+                    while (!this.detail.accountDb.getAccountName(detail.parentId + child).equals("")) child++;
+                    this.detail.accountDb.execSql("insert into account_tree (id,name,parent_id,p) values('" + detail.parentId + child + "','" + escapeSql(this.nameText.getText().toString().trim()) + "','" + detail.parentId + "',1)");
                 }
                 detail.reloadInBackground();
                 detail.reloadAccounts();

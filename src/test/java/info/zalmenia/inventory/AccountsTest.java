@@ -296,6 +296,31 @@ public class AccountsTest {
         assertEquals("1", excel.getIntent().getStringExtra("acc_id"));
     }
 
+    /** Under Assets, with ten sub-accounts and one under its first, an eleventh sub-account is stored beside them with an id of its own. */
+    @Test
+    public void accountTreeAddsEleventhSubAccount() throws Exception {
+        Activity tree = Nav.open("Account tree");
+        Nav.tap((ListView) tree.findViewById(R.id.list_items), "Assets");
+        Activity assets = Nav.follow();
+        for (int i = 1; i <= 10; i++) addTreeAccount(assets, "Asset " + i);
+        Nav.tap((ListView) assets.findViewById(R.id.list_items), "Asset 1");
+        addTreeAccount(Nav.follow(), "Asset 1 part");
+        addTreeAccount(assets, "Asset 11");
+        assertEquals("1", one("select parent_id from account_tree where name='Asset 11'"));
+        assertEquals("11", one("select parent_id from account_tree where name='Asset 1 part'"));
+        assertEquals("16", one("select count(distinct id) from account_tree"));
+    }
+
+    /** A tree account added from an account's children screen. */
+    static void addTreeAccount(Activity det, String name) {
+        det.findViewById(R.id.img_add_amount).performClick();
+        AlertDialog d = dialog();
+        View v = d.getWindow().getDecorView();
+        type(v, R.id.account_name, name);
+        ((CompoundButton) v.findViewById(R.id.account_type)).setChecked(false);
+        ok(d);
+    }
+
     /** The customer groups list (home menu) adds a group and renames it; a name already there is not stored twice. */
     @Test
     public void groupsAddAndRename() throws Exception {
