@@ -92,6 +92,10 @@ public class SearchableListAdapter extends ArrayAdapter<SortableItem> implements
         // While no filter is applied, items is the same list as originalItems, so the item leaves
         // the full list too.
         items.remove(object);
+        // the filter shows copies of the items, so the full list's item is found by its id
+        if (items != originalItems)
+            for (int i = originalItems.size() - 1; i >= 0; i--)
+                if (android.text.TextUtils.equals(originalItems.get(i).getId(), object.getId())) originalItems.remove(i);
         notifyDataSetChanged();
     }
 
