@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
@@ -20,8 +20,36 @@ public final class ThreadRenamingExecutor implements Executor {
 
 	@Override
 	public void execute(Runnable runnable) {
-		// Guava reads the name from the supplier each time a task runs, not at construction, and
-		// restores the thread's old name after the task.
-		delegate.execute(Callables.threadRenaming(runnable, nameSupplier));
+		delegate.execute(threadRenaming(runnable, nameSupplier));
+	}
+
+	/**
+	 * The name is read from the supplier each time the task runs, not when it is wrapped, and the
+	 * thread's old name is restored after the task.
+	 */
+	public static Runnable threadRenaming(Runnable runnable, Supplier<String> nameSupplier) {
+		return () -> {
+			Thread thread = Thread.currentThread();
+			String oldName = thread.getName();
+			thread.setName(nameSupplier.get());
+			try {
+				runnable.run();
+			} finally {
+				thread.setName(oldName);
+			}
+		};
+	}
+
+	public static <T> Callable<T> threadRenaming(Callable<T> callable, Supplier<String> nameSupplier) {
+		return () -> {
+			Thread thread = Thread.currentThread();
+			String oldName = thread.getName();
+			thread.setName(nameSupplier.get());
+			try {
+				return callable.call();
+			} finally {
+				thread.setName(oldName);
+			}
+		};
 	}
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -15,12 +14,12 @@ public final class ThreadRenamingExecutorService extends DelegatingExecutorServi
     }
 
     @Override
-    public Runnable wrapRunnable(Runnable runnable) {
-        return Callables.threadRenaming(runnable, this.nameSupplier);
+    public Runnable wrapTask(Runnable runnable) {
+        return ThreadRenamingExecutor.threadRenaming(runnable, this.nameSupplier);
     }
 
     @Override
-    public <T> Callable<T> wrapCallable(Callable<T> callable) {
-        return Callables.threadRenaming(callable, this.nameSupplier);
+    public <T> Callable<T> wrapTask(Callable<T> callable) {
+        return ThreadRenamingExecutor.threadRenaming(callable, this.nameSupplier);
     }
 }
