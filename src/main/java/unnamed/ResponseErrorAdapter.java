@@ -13,7 +13,7 @@ public final class ResponseErrorAdapter implements ResponseCallback {
     }
 
     @Override
-    public final void onResponseFailure(String name, int status, Throwable error, byte[] body, Map<String, List<String>> headers) {
+    public final void onResponse(String name, int status, Throwable error, byte[] body, Map<String, List<String>> headers) {
         // Only status, error and body reach the callback; the name and headers are dropped.
         this.callback.zza(status, error, body);
     }
