@@ -5,12 +5,17 @@ import android.content.DialogInterface;
 import info.zalmenia.inventory.activity.Offer_edit;
 
 public class OfferEditDialogListener implements DialogInterface.OnClickListener {
+
     public final Offer_edit activity;
-    @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+
+    public OfferEditDialogListener(final Offer_edit activity) {
+        this.activity = activity;
     }
-    public OfferEditDialogListener(Offer_edit offer_edit) {
-        super();
-        this.activity = offer_edit;
+
+    /**
+     * Clicking a button with this listener performs no action of its own.
+     */
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
     }
 }
