@@ -1271,19 +1271,21 @@ public class DatabaseHelper {
     public String formatQty(String value) { return formatAmount(value); }
 
     /**
-     * With prefOthers_qty_pr a quantity is typed as packs.pieces: "2.5" with 12 pieces a pack is
-     * 2 packs and 5 pieces, 2 + 5/12 packs.
+     * With prefOthers_qty_pr a quantity is typed as packs.pieces, the pieces in as many digits as
+     * the most pieces a pack leaves (11 of 12 takes two): "2.05" with 12 pieces a pack is 2 packs
+     * and 5 pieces, 2 + 5/12 packs, and "2.1" is 2 packs and 10 pieces.
      */
     public double toBaseQty(String qty, double unit) {
         String s = qty.replace(",", "").trim();
         int dot = s.indexOf('.');
         if (dot < 0 || unit <= 1) return Double.parseDouble(s);
         double packs = s.substring(0, dot).length() == 0 ? 0 : Double.parseDouble(s.substring(0, dot));
-        double pieces = s.substring(dot + 1).length() == 0 ? 0 : Double.parseDouble(s.substring(dot + 1));
-        return packs + pieces / unit;
+        String digits = s.substring(dot + 1);
+        while (digits.length() < pieceDigits(unit)) digits += "0";
+        return packs + Double.parseDouble(digits) / unit;
     }
 
-    /** The reverse of toBaseQty: 2 + 5/12 packs of 12 gives 2.5 (packs before the point, pieces after). */
+    /** The reverse of toBaseQty: 2 + 5/12 packs of 12 gives 2.05 (packs before the point, pieces after). */
     public double toUnitQty(String qty, double unit) {
         double q = Double.parseDouble(qty.replace(",", "").trim());
         if (unit <= 1) return q;
@@ -1293,7 +1295,11 @@ public class DatabaseHelper {
             packs += 1;
             pieces = 0;
         }
-        return Double.parseDouble(packs + "." + pieces);
+        return Double.parseDouble(packs + "." + String.format(Locale.ENGLISH, "%0" + pieceDigits(unit) + "d", pieces));
+    }
+
+    private int pieceDigits(double unit) {
+        return String.valueOf((long) Math.ceil(unit) - 1).length();
     }
 
     public void moveCursorToEnd(EditText field) {
