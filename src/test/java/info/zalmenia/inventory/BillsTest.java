@@ -413,41 +413,6 @@ public class BillsTest {
         assertEquals("7", one("select cast(sls_u_price as int) from bill_transactions"));
     }
 
-    /**
-     * Rule: with "Quantity with price" on, a quantity in boxes of 12 is typed as boxes.pieces, the pieces in two
-     * digits, as the quantity hints write them: 2.1 is 2 boxes and 10 pieces, so 12 a box makes 34; 2.01 is 1 piece.
-     */
-    @Test
-    public void boxQuantityIsTypedAsBoxesAndPieces() throws Exception {
-        seed();
-        Activity units = InventoryTest.open("menu", "Units");
-        InventoryTest.click(InventoryTest.root(units), "Add");
-        InventoryTest.type(R.id.cus_group, "bx");
-        InventoryTest.type(R.id.cus_phone, "Box");
-        InventoryTest.ok();
-        Activity itemUnits = InventoryTest.open("menu", "Item units");
-        InventoryTest.click(InventoryTest.root(itemUnits), "Add");
-        InventoryTest.type(R.id.item_name, "Blue pen");
-        InventoryTest.type(R.id.unit_name, "Box");
-        InventoryTest.type(R.id.unit_val, "12");
-        InventoryTest.ok();
-        SystemTest.setting(R.string.pref_header_others, R.string.pref_qty_pr);
-        Activity bill = newBill("Sales");
-        ((TextView) bill.findViewById(R.id.item_name)).setText("Blue pen");
-        bill.findViewById(R.id.tr_item_add).performClick();
-        Nav.idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.item_unit).performClick();
-        Nav.idle();
-        ViewGroup unitList = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        Nav.tap((ListView) unitList.getChildAt(0), "bx");
-        ((TextView) dialog.findViewById(R.id.item_price)).setText("12");
-        ((TextView) dialog.findViewById(R.id.item_qty)).setText("2.1");
-        assertEquals("34", ((TextView) dialog.findViewById(R.id.item_total)).getText().toString());
-        ((TextView) dialog.findViewById(R.id.item_qty)).setText("2.01");
-        assertEquals("25", ((TextView) dialog.findViewById(R.id.item_total)).getText().toString());
-    }
-
     /** Picks a date in the DatePickerDialog the view opens. */
     static void pickDate(View view, int year, int month, int day) {
         view.performClick();

@@ -114,6 +114,15 @@ public class StockTest {
 
     /** A row of Bolt in boxes (a purchase's or an adjustment's): the unit picked from the item dialog's unit list. */
     static void boxes(Activity bill, String qty, String price) {
+        AlertDialog dialog = boxDialog(bill);
+        ((TextView) dialog.findViewById(R.id.item_qty)).setText(qty);
+        ((TextView) dialog.findViewById(R.id.item_price)).setText(price);
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Nav.idle();
+    }
+
+    /** The item dialog of a Bolt row, with Box picked from its unit list. */
+    static AlertDialog boxDialog(Activity bill) {
         ((TextView) bill.findViewById(R.id.item_name)).setText("Bolt");
         bill.findViewById(R.id.tr_item_add).performClick();
         Nav.idle();
@@ -121,10 +130,24 @@ public class StockTest {
         dialog.findViewById(R.id.item_unit).performClick();
         Nav.idle();
         Nav.tap(Nav.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class), "Box");
-        ((TextView) dialog.findViewById(R.id.item_qty)).setText(qty);
-        ((TextView) dialog.findViewById(R.id.item_price)).setText(price);
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        Nav.idle();
+        return dialog;
+    }
+
+    /**
+     * Rule: with "Quantity with price" on, a quantity in boxes of 12 is typed as boxes.pieces, the pieces in two
+     * digits, as the quantity hints write them: 2.1 is 2 boxes and 10 pieces, so 12 a box makes 34; 2.01 is 1 piece.
+     */
+    @Test
+    public void boxQuantityIsTypedAsBoxesAndPieces() throws Exception {
+        bolt();
+        boxOf12();
+        SystemTest.setting(R.string.pref_header_others, R.string.pref_qty_pr);
+        AlertDialog dialog = boxDialog(BillsTest.newBill("Sales"));
+        ((TextView) dialog.findViewById(R.id.item_price)).setText("12");
+        ((TextView) dialog.findViewById(R.id.item_qty)).setText("2.1");
+        assertEquals("34", ((TextView) dialog.findViewById(R.id.item_total)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.item_qty)).setText("2.01");
+        assertEquals("25", ((TextView) dialog.findViewById(R.id.item_total)).getText().toString());
     }
 
     /** A new count of a branch with the item's dialog open, as the counts list starts it. */
